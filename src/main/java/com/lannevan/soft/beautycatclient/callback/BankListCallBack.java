@@ -1,0 +1,5 @@
+package com.lannevan.soft.beautycatclient.callback;
+
+public interface BankListCallBack {
+    void click(int position);
+}

@@ -1,0 +1,5 @@
+package com.lannevan.soft.beautycatclient.callback;
+
+public interface ClickCallBack {
+    void click(int num);
+}

@@ -1,0 +1,5 @@
+package com.lannevan.soft.beautycatclient.callback;
+
+public interface UpImgCallBack {
+    void delete(int position);
+}
