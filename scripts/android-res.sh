@@ -55,8 +55,10 @@ done
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 
 # -S order: the first directory wins a clash; the app's res comes first.
+assets=()
+if [ -d stubs/assets ]; then assets=(-A stubs/assets); fi
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml \
+  -M src/main/AndroidManifest.xml "${assets[@]}" \
   -S src/main/res "${res_args[@]}" \
   -I "$FRAMEWORK_RES" \
   --extra-packages "$extra" \
