@@ -1,0 +1,62 @@
+package com.lannevan.soft.beautycatclient;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+import server.Store;
+
+/**
+ * Test support: the in-process backend (stubs/server) and waiting for network callbacks.
+ * Call {@link #start()} before the Robolectric application is created (static initializer or
+ * {@code @BeforeClass}): it points the app at the server through the "beautycat.host" property.
+ */
+public final class TestBackend {
+
+    private static BackendServer server;
+
+    private TestBackend() {
+    }
+
+    /** Starts the server once (on a free port) and sets "beautycat.host" to it. */
+    public static synchronized BackendServer start() {
+        if (server == null) {
+            try {
+                server = BackendServer.start(0);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            System.setProperty("beautycat.host", "http://127.0.0.1:" + server.port());
+        }
+        return server;
+    }
+
+    /** The server's data: users, SMS codes sent ({@code store().smsCode(phone)}), uploads ... */
+    public static Store store() {
+        return start().store;
+    }
+
+    /** Runs the main looper until the condition holds; fails after about 10 s. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
