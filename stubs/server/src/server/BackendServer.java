@@ -71,8 +71,9 @@ public class BackendServer {
         return new BackendServer(port);
     }
 
+    /** Port: the first argument, else the property "beautycat.port", else 8080. */
     public static void main(String[] args) throws IOException {
-        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("beautycat.port", 8080));
         System.out.println("Backend listening on http://127.0.0.1:" + server.port());
     }
 
