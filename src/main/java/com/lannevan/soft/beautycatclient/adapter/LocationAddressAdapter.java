@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lannevan.soft.beautycatclient.R;
-import com.lannevan.soft.beautycatclient.bean.MyAddressBean;
+import com.lannevan.soft.beautycatclient.beans.MyAddressBean;
 
 import java.util.ArrayList;
 import java.util.List;

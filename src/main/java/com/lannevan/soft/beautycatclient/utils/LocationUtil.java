@@ -26,7 +26,7 @@ import com.baidu.mapapi.search.sug.SuggestionResult;
 import com.baidu.mapapi.search.sug.SuggestionSearch;
 import com.baidu.mapapi.search.sug.SuggestionSearchOption;
 import com.baidu.mapapi.utils.DistanceUtil;
-import com.lannevan.soft.beautycatclient.bean.LoactionInfo;
+import com.lannevan.soft.beautycatclient.beans.LoactionInfo;
 
 import java.util.List;
 

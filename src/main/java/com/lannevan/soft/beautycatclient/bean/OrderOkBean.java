@@ -1,0 +1,4 @@
+package com.lannevan.soft.beautycatclient.bean;
+
+public class OrderOkBean {
+}

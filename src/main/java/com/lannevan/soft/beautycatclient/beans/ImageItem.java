@@ -1,0 +1,4 @@
+package com.lannevan.soft.beautycatclient.beans;
+
+public class ImageItem {
+}
