@@ -17,12 +17,12 @@ public class BannerDeailBean extends BaseBean {
         private String barberorderallnum;
         private String barberordermonthnum;
         private String barbersynopsis;
-        private String id;
+        private int id;
         private String shopAddress;
         private double shopDistance;
         private String shopImg;
         private String shopName;
-        private String shopid;
+        private int shopid;
 
         public int getBarberIsfollow() {
             return barberIsfollow;
@@ -60,7 +60,7 @@ public class BannerDeailBean extends BaseBean {
             return barbersynopsis;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
@@ -80,7 +80,7 @@ public class BannerDeailBean extends BaseBean {
             return shopName;
         }
 
-        public String getShopid() {
+        public int getShopid() {
             return shopid;
         }
     }

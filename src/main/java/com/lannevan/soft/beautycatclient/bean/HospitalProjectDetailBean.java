@@ -13,7 +13,7 @@ public class HospitalProjectDetailBean extends BaseBean {
         private String baseprice;
         private String browsenum;
         private String coverThumbnail;
-        private String id;
+        private int id;
         private String name;
 
         public String getBaseprice() {
@@ -28,7 +28,7 @@ public class HospitalProjectDetailBean extends BaseBean {
             return coverThumbnail;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

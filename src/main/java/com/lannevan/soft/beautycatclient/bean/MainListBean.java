@@ -12,7 +12,7 @@ public class MainListBean extends BaseBean {
     public static class DataBean {
         private int browse;
         private double distance;
-        private String id;
+        private int id;
         private String nickname;
         private String thumbnail;
         private String title;
@@ -32,7 +32,7 @@ public class MainListBean extends BaseBean {
             return distance;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

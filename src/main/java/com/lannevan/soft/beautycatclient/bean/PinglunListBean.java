@@ -12,7 +12,7 @@ public class PinglunListBean extends BaseBean {
     public static class DataBean {
         private List<AppCommentReplyListBean> appCommentReplyList;
         private String barberhonor;
-        private String barberid;
+        private int barberid;
         private int clicktype;
         private String content;
         private long createTime;
@@ -33,7 +33,7 @@ public class PinglunListBean extends BaseBean {
             return barberhonor;
         }
 
-        public String getBarberid() {
+        public int getBarberid() {
             return barberid;
         }
 

@@ -11,7 +11,7 @@ public class SearchBannerBean extends BaseBean {
 
     public static class DataBean {
         private String barberCover;
-        private String barberId;
+        private int barberId;
         private String barberName;
         private double distance;
         private String honorName;
@@ -23,7 +23,7 @@ public class SearchBannerBean extends BaseBean {
             return barberCover;
         }
 
-        public String getBarberId() {
+        public int getBarberId() {
             return barberId;
         }
 

@@ -13,7 +13,7 @@ public class SearchShopBean extends BaseBean {
         private double distance;
         private String shopAddress;
         private String shopCover;
-        private String shopId;
+        private int shopId;
         private String shopName;
 
         public double getDistance() {
@@ -28,7 +28,7 @@ public class SearchShopBean extends BaseBean {
             return shopCover;
         }
 
-        public String getShopId() {
+        public int getShopId() {
             return shopId;
         }
 

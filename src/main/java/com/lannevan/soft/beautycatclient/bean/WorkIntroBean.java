@@ -20,7 +20,7 @@ public class WorkIntroBean extends BaseBean {
         private double distance;
         private List<FaceTypeListBean> faceTypeList;
         private List<HairstyleListBean> hairstyleList;
-        private String id;
+        private int id;
         private List<ImgListsBean> imgLists;
         private int isindex;
         private double latitude;
@@ -29,7 +29,7 @@ public class WorkIntroBean extends BaseBean {
         private String servername;
         private int sex;
         private String shopAddress;
-        private String shopid;
+        private int shopid;
         private String shopname;
         private String title;
         private String worktitle;
@@ -75,7 +75,7 @@ public class WorkIntroBean extends BaseBean {
             return hairstyleList;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
@@ -111,7 +111,7 @@ public class WorkIntroBean extends BaseBean {
             return shopAddress;
         }
 
-        public String getShopid() {
+        public int getShopid() {
             return shopid;
         }
 
