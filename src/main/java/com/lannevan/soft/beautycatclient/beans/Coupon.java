@@ -1,5 +1,7 @@
 package com.lannevan.soft.beautycatclient.beans;
 
+import com.alibaba.fastjson.JSON;
+
 public class Coupon {
     private int ctype;
     private String enddate;
@@ -72,5 +74,13 @@ public class Coupon {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    /**
+     * The chosen coupon goes back to the order screen as this text, which it parses into a Coupon again.
+     */
+    @Override
+    public String toString() {
+        return JSON.toJSONString(this);
     }
 }
