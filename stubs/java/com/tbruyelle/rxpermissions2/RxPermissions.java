@@ -1,12 +1,15 @@
 // Small replacement for RxPermissions 2 (not on Maven Central): request() asks for the
 // permissions through the Activity (a headless fragment receives the answer) and emits one
-// Boolean, true only if every permission is granted; already granted permissions answer at once.
+// Boolean, true only if every permission is granted. Already granted permissions (and, before
+// Android 6, the install-time grants) answer at once.
 package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.content.pm.PackageManager;
+import android.os.Build;
+import android.support.v4.content.ContextCompat;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -26,10 +29,10 @@ public class RxPermissions {
             public void subscribe(ObservableEmitter<Boolean> emitter) {
                 boolean all = true;
                 for (String permission : permissions) {
-                    all &= activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+                    all &= ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
                 }
-                if (all) {
-                    emitter.onNext(true);
+                if (all || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                    emitter.onNext(all);
                     emitter.onComplete();
                     return;
                 }
@@ -37,7 +40,8 @@ public class RxPermissions {
                 AskFragment ask = (AskFragment) fm.findFragmentByTag(TAG);
                 if (ask == null) {
                     ask = new AskFragment();
-                    fm.beginTransaction().add(ask, TAG).commitNow();
+                    fm.beginTransaction().add(ask, TAG).commit();
+                    fm.executePendingTransactions();
                 }
                 ask.emitter = emitter;
                 ask.requestPermissions(permissions, 42);

@@ -37,6 +37,11 @@ public class TimePickerView extends BasePickerView {
 
     @Override
     protected void addColumns() {
+        if (start != null && date.before(start)) {
+            date = (Calendar) start.clone();
+        } else if (end != null && date.after(end)) {
+            date = (Calendar) end.clone();
+        }
         for (int i = 0; i < FIELDS.length; i++) {
             if (!type[i]) {
                 continue;

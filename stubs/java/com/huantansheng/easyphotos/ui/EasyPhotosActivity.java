@@ -19,6 +19,9 @@ import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -72,7 +75,11 @@ public class EasyPhotosActivity extends ImageGridActivity {
     protected boolean accept(File file) {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getPath(), bounds);
+        try (InputStream in = new FileInputStream(file)) {
+            BitmapFactory.decodeStream(in, null, bounds);
+        } catch (IOException e) {
+            return false;
+        }
         return file.length() >= getIntent().getLongExtra(EXTRA_MIN_SIZE, 0)
                 && bounds.outWidth >= getIntent().getIntExtra(EXTRA_MIN_WIDTH, 0)
                 && bounds.outHeight >= getIntent().getIntExtra(EXTRA_MIN_HEIGHT, 0);
