@@ -97,7 +97,7 @@ public class PLVideoView extends View implements IMediaController.MediaPlayerCon
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (path != null) {
-            String name = Uri.parse(path).getLastPathSegment();
+            String name = String.valueOf(Uri.parse(path).getLastPathSegment());
             canvas.drawText((playing ? "▶ " : "") + name, getWidth() / 2f, getHeight() / 2f, paint);
         }
     }
