@@ -1,5 +1,7 @@
 package com.lannevan.soft.beautycatclient.beans;
 
+import com.bigkoo.pickerview.model.IPickerViewData;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +16,7 @@ public class PlaceBean {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements IPickerViewData {
         private List<CitysBean> citys;
         private String pcode;
         private String pname;
