@@ -72,7 +72,7 @@ import com.lannevan.soft.beautycatclient.utlis.LocationUtil;
 import com.lannevan.soft.beautycatclient.utlis.MyDao;
 import com.lannevan.soft.beautycatclient.view.CategoryDialog;
 import com.lannevan.soft.beautycatclient.view.DiscountDialog;
-import com.lannevan.soft.beautycatclient.view.NoScrolGridView;
+import com.lannevan.soft.beautycatclient.widget.NoScrolGridView;
 import com.lannevan.soft.beautycatclient.view.ObservableScrollView;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;

@@ -38,7 +38,7 @@ import com.lannevan.soft.beautycatclient.bill.BarberInfoBill;
 import com.lannevan.soft.beautycatclient.bill.BespeakBill;
 import com.lannevan.soft.beautycatclient.bill.CommBill;
 import com.lannevan.soft.beautycatclient.utlis.LocationUtil;
-import com.lannevan.soft.beautycatclient.view.NoScrolGridView;
+import com.lannevan.soft.beautycatclient.widget.NoScrolGridView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lannevan.soft.beautycatclient.R;
-import com.lannevan.soft.beautycatclient.view.NoScrolGridView;
+import com.lannevan.soft.beautycatclient.widget.NoScrolGridView;
 
 /**
  * Binds AppointmentActivity's views and click handlers. unbind() reverses every assignment made

@@ -34,7 +34,7 @@ import com.lannevan.soft.beautycatclient.bill.Acction;
 import com.lannevan.soft.beautycatclient.bill.OrderBill;
 import com.lannevan.soft.beautycatclient.utlis.UploadUtil;
 import com.lannevan.soft.beautycatclient.view.ContainsEmojiEditText;
-import com.lannevan.soft.beautycatclient.view.NoScrolGridView;
+import com.lannevan.soft.beautycatclient.widget.NoScrolGridView;
 import com.lannevan.soft.beautycatclient.view.RatingBar;
 
 import de.hdodenhof.circleimageview.CircleImageView;

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.lannevan.soft.beautycatclient.R;
 import com.lannevan.soft.beautycatclient.view.ContainsEmojiEditText;
-import com.lannevan.soft.beautycatclient.view.NoScrolGridView;
+import com.lannevan.soft.beautycatclient.widget.NoScrolGridView;
 import com.lannevan.soft.beautycatclient.view.RatingBar;
 
 import de.hdodenhof.circleimageview.CircleImageView;

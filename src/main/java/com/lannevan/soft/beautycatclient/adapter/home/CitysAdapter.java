@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lannevan.soft.beautycatclient.R;
 import com.lannevan.soft.beautycatclient.beans.AllCityBean;
-import com.lannevan.soft.beautycatclient.view.NoScrolGridView;
+import com.lannevan.soft.beautycatclient.widget.NoScrolGridView;
 
 import java.util.List;
 
