@@ -1,4 +1,16 @@
 package com.lannevan.soft.beautycatclient.beans;
 
-public class CardBean {
+/**
+ * One card on sale, with its description.
+ */
+public class CardBean extends CardlistBean {
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
 }

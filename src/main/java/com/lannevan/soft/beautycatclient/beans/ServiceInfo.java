@@ -48,6 +48,10 @@ public class ServiceInfo {
         this.title = title;
     }
 
+    public boolean isIsselect() {
+        return isselect;
+    }
+
     public void setIsselect(boolean isselect) {
         this.isselect = isselect;
     }
