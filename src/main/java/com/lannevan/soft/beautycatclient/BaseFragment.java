@@ -134,7 +134,7 @@ public abstract class BaseFragment extends Fragment {
     /**
      * 刷新控件公用方法
      */
-    public void initRefresh(SmartRefreshLayout refreshLayout,int[] color) {
+    public void initRefresh(SmartRefreshLayout refreshLayout,int... color) {
         refreshLayout.setEnableRefresh(true);//启用刷新
         refreshLayout.setEnableLoadmore(true);//启用加载
         refreshLayout.setHeaderHeight(50);//设置正在刷新时下拉的头大小
