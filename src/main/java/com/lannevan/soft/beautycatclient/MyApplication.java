@@ -104,11 +104,15 @@ public class MyApplication extends Application {
         return mResources;
     }
 
-    /** The same resources, except that R.string.host answers the backend address in use. */
+    /**
+     * The same resources (sharing their implementation and class loader, as the framework's own
+     * Resources objects do), except that R.string.host answers the backend address in use.
+     */
     static class HostResources extends Resources {
 
         HostResources(Resources base) {
-            super(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration());
+            super(base.getClassLoader());
+            setImpl(base.getImpl());
         }
 
         @Override

@@ -71,6 +71,7 @@ public class WebActivity extends BaseActivity {
         // V1 pages are relative to the backend; the page's own button is hidden (isshowbtn=0) and
         // this one carries its text (showbtnstr).
         if (url.startsWith("/")) {
+            url = MyApplication.host + url;
             String text = Uri.parse(url).getQueryParameter("showbtnstr");
             if (type >= 0 && text != null) {
                 button.setText(text);
@@ -82,7 +83,6 @@ public class WebActivity extends BaseActivity {
                     }
                 });
             }
-            url = MyApplication.host + url;
         }
         webView.loadUrl(url);
     }
