@@ -284,7 +284,7 @@ public class Accounts implements BackendServer.Area {
     }
 
     /** dtype "1" is QQ, else WeChat. */
-    private static String openidField(String dtype) {
+    static String openidField(String dtype) {
         return "1".equals(dtype) ? "qopenid" : "wopenid";
     }
 

@@ -39,9 +39,19 @@ public class BackendServer {
         JsonObject handle(Req req) throws Exception;
     }
 
+    /** Answers one request with an HTML page. */
+    public interface Page {
+        String html(Req req) throws Exception;
+    }
+
     /** The areas served, one per line. */
     static final Area[] AREAS = {
             new Accounts(),
+            new V1Home(),
+            new V1Booking(),
+            new V1Orders(),
+            new V1Me(),
+            new V1Pages(),
     };
 
     /** stubs/server: seed.json, rsa_private_key.txt and files/ (placeholder pictures). */
@@ -49,6 +59,7 @@ public class BackendServer {
 
     public final Store store;
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, Page> pages = new HashMap<>();
     private final HttpServer http;
 
     private BackendServer(int port) throws IOException {
@@ -95,6 +106,11 @@ public class BackendServer {
         routes.put(normalize(name.startsWith("/") ? name : "/app/api/" + name), handler);
     }
 
+    /** Serves an HTML page at the literal path. */
+    public void page(String path, Page page) {
+        pages.put(normalize(path), page);
+    }
+
     private static String normalize(String path) {
         return path.replaceAll("/{2,}", "/");
     }
@@ -105,6 +121,16 @@ public class BackendServer {
             if (path.startsWith(Store.FILES)) {
                 byte[] file = file(path.substring(Store.FILES.length()));
                 send(ex, file == null ? 404 : 200, file == null ? new byte[0] : file, contentType(path));
+                return;
+            }
+            Page page = pages.get(path);
+            if (page != null) {
+                Req req = new Req(this, ex);
+                String html;
+                synchronized (store) {
+                    html = page.html(req);
+                }
+                send(ex, 200, html.getBytes(StandardCharsets.UTF_8), "text/html;charset=UTF-8");
                 return;
             }
             Handler handler = routes.get(path);
