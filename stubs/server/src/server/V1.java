@@ -56,6 +56,15 @@ final class V1 {
         return v == null || v.isEmpty() || "null".equals(v) ? null : v;
     }
 
+    /** The form field "info": a JSON object, also in the app's single-quoted form ({orderid:'1'}). */
+    static JsonObject info(Req r) {
+        try {
+            return JsonParser.parseString(String.valueOf(r.str("info"))).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw v1err(-1, "参数错误");
+        }
+    }
+
     static List<JsonObject> rows(Store store, String table, Predicate<JsonObject> keep) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : store.table(table)) {

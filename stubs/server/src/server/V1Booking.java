@@ -29,13 +29,16 @@ public class V1Booking implements BackendServer.Area {
             return reply;
         });
         s.v1("getuserbespeak", r -> {
-            JsonObject barber = V1.need(r, "barbers", "id", "该技师不存在");
+            // WebActivity's in-store booking passes a shop's id here; an id of no barber has nothing taken.
+            if (!String.valueOf(r.str("date")).matches("\\d{4}-\\d\\d-\\d\\d")) {
+                throw v1err(-1, "日期有误");
+            }
             LocalDate day = LocalDate.parse(r.str("date"));
             int maxdate = r.store.seed.getAsJsonObject("systime").get("maxdate").getAsInt();
             JsonObject date = new JsonObject();
             date.addProperty("status", day.isBefore(LocalDate.now()) || day.isAfter(LocalDate.now().plusDays(maxdate)) ? 1 : 0);
             JsonArray times = new JsonArray();
-            for (JsonObject order : taken(r.store, text(barber, "id"), r.str("date"))) {
+            for (JsonObject order : taken(r.store, String.valueOf(r.str("id")), r.str("date"))) {
                 JsonObject slot = new JsonObject();
                 slot.addProperty("yltime", text(order, "servicedate").substring(11, 16).replaceFirst("^0", ""));
                 slot.addProperty("status", 1);

@@ -7,7 +7,6 @@ import static server.V1.given;
 import static server.V1.text;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.Collections;
 import java.util.List;
@@ -99,7 +98,7 @@ public class V1Me implements BackendServer.Area {
         s.v1("getplaces", r -> v1(r.store.table("places")));
         s.v1("editaddr", r -> {
             JsonObject user = v1User(r);
-            JsonObject info = JsonParser.parseString(String.valueOf(r.str("info"))).getAsJsonObject();
+            JsonObject info = V1.info(r);
             String id = text(info, "id");
             JsonObject address;
             if (id.isEmpty() || "0".equals(id)) {
@@ -117,7 +116,7 @@ public class V1Me implements BackendServer.Area {
             }
             address.addProperty("mobile", text(info, "phone"));
             address.addProperty("sex", text(info, "sex").isEmpty() ? 1 : Integer.parseInt(text(info, "sex")));
-            return v1("保存成功");
+            return v1(text(address, "id"));
         });
     }
 }

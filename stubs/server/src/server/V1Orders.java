@@ -8,7 +8,6 @@ import static server.V1.text;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -94,7 +93,7 @@ public class V1Orders implements BackendServer.Area {
         });
         s.v1("addcomment", r -> {
             JsonObject user = v1User(r);
-            JsonObject info = JsonParser.parseString(String.valueOf(r.str("info"))).getAsJsonObject();
+            JsonObject info = V1.info(r);
             JsonObject order = r.store.find("orders", "id", text(info, "orderid"));
             if (order == null || !text(order, "userid").equals(text(user, "id"))) {
                 throw v1err(-1, "订单不存在");
