@@ -124,12 +124,12 @@ final class V1 {
         return 6371 * 2 * Math.asin(Math.sqrt(a));
     }
 
-    /** Keeps the rows within the request's "distance" (km; none = any), nearest first. */
+    /** Keeps the rows within the request's "distance" (metres, as the app's filters send it; none = any), nearest first. */
     static List<JsonObject> near(Req r, List<JsonObject> list, Function<JsonObject, JsonObject> place) {
         String distance = given(r, "distance");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : list) {
-            if (distance == null || km(r, place.apply(row)) <= Double.parseDouble(distance)) {
+            if (distance == null || km(r, place.apply(row)) * 1000 <= Double.parseDouble(distance)) {
                 out.add(row);
             }
         }

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * V1 browsing (bill/HomeBill, BarberInfoBill, ShopInfoBill, CodeAdapter): banners, cities,
  * honors, barbers, shops, works with their likes, services and prices. Lists near the caller are
- * nearest first; "distance" (km) limits them. The booking variants (getbespeakbarber /
+ * nearest first; "distance" (metres) limits them. The booking variants (getbespeakbarber /
  * getbespeakshop) keep only barbers free at the asked date and time (see {@link V1Booking#free}).
  */
 public class V1Home implements BackendServer.Area {
