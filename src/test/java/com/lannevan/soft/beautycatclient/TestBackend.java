@@ -3,9 +3,11 @@ package com.lannevan.soft.beautycatclient;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
@@ -58,5 +60,22 @@ public final class TestBackend {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Clicks the view, then runs the main looper. ButterKnife's @OnClick takes one click per
+     * looper turn through a static flag that its next turn clears; a test that ended before that
+     * turn leaves the flag set for the next test, so it is cleared first.
+     */
+    public static void click(View view) {
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,0 +1,359 @@
+package com.lannevan.soft.beautycatclient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lannevan.soft.beautycatclient.activity.BaseWebview;
+import com.lannevan.soft.beautycatclient.activity.WebActivity;
+import com.lannevan.soft.beautycatclient.activity.home.HotActivity;
+import com.lannevan.soft.beautycatclient.activity.home.LocationActivity;
+import com.lannevan.soft.beautycatclient.activity.home.MessageActivity;
+import com.lannevan.soft.beautycatclient.activity.home.NewBarberActivity;
+import com.lannevan.soft.beautycatclient.activity.home.NewUserActivity;
+import com.lannevan.soft.beautycatclient.activity.home.SearchActivity;
+import com.lannevan.soft.beautycatclient.activity.home.SearchResultActivity;
+import com.lannevan.soft.beautycatclient.activity.home.SelectHairDresserActivity;
+import com.lannevan.soft.beautycatclient.activity.home.WorksActivity;
+import com.lannevan.soft.beautycatclient.activity.home.WorksDetailActivity;
+import com.lannevan.soft.beautycatclient.activity.login.LoginActivity;
+import com.lannevan.soft.beautycatclient.activity.my.BuyCardListActivity;
+import com.lannevan.soft.beautycatclient.activity.my.MyCollectionActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.Store;
+
+/** Issue 4: the V1 discovery screens (jobs 15-20, 22, 23, 56, 61, 62) against the in-process server. */
+@RunWith(RobolectricTestRunner.class)
+public class Issue4DiscoveryTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestBackend.start();
+    }
+
+    /** Job 15: saved addresses and nearby places show; a city is picked and a suggestion in it chosen. */
+    @Test
+    public void locationPicksCityAndSuggestion() {
+        login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView here = main.findViewById(R.id.home_location_tv);
+        TestBackend.await(() -> "在环球金融中心附近".equals(here.getText().toString()));
+        TestBackend.click(main.findViewById(R.id.home_location));
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals("上海市", started.getStringExtra("city"));
+        LocationActivity activity = Robolectric.buildActivity(LocationActivity.class, started).setup().get();
+        ListView addresses = activity.findViewById(R.id.location_myaddresslv);
+        ListView near = activity.findViewById(R.id.location_nearaddress);
+        TestBackend.await(() -> addresses.getAdapter() != null && near.getAdapter() != null);
+        assertEquals(2, rows(addresses).size());
+        assertTrue(rows(near).toString(), rows(near).size() > 1 && rows(near).get(0).contains("上海环球金融中心"));
+
+        TestBackend.click(activity.findViewById(R.id.location_selectaddress));
+        RecyclerView cities = popup().findViewById(R.id.city_rcl);
+        TestBackend.await(() -> cities.getAdapter() != null);
+        List<TextView> cityViews = new ArrayList<>();
+        RecyclerView.Adapter adapter = cities.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(cities, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            cityViews.addAll(textViews(holder.itemView));
+        }
+        TextView beijing = cityViews.stream().filter(t -> "北京市".equals(t.getText().toString())).findFirst().get();
+        assertTrue(cityViews.stream().anyMatch(t -> "深圳市".equals(t.getText().toString())));
+        TestBackend.click(beijing);
+        assertEquals("北京市", ((TextView) activity.findViewById(R.id.location_city)).getText().toString());
+
+        ((EditText) activity.findViewById(R.id.location_edt)).setText("王府井");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ListView suggestions = activity.findViewById(R.id.location_poi_lv);
+        TestBackend.await(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getCount() > 0);
+        assertEquals("[王府井百货大楼]", rows(suggestions).toString());
+        clickRow(suggestions, 0);
+        assertTrue(activity.isFinishing());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals("王府井百货大楼", result.getStringExtra("address"));
+        assertTrue(activity.getSharedPreferences("loaction", Context.MODE_PRIVATE).getString("latitude", "").startsWith("39.91"));
+    }
+
+    /** Job 16: searches are kept as history and open the result list; an empty search just closes. */
+    @Test
+    public void searchKeepsHistoryAndEmptySearchCloses() {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText edit = activity.findViewById(R.id.search_ed);
+        TextView confirm = activity.findViewById(R.id.tv_cancel);
+        for (String word : new String[]{"Tony", "Lily"}) {
+            edit.setText(word);
+            assertEquals("确认", confirm.getText().toString());
+            TestBackend.click(confirm);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(SearchResultActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(word, next.getStringExtra("edtresult"));
+        }
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        AdapterView<?> history = again.findViewById(R.id.fll_search_hostory);
+        assertEquals("[Tony, Lily]", rows(history).toString());
+        clickRow(history, 1);
+        assertEquals("Lily", shadowOf(again).getNextStartedActivity().getStringExtra("edtresult"));
+
+        assertEquals("取消", ((TextView) again.findViewById(R.id.tv_cancel)).getText().toString());
+        TestBackend.click(again.findViewById(R.id.tv_cancel));
+        assertTrue(again.isFinishing());
+        assertEquals(null, shadowOf(again).getNextStartedActivity());
+    }
+
+    /** Job 17: all barbers, then one honor, then a barber opens; a name nobody has shows the empty text. */
+    @Test
+    public void searchResultFiltersByHonorAndOpensBarber() {
+        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.searchresilt_lv);
+        TestBackend.await(() -> list.getAdapter() != null);
+        assertEquals(3, rows(list).size());
+
+        TestBackend.click(activity.findViewById(R.id.searchresilt_tx));
+        ListView honors = popup().findViewById(R.id.lv_honor);
+        assertEquals(4, rows(honors).size());
+        clickRow(honors, 3);
+        assertEquals("染烫技师", ((TextView) activity.findViewById(R.id.searchresilt_tx_tv)).getText().toString());
+        TestBackend.await(() -> list.getAdapter().getCount() == 1);
+        assertTrue(rows(list).get(0).contains("Lily"));
+        clickRow(list, 0);
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").startsWith("/app/view/artificerdetail?id=3&"));
+
+        ((EditText) activity.findViewById(R.id.searchresilt_edt)).setText("无此人");
+        TestBackend.await(() -> activity.findViewById(R.id.none_tv).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.getVisibility());
+    }
+
+    /** Job 18: works of a tile's filter, then within 1 km; a work opens its detail. */
+    @Test
+    public void worksFilterByDistanceAndOpenDetail() {
+        WorksActivity activity = Robolectric.buildActivity(WorksActivity.class,
+                new Intent().putExtra("xbid", "2")).setup().get();
+        AdapterView<?> grid = activity.findViewById(R.id.wirks_gv);
+        TestBackend.await(() -> grid.getAdapter() != null);
+        assertEquals("女", ((TextView) activity.findViewById(R.id.wirks_xb_tv)).getText().toString());
+        assertEquals(2, rows(grid).size());
+
+        TestBackend.click(activity.findViewById(R.id.wirks_jl));
+        clickRow(popup().findViewById(R.id.lv_honor), 1);
+        assertEquals("1km以内", ((TextView) activity.findViewById(R.id.wirks_jl_tv)).getText().toString());
+        TestBackend.await(() -> grid.getAdapter().getCount() == 1);
+        assertTrue(rows(grid).get(0).contains("大波浪"));
+        clickRow(grid, 0);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WorksDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("4", detail.getStringExtra("id"));
+    }
+
+    /** Job 19: a work's detail; like and unlike change the server's count; the barber opens. */
+    @Test
+    public void workDetailLikeAndUnlike() {
+        login();
+        WorksDetailActivity activity = Robolectric.buildActivity(WorksDetailActivity.class,
+                new Intent().putExtra("id", "1")).setup().get();
+        TextView good = activity.findViewById(R.id.works_detail_good);
+        TestBackend.await(() -> good.getText().length() > 0);
+        assertEquals("清爽短发", ((TextView) activity.findViewById(R.id.works_detail_pdname)).getText().toString());
+        assertEquals("Tony", ((TextView) activity.findViewById(R.id.works_detail_name)).getText().toString());
+        JsonObject work = TestBackend.store().byId("works", 1);
+        int before = work.get("praise").getAsInt();
+
+        TestBackend.click(activity.findViewById(R.id.works_detail_dz));
+        TestBackend.await(() -> "点赞成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before + 1, work.get("praise").getAsInt());
+        assertEquals(String.valueOf(before + 1), good.getText().toString());
+        assertEquals(String.valueOf(before + 1), shadowOf(activity).getResultIntent().getStringExtra("praise"));
+
+        TestBackend.click(activity.findViewById(R.id.works_detail_dz));
+        TestBackend.await(() -> "取消点赞成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before, work.get("praise").getAsInt());
+        assertEquals(String.valueOf(before), good.getText().toString());
+
+        TestBackend.click(activity.findViewById(R.id.works_detail_ll));
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").startsWith("/app/view/artificerdetail?id=1&"));
+    }
+
+    /** Job 20: the shops, then one opens with its name, id and address. */
+    @Test
+    public void shopsListAndOpen() {
+        SelectHairDresserActivity activity = Robolectric.buildActivity(SelectHairDresserActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.dresser_lv);
+        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        List<String> shops = rows(list);
+        assertTrue(shops.toString(), shops.size() > 1 && shops.get(0).contains("星光美发"));
+        clickRow(list, 1);
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("剪艺工坊", web.getStringExtra("shop_name"));
+        assertEquals("2", web.getStringExtra("shop_id"));
+        assertTrue(web.getStringExtra("url").startsWith("/app/view/user/shopdetail?id=2&"));
+    }
+
+    /** Job 22: the promotions open recruiting, inviting and cards; without login recruiting asks for one. */
+    @Test
+    public void hotOpensPromotions() {
+        HotActivity out = Robolectric.buildActivity(HotActivity.class).setup().get();
+        TestBackend.click(out.findViewById(R.id.hot_ads1));
+        assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
+
+        login();
+        HotActivity activity = Robolectric.buildActivity(HotActivity.class).setup().get();
+        int[] ids = {R.id.hot_ads1, R.id.hot_ads2, R.id.hot_ads3};
+        Class<?>[] opens = {NewBarberActivity.class, NewUserActivity.class, BuyCardListActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            TestBackend.click(activity.findViewById(ids[i]));
+            assertEquals(opens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** Job 23: appointment messages, then system messages. */
+    @Test
+    public void messagesOfBothKinds() {
+        login();
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.msg_lv);
+        TestBackend.await(() -> list.getAdapter() != null);
+        List<String> bookings = rows(list);
+        assertTrue(bookings.toString(), bookings.size() > 1 && bookings.get(0).contains("服务完成"));
+
+        TestBackend.click(activity.findViewById(R.id.msg_xt));
+        TestBackend.await(() -> !rows(list).equals(bookings));
+        List<String> system = rows(list);
+        assertTrue(system.toString(), system.size() > 1 && system.get(1).contains("新店开业"));
+    }
+
+    /** Job 56: the followed barbers; unfollowing one removes it on the server and from the list. */
+    @Test
+    public void followedBarbersUnfollow() {
+        login();
+        Store store = TestBackend.store();
+        MyCollectionActivity activity = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.collection_lv);
+        TestBackend.await(() -> list.getAdapter() != null);
+        List<String> barbers = rows(list);
+        assertTrue(barbers.toString(), barbers.size() == 2 && barbers.get(0).contains("Tony") && barbers.get(1).contains("Lily"));
+
+        JsonObject follow = store.find("collections", "barberid", "1");
+        try {
+            TestBackend.click(list.getAdapter().getView(0, null, list).findViewById(R.id.mycollection_btn));
+            TestBackend.await(() -> "取消收藏成功！".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(null, store.find("collections", "barberid", "1"));
+            assertEquals(1, rows(list).size());
+            assertTrue(rows(list).get(0).contains("Lily"));
+        } finally {
+            if (store.find("collections", "barberid", "1") == null) {
+                store.table("collections").add(follow);
+            }
+        }
+    }
+
+    /** Job 61: the invite rules page and sharing the invite link after fetching the user. */
+    @Test
+    public void inviteFriends() {
+        invite(NewUserActivity.class, R.id.newuser_jz, R.id.newuser_yq, "222", "邀请好友注册");
+    }
+
+    /** Job 62: the recruiting rules page and sharing the recruit link. */
+    @Test
+    public void recruitBarbers() {
+        invite(NewBarberActivity.class, R.id.newbarber_jz, R.id.newbarber_yq, "221", "邀请技师注册");
+    }
+
+    private static void invite(Class<? extends Activity> screen, int rulesId, int inviteId, String type, String rules) {
+        login();
+        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        TestBackend.click(activity.findViewById(rulesId));
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(type, page.getStringExtra("type"));
+        BaseWebview web = Robolectric.buildActivity(BaseWebview.class, page).setup().get();
+        String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.basewebview)).getLastLoadedUrl();
+        assertTrue(fetch(url), fetch(url).contains(rules));
+
+        TestBackend.click(activity.findViewById(inviteId));
+        TestBackend.click(popup().findViewById(R.id.lin_wx));
+        TestBackend.await(() -> !ShadowLog.getLogsForTag("throw").isEmpty());
+        assertFalse(ShadowLog.getLogsForTag("plat").isEmpty());
+    }
+
+    /** Stores a fresh login of user 1 where the app keeps it. */
+    private static void login() {
+        Store store = TestBackend.store();
+        String token = store.login(store.byId("users", 1));
+        RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN", Context.MODE_PRIVATE).edit()
+                .putString("TOKEN", token).commit();
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The texts of each row the list's adapter makes, joined per row. */
+    private static List<String> rows(AdapterView<?> list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            StringBuilder row = new StringBuilder();
+            for (TextView t : textViews(list.getAdapter().getView(i, null, list))) {
+                row.append(row.length() > 0 && t.getText().length() > 0 ? " " : "").append(t.getText());
+            }
+            rows.add(row.toString());
+        }
+        return rows;
+    }
+
+    private static List<TextView> textViews(View view) {
+        List<TextView> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(textViews(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static void clickRow(AdapterView<?> list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+    }
+
+    private static String fetch(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new AssertionError(url, e);
+        }
+    }
+}
