@@ -19,7 +19,8 @@ import java.util.List;
 /**
  * V1 browsing (bill/HomeBill, BarberInfoBill, ShopInfoBill, CodeAdapter): banners, cities,
  * honors, barbers, shops, works with their likes, services and prices. Lists near the caller are
- * nearest first; "distance" (metres) limits them. The booking variants (getbespeakbarber /
+ * nearest first; "distance" (metres) limits them; "sfield" sorts (SortValues: barbers 3 / 4 by their
+ * lowest price up / down, shops 3 by their barbers' likes). The booking variants (getbespeakbarber /
  * getbespeakshop) keep only barbers free at the asked date and time (see {@link V1Booking#free}).
  */
 public class V1Home implements BackendServer.Area {
@@ -166,7 +167,14 @@ public class V1Home implements BackendServer.Area {
                         && (serviceid == null || where(r.store, "barberServices", "barberid", text(b, "id")).stream()
                         .anyMatch(o -> serviceid.equals(text(o, "serviceid"))))
                         && V1Booking.free(r.store, text(b, "id"), r.str("date"), r.str("time"))));
-        return page(r, V1.near(r, list, b -> V1.shopOf(r.store, b)), V1::barber);
+        list = V1.near(r, list, b -> V1.shopOf(r.store, b));
+        String sfield = given(r, "sfield");
+        if ("3".equals(sfield) || "4".equals(sfield)) {
+            Comparator<JsonObject> byPrice = Comparator.comparingDouble(b -> where(r.store, "barberServices", "barberid",
+                    text(b, "id")).stream().mapToDouble(o -> number(o, "price")).min().orElse(0));
+            list.sort("3".equals(sfield) ? byPrice : byPrice.reversed());
+        }
+        return page(r, list, V1::barber);
     }
 
     private static JsonArray shops(Req r, boolean booking) {
@@ -177,7 +185,12 @@ public class V1Home implements BackendServer.Area {
                 && (!booking || where(r.store, "barbers", "shopid", text(shop, "id")).stream()
                 .anyMatch(b -> matches(r, "barberid", text(b, "id"))
                         && V1Booking.free(r.store, text(b, "id"), r.str("date"), r.str("time")))));
-        return page(r, V1.near(r, list, shop -> shop), shop -> V1.shop(r, shop));
+        list = V1.near(r, list, shop -> shop);
+        if ("3".equals(given(r, "sfield"))) {
+            list.sort(Comparator.comparingDouble(shop -> -where(r.store, "barbers", "shopid", text(shop, "id")).stream()
+                    .mapToDouble(b -> praise(r.store, b)).sum()));
+        }
+        return page(r, list, shop -> V1.shop(r, shop));
     }
 
     private static JsonObject like(Store store, JsonObject user, JsonObject work) {

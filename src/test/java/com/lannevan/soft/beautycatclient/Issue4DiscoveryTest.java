@@ -132,13 +132,18 @@ public class Issue4DiscoveryTest {
         assertEquals(null, shadowOf(again).getNextStartedActivity());
     }
 
-    /** Job 17: all barbers, then one honor, then a barber opens; a name nobody has shows the empty text. */
+    /** Job 17: all barbers, by price, then one honor, then a barber opens; a name nobody has shows the empty text. */
     @Test
     public void searchResultFiltersByHonorAndOpensBarber() {
         SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.searchresilt_lv);
         TestBackend.await(() -> list.getAdapter() != null);
-        assertEquals(3, rows(list).size());
+        assertTrue(rows(list).toString(), rows(list).size() == 3 && rows(list).get(0).contains("Tony"));
+
+        TestBackend.click(activity.findViewById(R.id.searchresilt_paixu));
+        clickRow(popup().findViewById(R.id.lv_honor), 2);
+        TestBackend.await(() -> rows(list).get(0).contains("Kevin"));
+        assertTrue(rows(list).get(2).contains("Lily"));
 
         TestBackend.click(activity.findViewById(R.id.searchresilt_tx));
         ListView honors = popup().findViewById(R.id.lv_honor);
