@@ -66,6 +66,7 @@ public class Issue4DiscoveryTest {
     @Test
     public void locationPicksCityAndSuggestion() {
         login();
+        MyApplication.isfirstLocation = true; // a fresh start: statics outlive each test's application
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView here = main.findViewById(R.id.home_location_tv);
         TestBackend.await(() -> "在环球金融中心附近".equals(here.getText().toString()));
@@ -211,15 +212,21 @@ public class Issue4DiscoveryTest {
         assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").startsWith("/app/view/artificerdetail?id=1&"));
     }
 
-    /** Job 20: the shops, then one opens with its name, id and address. */
+    /** Job 20: the shops, those with parking, and one opens with its name and id. */
     @Test
-    public void shopsListAndOpen() {
+    public void shopsFilterAndOpen() {
         SelectHairDresserActivity activity = Robolectric.buildActivity(SelectHairDresserActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.dresser_lv);
         TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         List<String> shops = rows(list);
         assertTrue(shops.toString(), shops.size() > 1 && shops.get(0).contains("星光美发"));
-        clickRow(list, 1);
+
+        TestBackend.click(activity.findViewById(R.id.dresser_sx));
+        View filter = popup();
+        TestBackend.click(filter.findViewById(R.id.tv_parking));
+        TestBackend.click(filter.findViewById(R.id.btn_ok));
+        TestBackend.await(() -> list.getAdapter().getCount() == 1);
+        clickRow(list, 0);
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("剪艺工坊", web.getStringExtra("shop_name"));
