@@ -2,6 +2,7 @@ package com.lannevan.soft.beautycatclient.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import com.lannevan.soft.beautycatclient.bill.Acction;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;

@@ -1,6 +1,7 @@
 package com.lannevan.soft.beautycatclient.utils;
 
 import android.content.Context;
+import com.lannevan.soft.beautycatclient.bill.AcctionEx1;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;

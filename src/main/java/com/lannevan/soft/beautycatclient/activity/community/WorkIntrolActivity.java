@@ -504,7 +504,7 @@ public class WorkIntrolActivity extends BaseActivity implements WorkIntroView, P
         // user id. The mini program path carries only the id and uid.
         String url = HttpUtil.work_detail + "?id=" + getIntent().getIntExtra("id", 0) + "&lat=" + new Constant().getSPKeyValue(Constant.LATITUDE) + "&lon=" + new Constant().getSPKeyValue(Constant.LONGITUDE) + "&uid=" + UserManager.getInstance().getId();
         miniProgramObject.webpageUrl = url;//兼容低版本的网页链接
-        miniProgramObject.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+        miniProgramObject.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
         miniProgramObject.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始id
         miniProgramObject.path = "/pages/hair_details/hair_details?id=" + getIntent().getIntExtra("id", 0) + "&uid=" + UserManager.getInstance().getId();            //小程序页面路径
         WXMediaMessage msg = new WXMediaMessage(miniProgramObject);

@@ -30,12 +30,12 @@ import com.lannevan.soft.beautycatclient.adapter.PoiResultAdapter;
 import com.lannevan.soft.beautycatclient.bean.CityListBean;
 import com.lannevan.soft.beautycatclient.presenter.Presenter;
 import com.lannevan.soft.beautycatclient.pview.CityLIstView;
-import com.lannevan.soft.beautycatclient.utils.AcctionEx1;
+import com.lannevan.soft.beautycatclient.bill.AcctionEx1;
 import com.lannevan.soft.beautycatclient.utils.Constant;
 import com.lannevan.soft.beautycatclient.utils.LocationUtil;
 import com.lannevan.soft.beautycatclient.utils.PopupwindowtxUtil;
 import com.lannevan.soft.beautycatclient.widget.ListviewForScrollview;
-import com.lannevan.soft.beautycatclient.widget.QuickIndexView;
+import com.lannevan.soft.beautycatclient.view.QuickIndexView;
 
 import java.util.List;
 

@@ -23,10 +23,10 @@ import com.lannevan.soft.beautycatclient.pview.SendCodeView;
 import com.lannevan.soft.beautycatclient.utils.Constant;
 import com.lannevan.soft.beautycatclient.utils.CountDownHelper;
 import com.lannevan.soft.beautycatclient.utils.LogUtils;
-import com.lannevan.soft.beautycatclient.utils.SPUtils;
+import com.lannevan.soft.beautycatclient.utlis.SPUtils;
 import com.lannevan.soft.beautycatclient.utils.ToastUtil;
 import com.lannevan.soft.beautycatclient.utils.UserManager;
-import com.lannevan.soft.beautycatclient.utils.YinLinkRSA;
+import com.lannevan.soft.beautycatclient.YinLinkRSA;
 
 import java.util.Locale;
 
@@ -151,7 +151,7 @@ public class BindPhoneActivity extends BaseActivity implements SendCodeView, Bin
         byte[] bytes = null;
         String uuid = (String) SPUtils.get(this, "uuid", "");
         try {
-            byte[] keyBytes = Base64.decodeBase64("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAjRm34QmB9pPYCmh0oS25civqw8rQwRwLIsnSjbqL6QOmT2KcJJ0xlxMOekcfE0ZmwR/KY3870Bu//wSKshx56NAHqqglufUzC2eAw8/X3tKI/hcRzOgfNlLCo4rNjPcnHEtFvLXpcgQtddUvfTk22AmWDjxNGkocBcavkxilBVMsRshFLnCnLO5ULWlWabcD+6x1vy+SvZUnEq3YKKASQ0XwTq9NTgGcJLG7nNLq5xdKI632WCZ5ljDeApa1ZQDLdFxDt5uIzklvYcGgzlCKIyM4FF8ilUYCwdWNchQdL225lYR2bty28bRaZyk1ywzG7se2bNFyfizubR3DuxrR+wIDAQAB");
+            byte[] keyBytes = Base64.decodeBase64(getString(R.string.rsa_public_key));
             bytes = YinLinkRSA.RSAEncode(YinLinkRSA.restorePublicKey(keyBytes), getTrim(updatePhone).getBytes());
         } catch (Exception e) {
             e.printStackTrace();

@@ -32,10 +32,10 @@ import com.lannevan.soft.beautycatclient.pview.ThirdLoginView;
 import com.lannevan.soft.beautycatclient.utils.Constant;
 import com.lannevan.soft.beautycatclient.utils.CountDownHelper;
 import com.lannevan.soft.beautycatclient.utils.LogUtils;
-import com.lannevan.soft.beautycatclient.utils.SPUtils;
+import com.lannevan.soft.beautycatclient.utlis.SPUtils;
 import com.lannevan.soft.beautycatclient.utils.ToastUtil;
 import com.lannevan.soft.beautycatclient.utils.UserManager;
-import com.lannevan.soft.beautycatclient.utils.YinLinkRSA;
+import com.lannevan.soft.beautycatclient.YinLinkRSA;
 
 import java.util.Locale;
 import java.util.Map;
@@ -335,19 +335,14 @@ public class LoginActivity extends BaseActivity implements SendCodeView, LoginVi
         String uuid = (String) SPUtils.get(this, "uuid", "");
         byte[] result = null;
         try {
-            // The trimmed phone is RSA-encrypted with the public key decoded from RSA_BASE64 and
+            // The trimmed phone is RSA-encrypted with the public key R.string.rsa_public_key and
             // returned as Base64. On an exception the trace is printed and result stays null.
-            result = YinLinkRSA.RSAEncode(YinLinkRSA.restorePublicKey(Base64.decodeBase64(RSA_BASE64)), getTrim(phone).getBytes());
+            result = YinLinkRSA.RSAEncode(YinLinkRSA.restorePublicKey(Base64.decodeBase64(getString(R.string.rsa_public_key))), getTrim(phone).getBytes());
         } catch (Exception e) {
             e.printStackTrace();
         }
         return Base64.encodeBase64String(result); //公钥加密;
     }
-
-    /**
-     * This is the Base64 form of the public key that Phone() restores before encrypting.
-     */
-    String RSA_BASE64 = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAjRm34QmB9pPYCmh0oS25civqw8rQwRwLIsnSjbqL6QOmT2KcJJ0xlxMOekcfE0ZmwR/KY3870Bu//wSKshx56NAHqqglufUzC2eAw8/X3tKI/hcRzOgfNlLCo4rNjPcnHEtFvLXpcgQtddUvfTk22AmWDjxNGkocBcavkxilBVMsRshFLnCnLO5ULWlWabcD+6x1vy+SvZUnEq3YKKASQ0XwTq9NTgGcJLG7nNLq5xdKI632WCZ5ljDeApa1ZQDLdFxDt5uIzklvYcGgzlCKIyM4FF8ilUYCwdWNchQdL225lYR2bty28bRaZyk1ywzG7se2bNFyfizubR3DuxrR+wIDAQAB";
 
     @Override
     public void senCodeSucess() {

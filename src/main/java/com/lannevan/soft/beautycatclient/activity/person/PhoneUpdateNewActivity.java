@@ -19,10 +19,10 @@ import com.lannevan.soft.beautycatclient.presenter.Presenter;
 import com.lannevan.soft.beautycatclient.pview.SendCodeView;
 import com.lannevan.soft.beautycatclient.pview.UserInfoUpdateView;
 import com.lannevan.soft.beautycatclient.utils.CountDownHelper;
-import com.lannevan.soft.beautycatclient.utils.SPUtils;
+import com.lannevan.soft.beautycatclient.utlis.SPUtils;
 import com.lannevan.soft.beautycatclient.utils.ToastUtil;
 import com.lannevan.soft.beautycatclient.utils.UserManager;
-import com.lannevan.soft.beautycatclient.utils.YinLinkRSA;
+import com.lannevan.soft.beautycatclient.YinLinkRSA;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -159,7 +159,7 @@ public class PhoneUpdateNewActivity extends BaseActivity implements SendCodeView
         byte[] encodedText = null;
         try {
             encodedText = YinLinkRSA.RSAEncode(YinLinkRSA.restorePublicKey(Base64.decodeBase64(
-                    "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAjRm34QmB9pPYCmh0oS25civqw8rQwRwLIsnSjbqL6QOmT2KcJJ0xlxMOekcfE0ZmwR/KY3870Bu//wSKshx56NAHqqglufUzC2eAw8/X3tKI/hcRzOgfNlLCo4rNjPcnHEtFvLXpcgQtddUvfTk22AmWDjxNGkocBcavkxilBVMsRshFLnCnLO5ULWlWabcD+6x1vy+SvZUnEq3YKKASQ0XwTq9NTgGcJLG7nNLq5xdKI632WCZ5ljDeApa1ZQDLdFxDt5uIzklvYcGgzlCKIyM4FF8ilUYCwdWNchQdL225lYR2bty28bRaZyk1ywzG7se2bNFyfizubR3DuxrR+wIDAQAB"
+                    getString(R.string.rsa_public_key)
             )), getTrim(updatePhone).getBytes());
         } catch (Exception e) {
             e.printStackTrace();

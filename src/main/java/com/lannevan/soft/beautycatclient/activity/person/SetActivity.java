@@ -16,7 +16,7 @@ import com.lannevan.soft.beautycatclient.callback.DialogCallback;
 import com.lannevan.soft.beautycatclient.net.HttpUtil;
 import com.lannevan.soft.beautycatclient.presenter.Presenter;
 import com.lannevan.soft.beautycatclient.pview.LogOutView;
-import com.lannevan.soft.beautycatclient.utils.CleanMessageUtil;
+import com.lannevan.soft.beautycatclient.utlis.CleanMessageUtil;
 import com.lannevan.soft.beautycatclient.utils.ToastUtil;
 import com.lannevan.soft.beautycatclient.utils.UserManager;
 
