@@ -7,8 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
-import butterknife.BindView;
-
 import com.lannevan.soft.beautycatclient.R;
 import com.lannevan.soft.beautycatclient.activity.BaseActivity;
 import com.lannevan.soft.beautycatclient.activity.community.CommunityFragment;
@@ -33,8 +31,6 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
 
-    @BindView(R.id.home_tabs)
-    RadioGroup homeTabs;
     private Fragment[] mTabs;
     private PushNoteFragment mPushNote;
     private Fragment mShown;
@@ -45,7 +41,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // The tabs are made afresh below, so no saved fragment is restored beside them.
         super.onCreate(null);
         mTabs = new Fragment[]{new MainFragment(), new FollowFragment(), new CommunityFragment(), new PersonFragment()};
-        homeTabs.setOnCheckedChangeListener(this);
+        ((RadioGroup) findViewById(R.id.home_tabs)).setOnCheckedChangeListener(this);
         show(mTabs[0]);
     }
 
