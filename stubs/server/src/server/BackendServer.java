@@ -42,6 +42,8 @@ public class BackendServer {
     /** The areas served, one per line. */
     static final Area[] AREAS = {
             new Accounts(),
+            new V2Home(),
+            new V2Orders(),
     };
 
     /** stubs/server: seed.json, rsa_private_key.txt and files/ (placeholder pictures). */
