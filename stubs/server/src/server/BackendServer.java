@@ -44,6 +44,9 @@ public class BackendServer {
             new Accounts(),
             new V2Home(),
             new V2Orders(),
+            new V2Community(),
+            new V2Wallet(),
+            new V2Hospital(),
     };
 
     /** stubs/server: seed.json, rsa_private_key.txt and files/ (placeholder pictures). */

@@ -176,6 +176,14 @@ final class Rows {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(ms));
     }
 
+    static java.time.LocalDate day(long ms) {
+        return java.time.Instant.ofEpochMilli(ms).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+    }
+
+    static long ms(java.time.LocalDate day) {
+        return day.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
     /** Full text search helper: true when the text is empty or any of the fields contains it. */
     static boolean mentions(String text, JsonObject row, String... fields) {
         if (text == null || text.trim().isEmpty()) {

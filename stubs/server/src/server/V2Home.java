@@ -19,9 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.Instant;
 import java.time.YearMonth;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
@@ -101,7 +99,7 @@ public class V2Home implements BackendServer.Area {
             JsonArray items = new JsonArray();
             for (JsonElement id : list(detail(r.store, must(r.store, "works", r.str("workid"), "作品")), "services")) {
                 JsonObject item = r.store.byId("serverItems", id.getAsInt());
-                items.add(obj("serviceid", item.get("id"), "servername", item.get("serverName"), "price", item.get("serverprice")));
+                items.add(obj("serviceid", item.get("id"), "servername", itemName(r.store, item), "price", item.get("serverprice")));
             }
             return v2(null, items);
         });
@@ -111,8 +109,7 @@ public class V2Home implements BackendServer.Area {
             YearMonth month = YearMonth.now();
             List<JsonObject> served = where(r.store, "orders", o -> num(o, "barberid") == num(barber, "id")
                     && V2Orders.PAID.contains(num(o, "status")));
-            long thisMonth = served.stream().filter(o -> YearMonth.from(Instant.ofEpochMilli(o.get("createtime").getAsLong())
-                    .atZone(ZoneId.systemDefault())).equals(month)).count();
+            long thisMonth = served.stream().filter(o -> YearMonth.from(Rows.day(o.get("createtime").getAsLong())).equals(month)).count();
             return v2(null, obj("id", barber.get("id"), "shopid", barber.get("shopid"), "barberimg", barber.get("imgurl"),
                     "barbername", barber.get("name"), "barberlike", str(profile(r.store, barber), "like"),
                     "barberhonor", barber.get("honor"), "barbersynopsis", str(profile(r.store, barber), "synopsis"),
@@ -196,10 +193,13 @@ public class V2Home implements BackendServer.Area {
         s.v2("app/home/selectHomePageBarberDto", r -> {
             String text = search(r);
             List<JsonObject> hits = new ArrayList<>();
-            for (JsonObject barber : where(r.store, "barbers", b -> Rows.mentions(text, b, "name", "honor")
-                    || Rows.mentions(text, profile(r.store, b), "like", "synopsis"))) {
+            for (JsonObject barber : where(r.store, "barbers", b -> true)) {
                 Set<String> styles = new LinkedHashSet<>();
                 where(r.store, "works", "barberid", barber.get("id")).forEach(w -> styles.addAll(tagNames(r.store, w)));
+                if (!Rows.mentions(text, barber, "name", "honor") && !Rows.mentions(text, profile(r.store, barber), "like", "synopsis")
+                        && styles.stream().noneMatch(style -> style.contains(text))) {
+                    continue;
+                }
                 JsonArray styleList = new JsonArray();
                 styles.forEach(name -> styleList.add(obj("name", name)));
                 hits.add(obj("barberId", barber.get("id"), "barberCover", barber.get("imgurl"), "barberName", barber.get("name"),
@@ -315,8 +315,15 @@ public class V2Home implements BackendServer.Area {
 
     private static List<String> serviceNames(Store store, JsonObject detail) {
         List<String> names = new ArrayList<>();
-        list(detail, "services").forEach(id -> names.add(store.byId("serverItems", id.getAsInt()).get("serverName").getAsString()));
+        list(detail, "services").forEach(id -> names.add(itemName(store, store.byId("serverItems", id.getAsInt()))));
         return names;
+    }
+
+    /** A service item's name, under its parents' ("染发(短发)"). */
+    private static String itemName(Store store, JsonObject item) {
+        JsonObject parent = store.byId("serverItems", num(item, "pid"));
+        String name = item.get("serverName").getAsString();
+        return parent == null ? name : itemName(store, parent) + "(" + name + ")";
     }
 
     static JsonObject profile(Store store, JsonObject barber) {

@@ -21,7 +21,6 @@ import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
-import java.time.ZoneId;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeMap;
@@ -240,7 +239,7 @@ public class V2Orders implements BackendServer.Area {
         return obj("ordersId", order.get("id"), "ordersStatus", order.get("status"), "remark", order.get("remark"),
                 "ordersCancelreason", order.get("cancelreason"), "barberName", barber.get("name"),
                 "barberPhone", shop.get("phone"), "peopleImage", barber.get("imgurl"), "project", order.get("servername"),
-                "ylDate", LocalDate.parse(str(order, "yldate")).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                "ylDate", Rows.ms(LocalDate.parse(str(order, "yldate"))),
                 "ylTime", order.get("yltime"), "ordersCreateTime", order.get("createtime"), "ordersServicepay", order.get("price"),
                 "ordersActualpay", order.get("price"), "ordersdiscountpay", 0, "ordersCode", code(order),
                 "shopName", shop.get("name"), "shopAddress", V2Home.address(shop), "shoplatitude", shop.get("latitude"),
