@@ -118,9 +118,7 @@ public class V2Community implements BackendServer.Area {
                         "thumbImg", author.get("img"), "nickname", author.get("name"), "content", comment.get("content"),
                         "createTime", comment.get("createtime"), "usertype", num(comment, "barberid") > 0 ? 6 : 1,
                         "barberhonor", author.get("honor"), "barberid", comment.get("barberid"), "total", replies.size(),
-                        "appCommentReplyList", shown);
-                item.add("imgurl", comment.get("imgurl"));
-                item.add("thumbnail", comment.get("imgurl"));
+                        "appCommentReplyList", shown, "imgurl", comment.get("imgurl"), "thumbnail", comment.get("imgurl"));
                 items.add(item);
             }
             return v2(null, Rows.page(items, r.num("pageNum", 1), Rows.PAGE));
@@ -191,16 +189,16 @@ public class V2Community implements BackendServer.Area {
 
     private static String text(Req r) {
         String content = r.str("content") == null ? "" : r.str("content").trim();
-        if (content.isEmpty() && image(r).isEmpty()) {
+        if (content.isEmpty() && image(r) == null) {
             throw v2err(1, "请输入内容");
         }
         return content;
     }
 
-    /** The comment's / reply's picture ("imgurl", an uploaded URL; a trailing "," dropped), else "". */
+    /** The comment's / reply's picture ("imgurl", an uploaded URL; a trailing "," dropped), else null. */
     private static String image(Req r) {
         List<String> urls = Rows.csv(r.str("imgurl"));
-        return urls.isEmpty() ? "" : local(r, urls.get(0));
+        return urls.isEmpty() ? null : local(r, urls.get(0));
     }
 
     /** An uploaded file's full URL back to its stored path, so replies follow the address the client uses. */

@@ -6,6 +6,7 @@ import static server.Api.v2err;
 import static server.Rows.must;
 import static server.Rows.num;
 import static server.Rows.obj;
+import static server.Rows.str;
 import static server.Rows.uid;
 import static server.Rows.where;
 
@@ -39,7 +40,8 @@ public class V2Hospital implements BackendServer.Area {
         s.v2("app/hospital/selectHospital", r -> {
             JsonObject h = must(r.store, "hospitals", r.str("appHospitalid"), "医院");
             return v2(null, obj("id", h.get("id"), "name", h.get("name"), "anotherName", h.get("anotherName"), "cover", h.get("cover"),
-                    "synopsis", h.get("synopsis"), "images", h.get("images")));
+                    "synopsis", h.get("synopsis"), "images", String.join(",", Rows.csv(str(h, "images")).stream()
+                            .map(url -> url.startsWith(Store.FILES) ? r.base + url : url).toArray(String[]::new))));
         });
         s.v2("app/hospital/selectZhuHospitalMenuList", r -> {
             JsonArray menus = new JsonArray();
