@@ -129,6 +129,15 @@ final class Rows {
         }
     }
 
+    /** The parser's value; a value it can't read fails with the message. */
+    static <T> T parse(java.util.function.Supplier<T> parser, String message) {
+        try {
+            return parser.get();
+        } catch (RuntimeException e) {
+            throw v2err(1, message);
+        }
+    }
+
     /** The caller's user, or null when the request has no valid token (pages open to visitors). */
     static JsonObject viewer(Req r) {
         return r.store.userByToken(r.str("token"));

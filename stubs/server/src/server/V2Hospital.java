@@ -67,7 +67,7 @@ public class V2Hospital implements BackendServer.Area {
         });
         s.v2("app/hospital/selectMakeTimeNum", r -> {
             JsonObject h = must(r.store, "hospitals", r.str("hospitalId"), "医院");
-            YearMonth month = YearMonth.of(r.num("year", 0), r.num("month", 0));
+            YearMonth month = Rows.parse(() -> YearMonth.of(r.num("year", 0), r.num("month", 0)), "日期有误");
             JsonArray full = new JsonArray();
             for (int day = 1; day <= month.lengthOfMonth(); day++) {
                 if (isFull(r.store, h, month.atDay(day))) {
@@ -80,7 +80,7 @@ public class V2Hospital implements BackendServer.Area {
             JsonObject user = v2User(r);
             JsonObject h = must(r.store, "hospitals", r.str("hospitalid"), "医院");
             JsonObject p = must(r.store, "hospitalServers", r.str("serverid"), "项目");
-            LocalDate day = LocalDate.parse(String.valueOf(r.str("maketime")), DateTimeFormatter.ofPattern("yyyy-M-d"));
+            LocalDate day = Rows.parse(() -> LocalDate.parse(r.str("maketime"), DateTimeFormatter.ofPattern("yyyy-M-d")), "请选择预约日期");
             if (!Rows.eq(p, "hospitalid", h.get("id")) || day.isBefore(LocalDate.now()) || isFull(r.store, h, day)) {
                 throw v2err(1, "该日期不可预约，请选择其他日期");
             }

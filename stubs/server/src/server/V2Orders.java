@@ -39,6 +39,10 @@ import java.util.UUID;
 public class V2Orders implements BackendServer.Area {
 
     static final long PAY_WINDOW = 15 * 60 * 1000;
+    /** The day's time slots: every {@link #SLOT} minutes from OPEN to LAST. */
+    static final LocalTime OPEN = LocalTime.of(10, 0);
+    static final LocalTime LAST = LocalTime.of(21, 0);
+    static final int SLOT = 30;
     /** Statuses of paid orders (counted as served) and of orders that hold their time slot. */
     static final Set<Integer> PAID = Set.of(1, 2, 6, 8);
     static final Set<Integer> BOOKED = Set.of(0, 1, 2, 6, 8);
@@ -54,9 +58,9 @@ public class V2Orders implements BackendServer.Area {
     public void register(BackendServer s) {
         s.v2("app/orders/appDateTimeDto", r -> {
             JsonObject barber = must(r.store, "barbers", r.str("barberid"), "发型师");
-            LocalDate day = LocalDate.parse(r.str("yldate"));
+            LocalDate day = Rows.parse(() -> LocalDate.parse(r.str("yldate")), "请选择预约日期");
             JsonArray slots = new JsonArray();
-            for (LocalTime t = LocalTime.of(10, 0); !t.isAfter(LocalTime.of(21, 0)); t = t.plusMinutes(30)) {
+            for (LocalTime t = OPEN; !t.isAfter(LAST); t = t.plusMinutes(SLOT)) {
                 slots.add(obj("ylTime", t.toString(), "status", slot(r.store, barber, day, t.toString())));
             }
             return v2(null, slots);
@@ -64,8 +68,8 @@ public class V2Orders implements BackendServer.Area {
         s.v2("app/orders/addappOrders", r -> {
             JsonObject user = v2User(r);
             JsonObject barber = must(r.store, "barbers", r.str("barberid"), "发型师");
-            String day = LocalDate.parse(r.str("yldate")).toString();
-            String time = LocalTime.parse(String.valueOf(r.str("yltime"))).toString();
+            String day = Rows.parse(() -> LocalDate.parse(r.str("yldate")), "请选择预约日期").toString();
+            String time = Rows.parse(() -> LocalTime.parse(r.str("yltime")), "请选择预约时间").toString();
             double price = Rows.dbl(r.str("price"), 0);
             if (Rows.csv(r.str("serverid")).isEmpty() || price <= 0) {
                 throw v2err(1, "请选择服务项目");
@@ -79,7 +83,8 @@ public class V2Orders implements BackendServer.Area {
                     "yldate", day, "yltime", time, "price", price, "status", 0, "cancelreason", 0,
                     "createtime", System.currentTimeMillis()));
             Rows.message(r.store, uid(user), 1, "订单 " + code(order) + " 已提交，请在15分钟内完成支付");
-            return v2("下单成功", obj("id", order.get("id"), "price", price, "addorderdate", order.get("createtime")));
+            return v2("下单成功", obj("id", order.get("id"), "price", price, "addorderdate", order.get("createtime"), "code", code(order),
+                    "status", 0, "remark", order.get("remark"), "shopid", order.get("shopid")));
         });
         s.v2("app/wxpay/initiateWxPayRequest", r -> v2(null, wxParams(code(unpaid(r)))));
         s.v2("app/alipay/getAliPayOrderInfo", r -> {
@@ -167,11 +172,12 @@ public class V2Orders implements BackendServer.Area {
     }
 
     /**
-     * A time slot of the barber: 0 free, 1 held by an order, 4 already past. A slot is free again when its
-     * order is cancelled or refunded.
+     * A time slot of the barber: 0 free, 1 held by an order, 4 already past or no slot. A slot is free again
+     * when its order is cancelled or refunded.
      */
     static int slot(Store store, JsonObject barber, LocalDate day, String time) {
-        if (!LocalDateTime.of(day, LocalTime.parse(time)).isAfter(LocalDateTime.now())) {
+        LocalTime t = LocalTime.parse(time);
+        if (t.isBefore(OPEN) || t.isAfter(LAST) || t.getMinute() % SLOT != 0 || !LocalDateTime.of(day, t).isAfter(LocalDateTime.now())) {
             return 4;
         }
         expire(store);
@@ -238,7 +244,8 @@ public class V2Orders implements BackendServer.Area {
         JsonObject shop = store.byId("shops", num(order, "shopid"));
         return obj("ordersId", order.get("id"), "ordersStatus", order.get("status"), "remark", order.get("remark"),
                 "ordersCancelreason", order.get("cancelreason"), "barberName", barber.get("name"),
-                "barberPhone", shop.get("phone"), "peopleImage", barber.get("imgurl"), "project", order.get("servername"),
+                "barberPhone", shop.get("phone"), "peopleImage", barber.get("imgurl"), "peopleName", barber.get("name"),
+                "peoplePhone", shop.get("phone"), "project", order.get("servername"),
                 "ylDate", Rows.ms(LocalDate.parse(str(order, "yldate"))),
                 "ylTime", order.get("yltime"), "ordersCreateTime", order.get("createtime"), "ordersServicepay", order.get("price"),
                 "ordersActualpay", order.get("price"), "ordersdiscountpay", 0, "ordersCode", code(order),

@@ -53,8 +53,12 @@ public class V2Wallet implements BackendServer.Area {
         });
         s.v2("app/bindingpurse/appAppFinance", r -> {
             List<JsonObject> withdrawals = Rows.newestFirst(records(r.store, uid(v2User(r)), f -> num(f, "type") == 2));
-            JsonObject last = withdrawals.isEmpty() ? null : withdrawals.get(0);
-            return v2(null, last == null || num(last, "status") == 1 ? null : last);
+            JsonObject last = withdrawals.isEmpty() || num(withdrawals.get(0), "status") == 1 ? null : withdrawals.get(0).deepCopy();
+            if (last != null) {
+                // MoneyStatus retries a failed withdrawal with "type" as the pay type.
+                last.add("type", last.get("paytype"));
+            }
+            return v2(null, last);
         });
         s.v2("app/bindingpurse/appAddAppFinance", r -> {
             JsonObject user = v2User(r);
