@@ -177,7 +177,7 @@ final class Rows {
 
     /** Leaves a message for the user in the news list (type 1 order, 2 system). */
     static void message(Store store, int userid, int type, String content) {
-        store.insert("messages", obj("userid", userid, "type", type, "content", content, "sendtime", System.currentTimeMillis()));
+        store.insert("news", obj("userid", userid, "type", type, "content", content, "sendtime", System.currentTimeMillis()));
     }
 
     /** The time as "yyyy-MM-dd HH:mm" (the replies that carry times as text). */

@@ -51,8 +51,8 @@ public class V2Community implements BackendServer.Area {
                 int barberid = num(post, "barberid");
                 items.add(obj("id", post.get("id"), "headportrait", author.get("img"), "nickname", author.get("name"),
                         "honorname", author.get("honor"), "content", post.get("content"), "createtime", post.get("createtime"),
-                        "praisenum", count(r.store, "praises", "kid", post.get("id"), "type", POST),
-                        "commentnum", count(r.store, "comments", "topicid", post.get("id"), "topictype", POST),
+                        "praisenum", count(r.store, "likes", "kid", post.get("id"), "type", POST),
+                        "commentnum", count(r.store, "topicComments", "topicid", post.get("id"), "topictype", POST),
                         "followtype", post.get("type"), "imgurl", pics, "clicktype", liked(r, post, POST),
                         "type", barberid > 0 ? 6 : 1, "barberid", barberid, "address", post.get("address"),
                         "clickfollow", user != null && first(r.store, "follows", "userid", uid(user), "barberid", barberid) != null ? 1 : 0));
@@ -75,9 +75,9 @@ public class V2Community implements BackendServer.Area {
         s.v2("app/follow/addAndDelAppAppPraise", r -> {
             JsonObject user = v2User(r);
             int type = r.num("type", POST) == COMMENT ? COMMENT : POST;
-            JsonObject target = must(r.store, type == POST ? "posts" : "comments", r.str("kid"), type == POST ? "帖子" : "评论");
+            JsonObject target = must(r.store, type == POST ? "posts" : "topicComments", r.str("kid"), type == POST ? "帖子" : "评论");
             boolean on = r.num("praisetype", 1) == 1;
-            Rows.toggle(r.store, "praises", on, "userid", uid(user), "kid", target.get("id").getAsInt(), "type", type);
+            Rows.toggle(r.store, "likes", on, "userid", uid(user), "kid", target.get("id").getAsInt(), "type", type);
             return v2(on ? "点赞成功" : "已取消点赞", null);
         });
         s.v2("app/follow/appDelFollowCard", r -> {
@@ -85,10 +85,10 @@ public class V2Community implements BackendServer.Area {
             if (!Rows.eq(post, "userid", uid(v2User(r)))) {
                 throw v2err(1, "只能删除自己的帖子");
             }
-            for (JsonObject comment : where(r.store, "comments", c -> Rows.eq(c, "topicid", post.get("id")) && num(c, "topictype") == POST)) {
+            for (JsonObject comment : where(r.store, "topicComments", c -> Rows.eq(c, "topicid", post.get("id")) && num(c, "topictype") == POST)) {
                 where(r.store, "replies", "commentid", comment.get("id")).forEach(r.store.table("replies")::remove);
                 unlike(r.store, comment, COMMENT);
-                r.store.table("comments").remove(comment);
+                r.store.table("topicComments").remove(comment);
             }
             unlike(r.store, post, POST);
             r.store.table("posts").remove(post);
@@ -107,14 +107,14 @@ public class V2Community implements BackendServer.Area {
         s.v2("app/follow/appGetCommentList", r -> {
             int type = r.num("type", POST) == COMMENT ? COMMENT : POST;
             List<JsonObject> items = new ArrayList<>();
-            for (JsonObject comment : Rows.newestFirst(where(r.store, "comments", c -> Rows.eq(c, "topicid", r.str("topicId"))
+            for (JsonObject comment : Rows.newestFirst(where(r.store, "topicComments", c -> Rows.eq(c, "topicid", r.str("topicId"))
                     && num(c, "topictype") == type))) {
                 JsonObject author = author(r.store, comment);
                 List<JsonObject> replies = where(r.store, "replies", "commentid", comment.get("id"));
                 JsonArray shown = new JsonArray();
                 replies.forEach(reply -> shown.add(reply(r.store, reply)));
                 JsonObject item = obj("id", comment.get("id"), "clicktype", liked(r, comment, COMMENT),
-                        "likeNum", count(r.store, "praises", "kid", comment.get("id"), "type", COMMENT),
+                        "likeNum", count(r.store, "likes", "kid", comment.get("id"), "type", COMMENT),
                         "thumbImg", author.get("img"), "nickname", author.get("name"), "content", comment.get("content"),
                         "createTime", comment.get("createtime"), "usertype", num(comment, "barberid") > 0 ? 6 : 1,
                         "barberhonor", author.get("honor"), "barberid", comment.get("barberid"), "total", replies.size(),
@@ -127,12 +127,12 @@ public class V2Community implements BackendServer.Area {
             JsonObject user = v2User(r);
             int type = r.num("topicType", POST) == COMMENT ? COMMENT : POST;
             JsonObject topic = must(r.store, type == POST ? "posts" : "works", r.str("topicId"), type == POST ? "帖子" : "作品");
-            r.store.insert("comments", obj("topicid", topic.get("id"), "topictype", type, "userid", uid(user), "barberid", 0,
+            r.store.insert("topicComments", obj("topicid", topic.get("id"), "topictype", type, "userid", uid(user), "barberid", 0,
                     "content", text(r), "imgurl", image(r), "createtime", System.currentTimeMillis()));
             return v2("评论成功", null);
         });
         s.v2("app/barber/selectAppCommentDetails", r -> {
-            JsonObject comment = must(r.store, "comments", r.str("commentid"), "评论");
+            JsonObject comment = must(r.store, "topicComments", r.str("commentid"), "评论");
             if (!Rows.eq(comment, "topicid", r.str("cardid")) || num(comment, "topictype") != (r.num("type", 2) == 2 ? POST : COMMENT)) {
                 throw v2err(1, "评论不存在");
             }
@@ -143,13 +143,13 @@ public class V2Community implements BackendServer.Area {
         });
         s.v2("app/barber/selectAppCommentReplyList", r -> {
             JsonArray list = new JsonArray();
-            where(r.store, "replies", "commentid", must(r.store, "comments", r.str("commentid"), "评论").get("id"))
+            where(r.store, "replies", "commentid", must(r.store, "topicComments", r.str("commentid"), "评论").get("id"))
                     .forEach(reply -> list.add(reply(r.store, reply)));
             return v2(null, list);
         });
         s.v2("app/barber/addAppCommentReply", r -> {
             JsonObject user = v2User(r);
-            JsonObject comment = must(r.store, "comments", r.str("commentId"), "评论");
+            JsonObject comment = must(r.store, "topicComments", r.str("commentId"), "评论");
             int replyType = r.num("replyType", 1) == 2 ? 2 : 1;
             JsonObject to = replyType == 1 ? comment : must(r.store, "replies", r.str("replyId"), "回复");
             int toUid = replyType == 1 ? num(comment, "userid") : num(to, "fromUid");
@@ -180,11 +180,11 @@ public class V2Community implements BackendServer.Area {
 
     private static int liked(Req r, JsonObject row, int type) {
         JsonObject user = viewer(r);
-        return user != null && first(r.store, "praises", "userid", uid(user), "kid", row.get("id"), "type", type) != null ? 1 : 0;
+        return user != null && first(r.store, "likes", "userid", uid(user), "kid", row.get("id"), "type", type) != null ? 1 : 0;
     }
 
     private static void unlike(Store store, JsonObject row, int type) {
-        where(store, "praises", p -> Rows.eq(p, "kid", row.get("id")) && num(p, "type") == type).forEach(store.table("praises")::remove);
+        where(store, "likes", p -> Rows.eq(p, "kid", row.get("id")) && num(p, "type") == type).forEach(store.table("likes")::remove);
     }
 
     private static String text(Req r) {

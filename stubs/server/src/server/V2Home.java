@@ -107,7 +107,7 @@ public class V2Home implements BackendServer.Area {
             JsonObject barber = must(r.store, "barbers", r.str("barberid"), "发型师");
             JsonObject shop = r.store.byId("shops", num(barber, "shopid"));
             YearMonth month = YearMonth.now();
-            List<JsonObject> served = where(r.store, "orders", o -> num(o, "barberid") == num(barber, "id")
+            List<JsonObject> served = where(r.store, "bookings", o -> num(o, "barberid") == num(barber, "id")
                     && V2Orders.PAID.contains(num(o, "status")));
             long thisMonth = served.stream().filter(o -> YearMonth.from(Rows.day(o.get("createtime").getAsLong())).equals(month)).count();
             return v2(null, obj("id", barber.get("id"), "shopid", barber.get("shopid"), "barberimg", barber.get("imgurl"),

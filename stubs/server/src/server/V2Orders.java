@@ -31,7 +31,7 @@ import java.util.UUID;
  * the pay parameters and leave the order unpaid; a saved bank card really pays), the Alipay pay-back
  * check, the order list / detail, cancel, refund request, confirm the service and rate it.
  * <p>
- * An order row ("orders"): userid, barberid, shopid, workid, serverid / servername (csv), remark,
+ * An order row ("bookings"): userid, barberid, shopid, workid, serverid / servername (csv), remark,
  * yldate "yyyy-MM-dd", yltime "HH:mm", price, status (0 await pay, 1 await service, 2 await review,
  * 3 cancelled, 4 refunding, 5 refunded, 6 done, 7 abnormal refund, 8 await confirm), cancelreason,
  * createtime. An unpaid order is cancelled after {@link #PAY_WINDOW} ms.
@@ -77,7 +77,7 @@ public class V2Orders implements BackendServer.Area {
             if (slot(r.store, barber, LocalDate.parse(day), time) != 0) {
                 throw v2err(1, "该时间已被预约，请选择其他时间");
             }
-            JsonObject order = r.store.insert("orders", obj("userid", uid(user), "barberid", barber.get("id"),
+            JsonObject order = r.store.insert("bookings", obj("userid", uid(user), "barberid", barber.get("id"),
                     "shopid", barber.get("shopid"), "workid", r.num("workid", -1), "serverid", r.str("serverid"),
                     "servername", r.str("servername"), "remark", r.str("remark") == null ? "" : r.str("remark"),
                     "yldate", day, "yltime", time, "price", price, "status", 0, "cancelreason", 0,
@@ -126,7 +126,7 @@ public class V2Orders implements BackendServer.Area {
             int user = uid(v2User(r));
             expire(r.store);
             int tab = r.num("ordersStatus", 0);
-            List<JsonObject> orders = Rows.newestFirst(where(r.store, "orders", o -> Rows.eq(o, "userid", user)
+            List<JsonObject> orders = Rows.newestFirst(where(r.store, "bookings", o -> Rows.eq(o, "userid", user)
                     && (tab == 0 || (tab == 1 ? CURRENT : AFTER_SALE).contains(num(o, "status")))));
             if (tab == 1) {
                 return v2(null, orders.isEmpty() ? new JsonObject() : view(r.store, orders.get(0)));
@@ -151,7 +151,7 @@ public class V2Orders implements BackendServer.Area {
             JsonObject invite = first(r.store, "invites", "inviteeid", order.get("userid"));
             if (invite != null) {
                 BigDecimal money = new BigDecimal(amount(order)).multiply(COMMISSION).setScale(2, RoundingMode.HALF_UP);
-                r.store.insert("finance", obj("userid", invite.get("userid"), "type", 1, "financeName", "邀请收益",
+                r.store.insert("wallet", obj("userid", invite.get("userid"), "type", 1, "financeName", "邀请收益",
                         "money", money, "paytype", 0, "inviteeid", order.get("userid"), "orderid", order.get("id"),
                         "status", 1, "createtime", System.currentTimeMillis()));
             }
@@ -181,14 +181,14 @@ public class V2Orders implements BackendServer.Area {
             return 4;
         }
         expire(store);
-        return where(store, "orders", o -> Rows.eq(o, "barberid", barber.get("id")) && Rows.eq(o, "yldate", day)
+        return where(store, "bookings", o -> Rows.eq(o, "barberid", barber.get("id")) && Rows.eq(o, "yldate", day)
                 && Rows.eq(o, "yltime", time) && BOOKED.contains(num(o, "status"))).isEmpty() ? 0 : 1;
     }
 
     /** Cancels the unpaid orders whose pay window has run out. */
     static void expire(Store store) {
         long now = System.currentTimeMillis();
-        for (JsonObject order : where(store, "orders", o -> num(o, "status") == 0
+        for (JsonObject order : where(store, "bookings", o -> num(o, "status") == 0
                 && o.get("createtime").getAsLong() + PAY_WINDOW < now)) {
             order.addProperty("status", 3);
             order.addProperty("cancelreason", 1);
@@ -197,7 +197,7 @@ public class V2Orders implements BackendServer.Area {
 
     /** The caller's order named by the param; another user's order counts as missing. */
     private static JsonObject own(Req r, String param) {
-        JsonObject order = must(r.store, "orders", r.str(param), "订单");
+        JsonObject order = must(r.store, "bookings", r.str(param), "订单");
         if (num(order, "userid") != uid(v2User(r))) {
             throw v2err(1, "订单不存在");
         }

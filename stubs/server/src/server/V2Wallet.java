@@ -80,7 +80,7 @@ public class V2Wallet implements BackendServer.Area {
                 throw v2err(1, "请选择提现账户");
             }
             long now = System.currentTimeMillis();
-            r.store.insert("finance", obj("userid", uid(user), "type", 2, "financeName", "提现到" + card.get("bankname").getAsString(),
+            r.store.insert("wallet", obj("userid", uid(user), "type", 2, "financeName", "提现到" + card.get("bankname").getAsString(),
                     "money", money, "paytype", paytype, "bindingid", card.get("id"), "status", 2, "createtime", now,
                     "autotime", now + ARRIVAL));
             return v2("提现申请已提交", null);
@@ -177,8 +177,8 @@ public class V2Wallet implements BackendServer.Area {
                 throw v2err(1, "该用户不是您邀请的好友");
             }
             JsonArray list = new JsonArray();
-            for (JsonObject order : Rows.newestFirst(where(r.store, "orders", "userid", r.str("userid")))) {
-                JsonObject income = first(r.store, "finance", "userid", user, "orderid", order.get("id"));
+            for (JsonObject order : Rows.newestFirst(where(r.store, "bookings", "userid", r.str("userid")))) {
+                JsonObject income = first(r.store, "wallet", "userid", user, "orderid", order.get("id"));
                 list.add(obj("servername", order.get("servername"), "ylTime", order.get("yltime"), "price", order.get("price"),
                         "ylDate", Rows.ms(java.time.LocalDate.parse(str(order, "yldate"))),
                         "serverprice", income == null ? BigDecimal.ZERO : income.get("money"), "orderstatus", order.get("status")));
@@ -188,7 +188,7 @@ public class V2Wallet implements BackendServer.Area {
         s.v2("app/shop/appMessages", r -> {
             int user = uid(v2User(r));
             int type = r.num("type", 2);
-            List<JsonObject> news = where(r.store, "messages", m -> (Rows.eq(m, "userid", user) || Rows.eq(m, "userid", 0))
+            List<JsonObject> news = where(r.store, "news", m -> (Rows.eq(m, "userid", user) || Rows.eq(m, "userid", 0))
                     && (type != 1 || num(m, "type") == 1));
             news.sort((a, b) -> Long.compare(b.get("sendtime").getAsLong(), a.get("sendtime").getAsLong()));
             return v2(null, Rows.page(news, r.num("pageNum", 1), Rows.PAGE));
@@ -197,7 +197,7 @@ public class V2Wallet implements BackendServer.Area {
 
     /** The user's finance rows passing the test; processing withdrawals past their arrival time arrive. */
     private static List<JsonObject> records(Store store, int user, Predicate<JsonObject> test) {
-        List<JsonObject> rows = where(store, "finance", f -> Rows.eq(f, "userid", user) && test.test(f));
+        List<JsonObject> rows = where(store, "wallet", f -> Rows.eq(f, "userid", user) && test.test(f));
         for (JsonObject row : rows) {
             if (num(row, "status") == 2 && row.get("autotime").getAsLong() <= System.currentTimeMillis()) {
                 row.addProperty("status", 1);
