@@ -15,9 +15,6 @@ import java.util.function.Predicate;
 /** Shared helpers of the V2 areas: row queries, paging, reply objects, distances, the caller. */
 final class Rows {
 
-    /** The app's default position when it has no location fix (api.md section 0). */
-    static final double LAT = 39.91737;
-    static final double LON = 116.404269;
     static final int PAGE = 10;
 
     private Rows() {
@@ -34,13 +31,7 @@ final class Rows {
 
     /** The rows of the table that match the test, in table order. */
     static List<JsonObject> where(Store store, String table, Predicate<JsonObject> test) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement e : store.table(table)) {
-            if (test.test(e.getAsJsonObject())) {
-                rows.add(e.getAsJsonObject());
-            }
-        }
-        return rows;
+        return V1.rows(store, table, test);
     }
 
     /** The rows whose field equals the value (compared as text). */
@@ -147,19 +138,9 @@ final class Rows {
         return user == null ? 0 : user.get("id").getAsInt();
     }
 
-    /** Metres from the request's "latitude"/"longitude" (else the app's default) to the point. */
-    static double distance(Req r, double lat, double lon) {
-        double lat1 = Math.toRadians(dbl(r.str("latitude"), LAT));
-        double lat2 = Math.toRadians(lat);
-        double dLat = lat2 - lat1;
-        double dLon = Math.toRadians(lon - dbl(r.str("longitude"), LON));
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return Math.round(6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)));
-    }
-
+    /** Metres from the request's "latitude"/"longitude" (else the app's default position) to the shop. */
     static double distanceTo(Req r, JsonObject shop) {
-        return shop == null ? 0 : distance(r, shop.get("latitude").getAsDouble(), shop.get("longitude").getAsDouble());
+        return shop == null ? 0 : Math.round(V1.km(r, shop) * 1000);
     }
 
     /** "a,b," or "a,b" into its non-empty parts. */
