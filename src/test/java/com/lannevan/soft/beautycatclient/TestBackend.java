@@ -3,8 +3,10 @@ package com.lannevan.soft.beautycatclient;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
 
@@ -41,11 +43,13 @@ public final class TestBackend {
         return start().store;
     }
 
-    /** Runs the main looper until the condition holds; fails after about 10 s. */
+    /** Runs the main looper, moving the clock on, until the condition holds; fails after about 10 s. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The clock moves on as the test waits, as it would for a user: delayed messages on
+            // background loopers (e.g. Picasso's batched completions) then run too.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -58,5 +62,14 @@ public final class TestBackend {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Clicks like a user: ButterKnife's click listeners ignore further clicks until the main
+     * looper has run once more, so the looper is run after each click.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,0 +1,94 @@
+package com.lannevan.soft.beautycatclient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lannevan.soft.beautycatclient.activity.appointment.ShangMenActivity;
+import com.lannevan.soft.beautycatclient.activity.home.PriceActivity;
+import com.lannevan.soft.beautycatclient.activity.my.BuyCardListActivity;
+import com.lannevan.soft.beautycatclient.activity.my.CancelOrderSuccessActivity;
+import com.lannevan.soft.beautycatclient.activity.my.MyCardActivity;
+import com.lannevan.soft.beautycatclient.activity.my.MyCodeActivity;
+import com.lannevan.soft.beautycatclient.activity.my.SelectCardActicity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The first screens of the build: jobs 21, 43, 60 and the two screens nothing starts yet. */
+@RunWith(RobolectricTestRunner.class)
+public class Issue2ScreensTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(
+                org.robolectric.RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void priceListShowsItsTitleAndCloses() {
+        PriceActivity price = open(PriceActivity.class, new Intent());
+        assertEquals("公正价", text(price, R.id.title_tv));
+        TestBackend.click(price.findViewById(R.id.title_return));
+        assertTrue(price.isFinishing());
+    }
+
+    @Test
+    public void cancelledPageClosesFromItsButton() {
+        CancelOrderSuccessActivity page = open(CancelOrderSuccessActivity.class, new Intent());
+        assertEquals("订单详情", text(page, R.id.title_tv));
+        TestBackend.click(page.findViewById(R.id.cancelorder_btn));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void myCodeLoadsTheImageItIsGiven() {
+        String url = System.getProperty("beautycat.host") + "/files/avatar.png";
+        MyCodeActivity code = open(MyCodeActivity.class, new Intent().putExtra("qrcode", url));
+        assertEquals("我的二维码", text(code, R.id.title_tv));
+        ImageView image = code.findViewById(R.id.mycode_img);
+        TestBackend.await(() -> image.getDrawable() != null);
+    }
+
+    @Test
+    public void cardPackOpensMyCardsAndTheCardsToBuy() {
+        SelectCardActicity pack = open(SelectCardActicity.class, new Intent());
+        assertEquals("我的卡包", text(pack, R.id.title_tv));
+        TestBackend.click(pack.findViewById(R.id.card_btn1));
+        assertEquals(MyCardActivity.class.getName(),
+                shadowOf(pack).getNextStartedActivity().getComponent().getClassName());
+        TestBackend.click(pack.findViewById(R.id.card_btn2));
+        assertEquals(BuyCardListActivity.class.getName(),
+                shadowOf(pack).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(!pack.isFinishing());
+    }
+
+    @Test
+    public void homeVisitPageShowsItsTitles() {
+        ShangMenActivity page = open(ShangMenActivity.class, new Intent());
+        assertEquals("预约", text(page, R.id.title_tv));
+        assertEquals("帮助", text(page, R.id.title_right));
+        TestBackend.click(page.findViewById(R.id.title_right));
+        assertTrue(!page.isFinishing());
+        TestBackend.click(page.findViewById(R.id.title_return));
+        assertTrue(page.isFinishing());
+        assertNotNull(page.findViewById(R.id.shangmen_title4));
+    }
+}
