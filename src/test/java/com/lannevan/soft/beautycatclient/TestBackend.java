@@ -6,8 +6,8 @@ import android.os.Looper;
 import android.view.View;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.io.UncheckedIOException;
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
@@ -43,11 +43,13 @@ public final class TestBackend {
         return start().store;
     }
 
-    /** Runs the main looper until the condition holds; fails after about 10 s. */
+    /** Runs the main looper, moving the clock on, until the condition holds; fails after about 10 s. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The clock moves on as the test waits, as it would for a user: delayed messages on
+            // background loopers (e.g. Picasso's batched completions) then run too.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -63,18 +65,10 @@ public final class TestBackend {
     }
 
     /**
-     * Clicks the view, then runs the main looper. ButterKnife's @OnClick takes one click per
-     * looper turn through a static flag that its next turn clears; a test that ended before that
-     * turn leaves the flag set for the next test, so it is cleared first.
+     * Clicks like a user: ButterKnife's click listeners ignore further clicks until the main
+     * looper has run once more, so the looper is run after each click.
      */
     public static void click(View view) {
-        try {
-            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
