@@ -81,7 +81,8 @@ public class V1Home implements BackendServer.Area {
         });
 
         s.v1("getworklist", r -> {
-            List<JsonObject> works = V1.rows(r.store, "works", w -> matches(r, "sex", text(w, "sex"))
+            // A work's sex is stored 1 men / 0 women; V1's filter sends 1 men / 2 women.
+            List<JsonObject> works = V1.rows(r.store, "works", w -> matches(r, "sex", "0".equals(text(w, "sex")) ? "2" : text(w, "sex"))
                     && matches(r, "barberid", text(w, "barberid")) && matches(r, "hairlong", text(w, "hairlong")));
             works = V1.near(r, works, w -> V1.shopOf(r.store, r.store.find("barbers", "id", text(w, "barberid"))));
             return v1(page(r, works, w -> V1.work(r.store, w)));
