@@ -2,14 +2,12 @@ package com.lannevan.soft.beautycatclient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -96,7 +93,6 @@ public class Issue4DiscoveryTest {
         assertEquals("北京市", ((TextView) activity.findViewById(R.id.location_city)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.location_edt)).setText("王府井");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         ListView suggestions = activity.findViewById(R.id.location_poi_lv);
         TestBackend.await(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getCount() > 0);
         assertEquals("[王府井百货大楼]", rows(suggestions).toString());
