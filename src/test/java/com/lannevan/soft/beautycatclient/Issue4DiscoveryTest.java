@@ -159,9 +159,9 @@ public class Issue4DiscoveryTest {
         assertEquals(View.GONE, list.getVisibility());
     }
 
-    /** Job 18: works of a tile's filter, then within 1 km; a work opens its detail. */
+    /** Job 18: women's works, of medium length (one opens its detail), then within 1 km (none). */
     @Test
-    public void worksFilterByDistanceAndOpenDetail() {
+    public void worksFilterByLengthAndDistance() {
         WorksActivity activity = Robolectric.buildActivity(WorksActivity.class,
                 new Intent().putExtra("xbid", "2")).setup().get();
         AdapterView<?> grid = activity.findViewById(R.id.wirks_gv);
@@ -169,15 +169,21 @@ public class Issue4DiscoveryTest {
         assertEquals("女", ((TextView) activity.findViewById(R.id.wirks_xb_tv)).getText().toString());
         assertEquals(2, rows(grid).size());
 
-        TestBackend.click(activity.findViewById(R.id.wirks_jl));
-        clickRow(popup().findViewById(R.id.lv_honor), 1);
-        assertEquals("1km以内", ((TextView) activity.findViewById(R.id.wirks_jl_tv)).getText().toString());
+        TestBackend.click(activity.findViewById(R.id.wirks_fc));
+        clickRow(popup().findViewById(R.id.lv_honor), 3);
+        assertEquals("中发", ((TextView) activity.findViewById(R.id.wirks_fc_tv)).getText().toString());
         TestBackend.await(() -> grid.getAdapter().getCount() == 1);
-        assertTrue(rows(grid).get(0).contains("大波浪"));
+        assertTrue(rows(grid).get(0).contains("法式波波头"));
         clickRow(grid, 0);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(WorksDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("4", detail.getStringExtra("id"));
+        assertEquals("3", detail.getStringExtra("id"));
+
+        TestBackend.click(activity.findViewById(R.id.wirks_jl));
+        clickRow(popup().findViewById(R.id.lv_honor), 1);
+        assertEquals("1km以内", ((TextView) activity.findViewById(R.id.wirks_jl_tv)).getText().toString());
+        TestBackend.await(() -> activity.findViewById(R.id.none_tv).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, grid.getVisibility());
     }
 
     /** Job 19: a work's detail; like and unlike change the server's count; the barber opens. */
