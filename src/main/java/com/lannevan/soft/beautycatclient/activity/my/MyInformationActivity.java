@@ -154,6 +154,9 @@ public class MyInformationActivity extends BaseActivity {
                 intent_de.putExtra("synopsis",mPersionMydectv.getText().toString());
                 startActivityForResult(intent_de,INTRODUCE_RESULT);
                 break;
+            case R.id.persion_phone:
+                startActivityForResult(new Intent(this, ChangePhoneActivity.class), PHONE_RESULT);
+                break;
         }
     }
 
