@@ -3,8 +3,7 @@ package com.lannevan.soft.beautycatclient;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -106,6 +105,16 @@ public class Issue3AccountTest {
         TestBackend.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
         assertEquals("secret1", user.get("password").getAsString());
+    }
+
+    /** Job 10: no code is made for a number nobody registered, and the screen says why. */
+    @Test
+    public void forgotPasswordRefusesAnUnknownNumber() {
+        PasswordActivity screen = Robolectric.buildActivity(PasswordActivity.class).setup().get();
+        type(screen, R.id.password_phonenumber, "13903999999");
+        click(screen, R.id.passworder_getcode);
+        TestBackend.await(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(TestBackend.store().smsCode("13903999999"));
     }
 
     /** Job 50: the profile shows the server's data; a picked picture is uploaded as the avatar, a picked date saved as the birthday. */
@@ -220,6 +229,23 @@ public class Issue3AccountTest {
         assertEquals(fresh, user.get("mobile").getAsString());
         assertEquals(fresh, prefs().getString("PHONE", null));
         assertEquals(fresh, text(info, R.id.persion_phonetv));
+    }
+
+    /** The phone change refuses a number another user has; the screen says so and nothing changes. */
+    @Test
+    public void phoneChangeRefusesANumberInUse() {
+        JsonObject user = logIn(newUser());
+        String old = user.get("mobile").getAsString();
+        ChangePhoneActivity screen = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
+        click(screen, R.id.phone_getcode);
+        TestBackend.await(() -> "发送成功！".equals(ShadowToast.getTextOfLatestToast()));
+        type(screen, R.id.phone_verificatio, TestBackend.store().smsCode(old));
+        type(screen, R.id.phone_newphone, newUser().get("mobile").getAsString());
+        click(screen, R.id.phone_ok);
+        TestBackend.await(() -> "该手机号已被使用".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+        assertEquals(old, user.get("mobile").getAsString());
+        assertEquals(old, prefs().getString("PHONE", null));
     }
 
     /** A fresh user (so password and phone changes touch no seed user), password "secret1". */
