@@ -13,7 +13,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -335,10 +334,8 @@ public class Issue3AccountTest {
         return found;
     }
 
-    /** Clicks, then idles the main looper (ButterKnife takes one click per frame). */
     private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.click(screen.findViewById(id));
     }
 
     /** A code that is not the given one. */
