@@ -216,7 +216,8 @@ public class Accounts implements BackendServer.Area {
             String value = r.str("object");
             switch (r.num("type", 0)) {
                 case 1:
-                    user.addProperty("imgurl", value);
+                    // The app sends back the URL the upload answered: keep the stored path.
+                    user.addProperty("imgurl", V2Community.local(r, value));
                     break;
                 case 2:
                     user.addProperty("nickname", value);

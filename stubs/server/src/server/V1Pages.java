@@ -57,8 +57,10 @@ public class V1Pages implements BackendServer.Area {
             }
             return html(text(shop, "name"), b + button(r, text(shop, "id")));
         });
-        s.page("/app/view/ditech", r -> invite(r, "221", "邀请您成为平台技师"));
-        s.page("/app/view/diusers", r -> invite(r, "222", "邀请您一起来预约美发"));
+        s.page("/app/view/ditech", r -> invite(r, r.str("uid"), "221", "邀请您成为平台技师"));
+        s.page("/app/view/diusers", r -> invite(r, r.str("uid"), "222", "邀请您一起来预约美发"));
+        // V2's invite link (InvitationActivity's share): the inviter is "id".
+        s.page("/APPH5/registered_users.html", r -> invite(r, r.str("id"), "222", "邀请您一起来预约美发"));
         s.page("/app/view/workdetailsshare", r -> {
             JsonObject w = r.store.find("works", "id", r.str("id"));
             if (w == null) {
@@ -70,8 +72,8 @@ public class V1Pages implements BackendServer.Area {
         });
     }
 
-    private static String invite(Req r, String rules, String headline) {
-        JsonObject user = r.store.find("users", "id", r.str("uid"));
+    private static String invite(Req r, String uid, String rules, String headline) {
+        JsonObject user = r.store.find("users", "id", uid);
         JsonObject page = r.store.seed.getAsJsonObject("pages").getAsJsonObject(rules);
         return html(headline, (user == null ? "" : person(text(user, "imgurl"), text(user, "nickname"), headline))
                 + "<h3>" + esc(text(page, "title")) + "</h3><p>" + esc(text(page, "body")) + "</p>");

@@ -97,8 +97,8 @@ public class MoneyOutSideActivity extends BaseActivity implements PutForwardView
                 // A method must be picked before the amount is checked. mPosition stays -1 until a
                 // row is tapped.
                 if (-1 != mPosition) {
-                    // A null from getTrim is treated as no amount entered.
-                    if (getTrim(putMoney) != null) {
+                    // An empty field is treated as no amount entered.
+                    if (!getTrim(putMoney).isEmpty()) {
                         // 10000 itself is accepted and 10000.01 is refused.
                         if (Double.parseDouble(getTrim(putMoney)) > 10000){
                             ToastUtil.showToast(getString(R.string.txt_putoutside_one));
