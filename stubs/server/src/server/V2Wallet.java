@@ -141,7 +141,8 @@ public class V2Wallet implements BackendServer.Area {
         });
         s.v2("app/userMoney/facetInvitation", r -> {
             JsonObject user = v2User(r);
-            String link = r.base + Store.FILES + "beautycat.apk?inviter=" + uid(user);
+            // The same page as the share link (InvitationActivity): sign up invited by this user.
+            String link = r.base + "/APPH5/registered_users.html?id=" + uid(user);
             BitMatrix matrix = new QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, 300, 300);
             BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
             for (int x = 0; x < matrix.getWidth(); x++) {

@@ -93,7 +93,7 @@ public class Issue12ProfileWalletTest {
         Store store = TestBackend.store();
         synchronized (store) {
             JsonObject user = store.insert("users", store.byId("users", 1).deepCopy());
-            user.addProperty("mobile", "1390000" + String.format("%04d", ++phones));
+            user.addProperty("mobile", "1391200" + String.format("%04d", ++phones));
             for (String table : new String[]{"bankCards", "wallet"}) {
                 for (JsonElement e : store.table(table).deepCopy()) {
                     JsonObject row = e.getAsJsonObject();
@@ -246,7 +246,7 @@ public class Issue12ProfileWalletTest {
     @Test
     public void job96SetTheNewPhone() {
         JsonObject user = newUser();
-        String phone = "1370000" + String.format("%04d", ++phones);
+        String phone = "1371200" + String.format("%04d", ++phones);
         PhoneUpdateNewActivity update = open(PhoneUpdateNewActivity.class);
         type(update, R.id.update_phone, phone);
         TestBackend.click(update.findViewById(R.id.update_get_code));
