@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.huantansheng.easyphotos.EasyPhotos;
@@ -61,12 +62,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Scanner;
 
+import server.BackendServer;
 import server.Store;
 
 /** Issue 12: V2 profile, settings, messages, invitations and wallet (jobs 92-98, 105-116). */
@@ -88,14 +92,19 @@ public class Issue12ProfileWalletTest {
         return user;
     }
 
-    /** A new account like user 1 (its bank cards, Alipay and balance records dated now), logged in. */
-    private static JsonObject newUser() {
+    /**
+     * A new account like the seeded user 1 (its bank cards, Alipay, invitees, messages and balance
+     * records, dated now), logged in: tests of other issues may change user 1 itself.
+     */
+    private static JsonObject newUser() throws IOException {
+        JsonObject seed = new Gson().fromJson(new String(Files.readAllBytes(BackendServer.DIR.resolve("seed.json")),
+                StandardCharsets.UTF_8), JsonObject.class);
         Store store = TestBackend.store();
         synchronized (store) {
-            JsonObject user = store.insert("users", store.byId("users", 1).deepCopy());
+            JsonObject user = store.insert("users", seed.getAsJsonArray("users").get(0).getAsJsonObject());
             user.addProperty("mobile", "1391200" + String.format("%04d", ++phones));
-            for (String table : new String[]{"bankCards", "wallet"}) {
-                for (JsonElement e : store.table(table).deepCopy()) {
+            for (String table : new String[]{"bankCards", "wallet", "invites", "news"}) {
+                for (JsonElement e : seed.getAsJsonArray(table)) {
                     JsonObject row = e.getAsJsonObject();
                     if (row.get("userid").getAsInt() == 1) {
                         row.add("userid", user.get("id"));
@@ -194,18 +203,22 @@ public class Issue12ProfileWalletTest {
     }
 
     @Test
-    public void job93NicknameIsSaved() {
+    public void job93NicknameIsSaved() throws Exception {
         JsonObject user = newUser();
-        NickNameActivity nick = open(NickNameActivity.class);
+        PersonActivity person = open(PersonActivity.class);
+        TestBackend.click(person.findViewById(R.id.person_nickname));
+        NickNameActivity nick = open(NickNameActivity.class, started(person, NickNameActivity.class));
         type(nick, R.id.nick_name, "新名字");
         TestBackend.click(nick.findViewById(R.id.main_title_right_txt));
         TestBackend.await(nick::isFinishing);
         assertEquals("新名字", user.get("nickname").getAsString());
+        PersonActivity back = open(PersonActivity.class);
+        TestBackend.await(() -> "新名字".equals(text(back, R.id.person_nickname_txt)));
     }
 
     @Test
     public void job94ClearDataAndLogOut() throws Exception {
-        login(TestBackend.store().byId("users", 1));
+        newUser();
         String token = UserManager.getInstance().getToken();
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "big.tmp");
         try (FileOutputStream out = new FileOutputStream(cached)) {
@@ -227,7 +240,7 @@ public class Issue12ProfileWalletTest {
     }
 
     @Test
-    public void job95VerifyTheOldPhone() {
+    public void job95VerifyTheOldPhone() throws Exception {
         JsonObject user = newUser();
         String phone = user.get("mobile").getAsString();
         SetActivity set = open(SetActivity.class);
@@ -244,7 +257,7 @@ public class Issue12ProfileWalletTest {
     }
 
     @Test
-    public void job96SetTheNewPhone() {
+    public void job96SetTheNewPhone() throws Exception {
         JsonObject user = newUser();
         String phone = "1371200" + String.format("%04d", ++phones);
         PhoneUpdateNewActivity update = open(PhoneUpdateNewActivity.class);
@@ -259,8 +272,8 @@ public class Issue12ProfileWalletTest {
     }
 
     @Test
-    public void job97FeedbackIsSent() {
-        login(TestBackend.store().byId("users", 1));
+    public void job97FeedbackIsSent() throws Exception {
+        newUser();
         SetActivity set = open(SetActivity.class);
         TestBackend.click(set.findViewById(R.id.person_feedback_layout));
         FeedbackActivity feedback = open(FeedbackActivity.class, started(set, FeedbackActivity.class));
@@ -272,8 +285,8 @@ public class Issue12ProfileWalletTest {
     }
 
     @Test
-    public void job98MessagesByTab() {
-        login(TestBackend.store().byId("users", 1));
+    public void job98MessagesByTab() throws Exception {
+        newUser();
         NewsActivity news = open(NewsActivity.class);
         ListView list = news.findViewById(R.id.news_listview);
         TestBackend.await(() -> list.getAdapter().getCount() == 1);
@@ -287,7 +300,7 @@ public class Issue12ProfileWalletTest {
 
     @Test
     public void job105EarningsAndTheShareLink() throws Exception {
-        login(TestBackend.store().byId("users", 1));
+        JsonObject user = newUser();
         InvitationActivity invite = open(InvitationActivity.class);
         TestBackend.await(() -> "2".equals(text(invite, R.id.yaoqing_num)));
         assertEquals("152.4", text(invite, R.id.money_leiji));
@@ -301,7 +314,7 @@ public class Issue12ProfileWalletTest {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ShareSDK")) {
             url = item.msg.replaceAll(".*url=([^,}]*).*", "$1");
         }
-        assertTrue(url, url.endsWith("/APPH5/registered_users.html?id=1"));
+        assertTrue(url, url.endsWith("/APPH5/registered_users.html?id=" + user.get("id")));
         try (InputStream page = new URL(url).openStream()) {
             assertTrue(new Scanner(page, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next().contains("小美"));
         }
@@ -310,8 +323,8 @@ public class Issue12ProfileWalletTest {
     }
 
     @Test
-    public void job106FaceToFaceQrCode() {
-        login(TestBackend.store().byId("users", 1));
+    public void job106FaceToFaceQrCode() throws Exception {
+        newUser();
         InvitationActivity invite = open(InvitationActivity.class);
         TestBackend.click(invite.findViewById(R.id.yaoqing_mianduimian));
         InvitationCodeActivity code = open(InvitationCodeActivity.class, started(invite, InvitationCodeActivity.class));
@@ -320,8 +333,8 @@ public class Issue12ProfileWalletTest {
     }
 
     @Test
-    public void job107RulesOpenAndClose() {
-        login(TestBackend.store().byId("users", 1));
+    public void job107RulesOpenAndClose() throws Exception {
+        newUser();
         InvitationActivity invite = open(InvitationActivity.class);
         TestBackend.click(invite.findViewById(R.id.main_title_right_txt));
         InvitationHuodongActivity rules = open(InvitationHuodongActivity.class, started(invite, InvitationHuodongActivity.class));
@@ -330,8 +343,8 @@ public class Issue12ProfileWalletTest {
     }
 
     @Test
-    public void job108InviteesWithSearch() {
-        login(TestBackend.store().byId("users", 1));
+    public void job108InviteesWithSearch() throws Exception {
+        newUser();
         InvitationActivity invite = open(InvitationActivity.class);
         TestBackend.click(invite.findViewById(R.id.yaoqing_list));
         InvitationListActivity invitees = open(InvitationListActivity.class, started(invite, InvitationListActivity.class));
@@ -345,8 +358,8 @@ public class Issue12ProfileWalletTest {
     }
 
     @Test
-    public void job109AnInviteesOrders() {
-        login(TestBackend.store().byId("users", 1));
+    public void job109AnInviteesOrders() throws Exception {
+        newUser();
         InvitationListActivity invitees = open(InvitationListActivity.class);
         ListView list = invitees.findViewById(R.id.listview);
         TestBackend.await(() -> list.getAdapter().getCount() == 2);
@@ -363,8 +376,8 @@ public class Issue12ProfileWalletTest {
     // ---- 110-116: wallet and bank cards ----
 
     @Test
-    public void job110WalletShowsTheBalanceAndStartsAWithdrawal() {
-        login(TestBackend.store().byId("users", 1));
+    public void job110WalletShowsTheBalanceAndStartsAWithdrawal() throws Exception {
+        newUser();
         WalletActivity wallet = open(WalletActivity.class);
         TestBackend.await(() -> "102.4".equals(text(wallet, R.id.money)));
         TestBackend.click(wallet.findViewById(R.id.btn_outside));
@@ -394,7 +407,7 @@ public class Issue12ProfileWalletTest {
     }
 
     @Test
-    public void job111WithdrawToABankCardAndToAlipay() {
+    public void job111WithdrawToABankCardAndToAlipay() throws Exception {
         JsonObject user = newUser();
         MoneyOutSideActivity out = withdrawal();
         withdraw(out, 0, "20");
@@ -412,7 +425,7 @@ public class Issue12ProfileWalletTest {
     }
 
     @Test
-    public void withdrawalWithNoAmountOrAboveTheBalanceIsRefused() {
+    public void withdrawalWithNoAmountOrAboveTheBalanceIsRefused() throws Exception {
         newUser();
         MoneyOutSideActivity out = withdrawal();
         withdraw(out, 0, "");
@@ -425,7 +438,7 @@ public class Issue12ProfileWalletTest {
     }
 
     @Test
-    public void job112AFailedWithdrawalsStatusAndRetry() {
+    public void job112AFailedWithdrawalsStatusAndRetry() throws Exception {
         login(TestBackend.store().byId("users", 2));
         WalletActivity wallet = open(WalletActivity.class);
         TestBackend.await(() -> !text(wallet, R.id.money).isEmpty());
@@ -441,7 +454,7 @@ public class Issue12ProfileWalletTest {
     }
 
     @Test
-    public void job113RecordsByTypeAndMonth() {
+    public void job113RecordsByTypeAndMonth() throws Exception {
         newUser();
         MoneyRecordActivity records = open(MoneyRecordActivity.class);
         ListView list = records.findViewById(R.id.record_listview);
@@ -459,7 +472,7 @@ public class Issue12ProfileWalletTest {
     }
 
     @Test
-    public void job114ListAndDeleteCards() {
+    public void job114ListAndDeleteCards() throws Exception {
         JsonObject user = newUser();
         WalletActivity wallet = open(WalletActivity.class);
         TestBackend.await(() -> !text(wallet, R.id.money).isEmpty());
@@ -478,7 +491,7 @@ public class Issue12ProfileWalletTest {
     }
 
     @Test
-    public void job115AddACardLooksTheNumberUp() {
+    public void job115AddACardLooksTheNumberUp() throws Exception {
         newUser();
         BankAddCardActivity add = open(BankAddCardActivity.class);
         type(add, R.id.bank_card, "6228480000001111");
@@ -490,7 +503,7 @@ public class Issue12ProfileWalletTest {
     }
 
     @Test
-    public void job116VerifyTheHolderBindsTheCard() {
+    public void job116VerifyTheHolderBindsTheCard() throws Exception {
         JsonObject user = newUser();
         BankDisBean.DataBean card = new BankDisBean.DataBean();
         card.setCardname("中国银行");
