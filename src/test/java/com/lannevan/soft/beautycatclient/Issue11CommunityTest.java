@@ -1,0 +1,155 @@
+package com.lannevan.soft.beautycatclient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
+import com.lannevan.soft.beautycatclient.activity.main.HomeActivity;
+import com.lannevan.soft.beautycatclient.utils.UserManager;
+import com.yalantis.ucrop.UCrop;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import javax.imageio.ImageIO;
+
+/** Issue 11: V2 community - publish a post (83), comment on it (84), reply (85), my posts (99). */
+@RunWith(RobolectricTestRunner.class)
+public class Issue11CommunityTest {
+
+    private static int users = 0;
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    /** A new user, logged in as V2's log-in stores it (token, id, phone through UserManager). */
+    private static JsonObject newUser() {
+        JsonObject user = new JsonObject();
+        user.addProperty("mobile", "1391100" + String.format("%04d", ++users));
+        user.addProperty("nickname", "社区" + users);
+        user.addProperty("imgurl", "/files/avatar.png");
+        user = TestBackend.store().insert("users", user);
+        UserManager.getInstance().setToken(TestBackend.store().login(user));
+        UserManager.getInstance().setId(user.get("id").getAsString());
+        UserManager.getInstance().setPhone(user.get("mobile").getAsString());
+        return user;
+    }
+
+    /** A camera photo (600 x 600, noisy, so it passes the album's size filters) under Pictures. */
+    private static File photo(String name) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        BufferedImage image = new BufferedImage(600, 600, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(name.hashCode());
+        for (int x = 0; x < 600; x++) {
+            for (int y = 0; y < 600; y++) {
+                image.setRGB(x, y, random.nextInt());
+            }
+        }
+        File file = new File(dir, name);
+        ImageIO.write(image, "jpg", file);
+        return file;
+    }
+
+    /** The user's posts the server holds. */
+    private static List<JsonObject> mine(JsonObject user) {
+        List<JsonObject> posts = new ArrayList<>();
+        for (JsonElement post : TestBackend.store().table("posts")) {
+            if (post.getAsJsonObject().get("userid").equals(user.get("id"))) {
+                posts.add(post.getAsJsonObject());
+            }
+        }
+        return posts;
+    }
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** A view of the popup window shown last. */
+    private static View popup(int id) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** Job 83: from the community tab, a post with a picked, cropped photo and a sex tag is uploaded and shows in the feed. */
+    @Test
+    public void job83PublishedPostAppearsInTheFeed() throws Exception {
+        JsonObject user = newUser();
+        File picked = photo("beach.jpg");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestBackend.click(home.findViewById(R.id.home_tab_community));
+        TestBackend.click(home.findViewById(R.id.main_title_right_img));
+        View form = home.findViewById(R.id.push_edit).getRootView();
+
+        AdapterView<?> grid = form.findViewById(R.id.push_grdiview);
+        grid.performItemClick(null, 0, 0);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        TestBackend.click(menu.getWindow().findViewById(R.id.picture));
+        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+        EasyPhotosActivity picker = Robolectric.buildActivity(EasyPhotosActivity.class, pick).setup().get();
+        ViewGroup album = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ListView files = (ListView) album.getChildAt(1);
+        files.performItemClick(null, 0, 0);
+        TestBackend.click(album.getChildAt(2));
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        Intent crop = shadowOf(home).getNextStartedActivityForResult().intent;
+        Uri output = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        Files.copy(picked.toPath(), new File(output.getPath()).toPath());
+        shadowOf(home).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+        assertEquals(2, grid.getAdapter().getCount());
+
+        TestBackend.click(form.findViewById(R.id.txt_sex));
+        TestBackend.click(popup(R.id.sex_girl));
+        type(form, R.id.txt_age, "25");
+        type(form, R.id.txt_height, "165");
+        type(form, R.id.txt_weight, "50");
+        type(form, R.id.push_edit, "海边拍的新发型");
+        TestBackend.click(form.findViewById(R.id.push));
+        TestBackend.click(popup(R.id.push_remind_ok));
+        TestBackend.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonObject post = mine(user).get(0);
+        assertTrue(post.get("content").getAsString().startsWith("海边拍的新发型(性别: 女, "));
+        JsonArray images = post.getAsJsonArray("images");
+        assertEquals(1, images.size());
+        ListView feed = home.findViewById(R.id.note_listview);
+        TestBackend.await(() -> feed.getAdapter() != null && feed.getAdapter().getCount() > 0
+                && ((TextView) row(feed, 0).findViewById(R.id.note_item_content)).getText().toString().startsWith("海边拍的新发型"));
+        assertEquals(user.get("nickname").getAsString(), ((TextView) row(feed, 0).findViewById(R.id.note_item_name)).getText().toString());
+    }
+}
