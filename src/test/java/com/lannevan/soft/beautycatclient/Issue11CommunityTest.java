@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -20,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
+import com.lannevan.soft.beautycatclient.activity.community.NotePingLunActivity;
 import com.lannevan.soft.beautycatclient.activity.main.HomeActivity;
 import com.lannevan.soft.beautycatclient.utils.UserManager;
 import com.yalantis.ucrop.UCrop;
@@ -82,6 +82,37 @@ public class Issue11CommunityTest {
         return file;
     }
 
+    /** Picks the newest photo in the album screen the host just started, as a user taps it (and "完成" when several may be picked). */
+    private static void pickPhoto(Activity host) {
+        TestBackend.click(ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.picture));
+        Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
+        EasyPhotosActivity picker = Robolectric.buildActivity(EasyPhotosActivity.class, pick).setup().get();
+        ViewGroup album = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ((ListView) album.getChildAt(1)).performItemClick(null, 0, 0);
+        if (album.getChildCount() > 2) {
+            TestBackend.click(album.getChildAt(2));
+        }
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
+    /** The screen the activity started, built from its Intent as the system would. */
+    private static <T extends Activity> T opened(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The row of the list showing the text in the given view, laid out as the list's adapter makes it. */
+    private static View row(ListView list, int textId, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (((TextView) row.findViewById(textId)).getText().toString().startsWith(text)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
     /** The user's posts the server holds. */
     private static List<JsonObject> mine(JsonObject user) {
         List<JsonObject> posts = new ArrayList<>();
@@ -93,13 +124,13 @@ public class Issue11CommunityTest {
         return posts;
     }
 
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
     /** A view of the popup window shown last. */
     private static View popup(int id) {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static void type(View root, int id, String text) {
@@ -118,15 +149,7 @@ public class Issue11CommunityTest {
 
         AdapterView<?> grid = form.findViewById(R.id.push_grdiview);
         grid.performItemClick(null, 0, 0);
-        Dialog menu = ShadowDialog.getLatestDialog();
-        TestBackend.click(menu.getWindow().findViewById(R.id.picture));
-        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
-        EasyPhotosActivity picker = Robolectric.buildActivity(EasyPhotosActivity.class, pick).setup().get();
-        ViewGroup album = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        ListView files = (ListView) album.getChildAt(1);
-        files.performItemClick(null, 0, 0);
-        TestBackend.click(album.getChildAt(2));
-        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        pickPhoto(home);
         Intent crop = shadowOf(home).getNextStartedActivityForResult().intent;
         Uri output = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         Files.copy(picked.toPath(), new File(output.getPath()).toPath());
@@ -148,8 +171,60 @@ public class Issue11CommunityTest {
         JsonArray images = post.getAsJsonArray("images");
         assertEquals(1, images.size());
         ListView feed = home.findViewById(R.id.note_listview);
-        TestBackend.await(() -> feed.getAdapter() != null && feed.getAdapter().getCount() > 0
-                && ((TextView) row(feed, 0).findViewById(R.id.note_item_content)).getText().toString().startsWith("海边拍的新发型"));
-        assertEquals(user.get("nickname").getAsString(), ((TextView) row(feed, 0).findViewById(R.id.note_item_name)).getText().toString());
+        TestBackend.await(() -> row(feed, R.id.note_item_content, "海边拍的新发型") != null);
+        assertEquals(user.get("nickname").getAsString(), text(row(feed, R.id.note_item_content, "海边拍的新发型"), R.id.note_item_name));
+    }
+
+    /** Job 84: a post in the feed is liked, and from its comments screen a comment with a photo is posted and listed. */
+    @Test
+    public void job84LikeAPostAndCommentWithAPhoto() throws Exception {
+        JsonObject user = newUser();
+        photo("comment.jpg");
+        JsonObject post = TestBackend.store().insert("posts", post(2, "周末烫了卷发", "/files/post.png"));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestBackend.click(home.findViewById(R.id.home_tab_community));
+        ListView feed = home.findViewById(R.id.note_listview);
+        TestBackend.await(() -> row(feed, R.id.note_item_content, "周末烫了卷发") != null);
+        TestBackend.click(row(feed, R.id.note_item_content, "周末烫了卷发").findViewById(R.id.note_item_layout_zan));
+        TestBackend.await(() -> "1".equals(text(row(feed, R.id.note_item_content, "周末烫了卷发"), R.id.note_item_txt_dianzan)));
+        assertTrue(liked(user, post, 2));
+
+        TestBackend.click(row(feed, R.id.note_item_content, "周末烫了卷发").findViewById(R.id.note_item_layout_pinglun));
+        NotePingLunActivity comments = opened(home, NotePingLunActivity.class);
+        assertEquals("周末烫了卷发", text(comments.getWindow().getDecorView(), R.id.pinglun_content));
+        TestBackend.click(comments.findViewById(R.id.pinglun_photo));
+        pickPhoto(comments);
+        type(comments.getWindow().getDecorView(), R.id.edit, "颜色很显白");
+        TestBackend.click(comments.findViewById(R.id.pinglun_ok));
+        ListView list = comments.findViewById(R.id.pinglun_listview);
+        TestBackend.await(() -> row(list, R.id.pinglun_item_content, "颜色很显白") != null);
+        JsonObject comment = TestBackend.store().find("topicComments", "content", "颜色很显白");
+        assertEquals(post.get("id"), comment.get("topicid"));
+        assertTrue(comment.get("imgurl").getAsString().startsWith("/files/up"));
+        assertEquals(View.VISIBLE, row(list, R.id.pinglun_item_content, "颜色很显白").findViewById(R.id.pinglun_item_photo).getVisibility());
+    }
+
+    /** A picture post by the user, written now. */
+    private static JsonObject post(int userid, String content, String image) {
+        JsonObject post = new JsonObject();
+        post.addProperty("userid", userid);
+        post.addProperty("barberid", 0);
+        post.addProperty("content", content);
+        post.addProperty("type", image.endsWith(".mp4") ? 2 : 1);
+        JsonArray images = new JsonArray();
+        images.add(image);
+        post.add("images", images);
+        post.addProperty("createtime", System.currentTimeMillis());
+        return post;
+    }
+
+    private static boolean liked(JsonObject user, JsonObject row, int type) {
+        for (JsonElement like : TestBackend.store().table("likes")) {
+            JsonObject l = like.getAsJsonObject();
+            if (l.get("userid").equals(user.get("id")) && l.get("kid").equals(row.get("id")) && l.get("type").getAsInt() == type) {
+                return true;
+            }
+        }
+        return false;
     }
 }
