@@ -15,12 +15,16 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
+import com.lannevan.soft.beautycatclient.activity.community.NoteHuiFu2Activity;
+import com.lannevan.soft.beautycatclient.activity.community.NoteHuiFuActivity;
 import com.lannevan.soft.beautycatclient.activity.community.NotePingLunActivity;
 import com.lannevan.soft.beautycatclient.activity.main.HomeActivity;
+import com.lannevan.soft.beautycatclient.activity.main.MainPInglunActivity;
 import com.lannevan.soft.beautycatclient.utils.UserManager;
 import com.yalantis.ucrop.UCrop;
 
@@ -39,6 +43,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
 
@@ -102,15 +107,19 @@ public class Issue11CommunityTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The row of the list showing the text in the given view, laid out as the list's adapter makes it. */
-    private static View row(ListView list, int textId, String text) {
+    /** The position in the list of the row showing the text in the given view (rows as the list's adapter makes them), else -1. */
+    private static int at(ListView list, int textId, String text) {
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (((TextView) row.findViewById(textId)).getText().toString().startsWith(text)) {
-                return row;
+            if (text(list.getAdapter().getView(i, null, list), textId).contains(text)) {
+                return i;
             }
         }
-        return null;
+        return -1;
+    }
+
+    private static View row(ListView list, int textId, String text) {
+        int i = at(list, textId, text);
+        return i < 0 ? null : list.getAdapter().getView(i, null, list);
     }
 
     /** The user's posts the server holds. */
@@ -181,16 +190,11 @@ public class Issue11CommunityTest {
         JsonObject user = newUser();
         photo("comment.jpg");
         JsonObject post = TestBackend.store().insert("posts", post(2, "周末烫了卷发", "/files/post.png"));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TestBackend.click(home.findViewById(R.id.home_tab_community));
-        ListView feed = home.findViewById(R.id.note_listview);
-        TestBackend.await(() -> row(feed, R.id.note_item_content, "周末烫了卷发") != null);
-        TestBackend.click(row(feed, R.id.note_item_content, "周末烫了卷发").findViewById(R.id.note_item_layout_zan));
-        TestBackend.await(() -> "1".equals(text(row(feed, R.id.note_item_content, "周末烫了卷发"), R.id.note_item_txt_dianzan)));
-        assertTrue(liked(user, post, 2));
-
-        TestBackend.click(row(feed, R.id.note_item_content, "周末烫了卷发").findViewById(R.id.note_item_layout_pinglun));
-        NotePingLunActivity comments = opened(home, NotePingLunActivity.class);
+        NotePingLunActivity comments = openComments("周末烫了卷发", feed -> {
+            TestBackend.click(row(feed, R.id.note_item_content, "周末烫了卷发").findViewById(R.id.note_item_layout_zan));
+            TestBackend.await(() -> "1".equals(text(row(feed, R.id.note_item_content, "周末烫了卷发"), R.id.note_item_txt_dianzan)));
+            assertTrue(liked(user, post, 2));
+        });
         assertEquals("周末烫了卷发", text(comments.getWindow().getDecorView(), R.id.pinglun_content));
         TestBackend.click(comments.findViewById(R.id.pinglun_photo));
         pickPhoto(comments);
@@ -204,18 +208,91 @@ public class Issue11CommunityTest {
         assertEquals(View.VISIBLE, row(list, R.id.pinglun_item_content, "颜色很显白").findViewById(R.id.pinglun_item_photo).getVisibility());
     }
 
+    /** From the community tab: the feed shows the post, the feed step runs, then the post's comments screen opens. */
+    private static NotePingLunActivity openComments(String content, Consumer<ListView> inFeed) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestBackend.click(home.findViewById(R.id.home_tab_community));
+        ListView feed = home.findViewById(R.id.note_listview);
+        TestBackend.await(() -> row(feed, R.id.note_item_content, content) != null);
+        inFeed.accept(feed);
+        TestBackend.click(row(feed, R.id.note_item_content, content).findViewById(R.id.note_item_layout_pinglun));
+        return opened(home, NotePingLunActivity.class);
+    }
+
+    /** Job 85: a comment opened from its post shows its replies; a reply to another's reply, with a photo, is listed there. */
+    @Test
+    public void job85ReplyToACommentsReplyWithAPhoto() throws Exception {
+        JsonObject user = newUser();
+        photo("reply.jpg");
+        JsonObject post = TestBackend.store().insert("posts", post(2, "第一次染发", "/files/post.png"));
+        JsonObject comment = TestBackend.store().insert("topicComments", fields("topicid", post.get("id"), "topictype", 2, "userid", 2,
+                "barberid", 0, "content", "颜色选得好", "createtime", System.currentTimeMillis()));
+        JsonObject reply = TestBackend.store().insert("replies", fields("commentid", comment.get("id"), "replytype", 1,
+                "replyid", comment.get("id"), "fromUid", 3, "toUid", 2, "content", "我也想染这个色", "createtime", System.currentTimeMillis()));
+        NotePingLunActivity comments = openComments("第一次染发", feed -> { });
+        ListView list = comments.findViewById(R.id.pinglun_listview);
+        TestBackend.await(() -> row(list, R.id.pinglun_item_content, "颜色选得好") != null);
+        list.performItemClick(null, 0, 0);
+        NoteHuiFuActivity replies = opened(comments, NoteHuiFuActivity.class);
+        ListView shown = replies.findViewById(R.id.huifu_listview);
+        TestBackend.await(() -> "颜色选得好".equals(text(replies.getWindow().getDecorView(), R.id.huifu_content))
+                && row(shown, R.id.huifu_item_huifu, "我也想染这个色") != null);
+
+        shown.performItemClick(null, 0, 0);
+        assertEquals("回复：小雨", ((EditText) replies.findViewById(R.id.edit)).getHint().toString());
+        TestBackend.click(replies.findViewById(R.id.huifu_photo));
+        pickPhoto(replies);
+        type(replies.getWindow().getDecorView(), R.id.edit, "去楼下那家店");
+        TestBackend.click(replies.findViewById(R.id.huifu_ok));
+        TestBackend.await(() -> row(shown, R.id.huifu_item_huifu, "回复 小雨：去楼下那家店") != null);
+        JsonObject sent = TestBackend.store().find("replies", "content", "去楼下那家店");
+        assertEquals(2, sent.get("replytype").getAsInt());
+        assertEquals(reply.get("id"), sent.get("replyid"));
+        assertEquals(user.get("id"), sent.get("fromUid"));
+        assertTrue(sent.get("imgurl").getAsString().startsWith("/files/up"));
+
+        type(replies.getWindow().getDecorView(), R.id.edit, "谢谢");
+        TestBackend.click(replies.findViewById(R.id.huifu_ok));
+        TestBackend.await(() -> row(shown, R.id.huifu_item_huifu, "回复 阿杰：谢谢") != null);
+        JsonObject plain = TestBackend.store().find("replies", "content", "谢谢");
+        assertEquals(1, plain.get("replytype").getAsInt());
+        assertTrue(plain.get("imgurl").isJsonNull());
+    }
+
+    /** Job 85 on a work's comments: from all comments of a work, a comment opens and a reply to it is listed. */
+    @Test
+    public void job85ReplyToAWorkComment() {
+        JsonObject user = newUser();
+        TestBackend.store().insert("topicComments", fields("topicid", 2, "topictype", 3, "userid", 2, "barberid", 0,
+                "content", "这款好打理吗", "createtime", System.currentTimeMillis()));
+        MainPInglunActivity all = Robolectric.buildActivity(MainPInglunActivity.class, new Intent().putExtra("id", 2)).setup().get();
+        ListView list = all.findViewById(R.id.pinglun_listview);
+        TestBackend.await(() -> at(list, R.id.pinglun_item_content, "这款好打理吗") >= 0);
+        list.performItemClick(null, at(list, R.id.pinglun_item_content, "这款好打理吗"), 0);
+        NoteHuiFu2Activity replies = opened(all, NoteHuiFu2Activity.class);
+        TestBackend.await(() -> "这款好打理吗".equals(text(replies.getWindow().getDecorView(), R.id.huifu_content)));
+        type(replies.getWindow().getDecorView(), R.id.edit, "每天吹五分钟就行");
+        TestBackend.click(replies.findViewById(R.id.huifu_ok));
+        ListView shown = replies.findViewById(R.id.huifu_listview);
+        TestBackend.await(() -> row(shown, R.id.huifu_item_huifu, "回复 阿杰：每天吹五分钟就行") != null);
+        assertEquals(user.get("id"), TestBackend.store().find("replies", "content", "每天吹五分钟就行").get("fromUid"));
+    }
+
+    /** A row of the given name / value pairs. */
+    private static JsonObject fields(Object... pairs) {
+        JsonObject row = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            row.add((String) pairs[i], new Gson().toJsonTree(pairs[i + 1]));
+        }
+        return row;
+    }
+
     /** A picture post by the user, written now. */
     private static JsonObject post(int userid, String content, String image) {
-        JsonObject post = new JsonObject();
-        post.addProperty("userid", userid);
-        post.addProperty("barberid", 0);
-        post.addProperty("content", content);
-        post.addProperty("type", image.endsWith(".mp4") ? 2 : 1);
         JsonArray images = new JsonArray();
         images.add(image);
-        post.add("images", images);
-        post.addProperty("createtime", System.currentTimeMillis());
-        return post;
+        return fields("userid", userid, "barberid", 0, "content", content, "type", image.endsWith(".mp4") ? 2 : 1,
+                "images", images, "createtime", System.currentTimeMillis());
     }
 
     private static boolean liked(JsonObject user, JsonObject row, int type) {

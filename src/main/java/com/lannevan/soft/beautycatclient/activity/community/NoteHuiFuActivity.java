@@ -492,6 +492,7 @@ public class NoteHuiFuActivity extends BaseActivity implements AdapterView.OnIte
     public void success(AddHuifuBean bean) {
         // Clears the uploaded URL and preview and returns the target to the comment. autoRefresh
         // then reloads the list so the new reply appears.
+        mFile = null;
         mImgUrl = null;
         huifuAddImgLayout.setVisibility(View.GONE);
         huifuAddImg.setImageResource(R.mipmap.list_img);
