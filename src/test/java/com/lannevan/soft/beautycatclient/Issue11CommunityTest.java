@@ -1,12 +1,15 @@
 package com.lannevan.soft.beautycatclient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.app.AlertDialog;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +28,9 @@ import com.lannevan.soft.beautycatclient.activity.community.NoteHuiFuActivity;
 import com.lannevan.soft.beautycatclient.activity.community.NotePingLunActivity;
 import com.lannevan.soft.beautycatclient.activity.main.HomeActivity;
 import com.lannevan.soft.beautycatclient.activity.main.MainPInglunActivity;
+import com.lannevan.soft.beautycatclient.activity.person.NoteActivity;
 import com.lannevan.soft.beautycatclient.utils.UserManager;
+import com.pili.pldroid.player.widget.PLVideoView;
 import com.yalantis.ucrop.UCrop;
 
 import org.junit.BeforeClass;
@@ -64,6 +69,8 @@ public class Issue11CommunityTest {
         user.addProperty("mobile", "1391100" + String.format("%04d", ++users));
         user.addProperty("nickname", "社区" + users);
         user.addProperty("imgurl", "/files/avatar.png");
+        user.addProperty("sex", "2");
+        user.addProperty("birthday", "");
         user = TestBackend.store().insert("users", user);
         UserManager.getInstance().setToken(TestBackend.store().login(user));
         UserManager.getInstance().setId(user.get("id").getAsString());
@@ -276,6 +283,39 @@ public class Issue11CommunityTest {
         ListView shown = replies.findViewById(R.id.huifu_listview);
         TestBackend.await(() -> row(shown, R.id.huifu_item_huifu, "回复 阿杰：每天吹五分钟就行") != null);
         assertEquals(user.get("id"), TestBackend.store().find("replies", "content", "每天吹五分钟就行").get("fromUid"));
+    }
+
+    /** Job 99: my posts, opened from my tab, are liked, played (the video) and deleted. */
+    @Test
+    public void job99ManageMyPosts() {
+        JsonObject user = newUser();
+        JsonObject photo = TestBackend.store().insert("posts", post(user.get("id").getAsInt(), "我的短发照", "/files/post.png"));
+        String clip = TestBackend.store().saveFile("clip.mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        TestBackend.store().insert("posts", post(user.get("id").getAsInt(), "我的吹发视频", clip));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestBackend.click(home.findViewById(R.id.home_tab_person));
+        TestBackend.await(() -> user.get("nickname").getAsString().equals(text(home.getWindow().getDecorView(), R.id.p_name)));
+        TestBackend.click(home.findViewById(R.id.p_tiezi));
+        NoteActivity mine = opened(home, NoteActivity.class);
+        ListView list = mine.findViewById(R.id.note_listview);
+        TestBackend.await(() -> row(list, R.id.note_item_content, "我的短发照") != null && row(list, R.id.note_item_content, "我的吹发视频") != null);
+        assertEquals(user.get("nickname").getAsString(), text(mine.getWindow().getDecorView(), R.id.note_txt_name));
+
+        TestBackend.click(row(list, R.id.note_item_content, "我的短发照").findViewById(R.id.note_item_layout_zan));
+        TestBackend.await(() -> "1".equals(text(row(list, R.id.note_item_content, "我的短发照"), R.id.note_item_txt_dianzan)));
+        assertTrue(liked(user, photo, 2));
+
+        TestBackend.click(row(list, R.id.note_item_content, "我的吹发视频").findViewById(R.id.note_item_video_layout));
+        PLVideoView player = mine.findViewById(R.id.pl_video);
+        assertTrue(player.isPlaying());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.relative).getVisibility());
+        TestBackend.await(() -> mine.findViewById(R.id.relative).getVisibility() == View.GONE);
+
+        TestBackend.click(row(list, R.id.note_item_content, "我的短发照").findViewById(R.id.note_item_layout_delete));
+        TestBackend.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        TestBackend.await(() -> row(list, R.id.note_item_content, "我的短发照") == null);
+        assertEquals(1, mine(user).size());
+        assertFalse(liked(user, photo, 2));
     }
 
     /** A row of the given name / value pairs. */
