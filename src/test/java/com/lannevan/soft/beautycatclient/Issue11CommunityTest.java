@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.os.Environment;
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -158,9 +160,7 @@ public class Issue11CommunityTest {
     public void job83PublishedPostAppearsInTheFeed() throws Exception {
         JsonObject user = newUser();
         File picked = photo("beach.jpg");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TestBackend.click(home.findViewById(R.id.home_tab_community));
-        TestBackend.click(home.findViewById(R.id.main_title_right_img));
+        HomeActivity home = openForm();
         View form = home.findViewById(R.id.push_edit).getRootView();
 
         AdapterView<?> grid = form.findViewById(R.id.push_grdiview);
@@ -172,13 +172,7 @@ public class Issue11CommunityTest {
         shadowOf(home).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
         assertEquals(2, grid.getAdapter().getCount());
 
-        TestBackend.click(form.findViewById(R.id.txt_sex));
-        TestBackend.click(popup(R.id.sex_girl));
-        type(form, R.id.txt_age, "25");
-        type(form, R.id.txt_height, "165");
-        type(form, R.id.txt_weight, "50");
-        type(form, R.id.push_edit, "海边拍的新发型");
-        TestBackend.click(form.findViewById(R.id.push));
+        publish(form, "海边拍的新发型");
         TestBackend.click(popup(R.id.push_remind_ok));
         TestBackend.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -189,6 +183,64 @@ public class Issue11CommunityTest {
         ListView feed = home.findViewById(R.id.note_listview);
         TestBackend.await(() -> row(feed, R.id.note_item_content, "海边拍的新发型") != null);
         assertEquals(user.get("nickname").getAsString(), text(row(feed, R.id.note_item_content, "海边拍的新发型"), R.id.note_item_name));
+    }
+
+    /** Job 83 with a video: a picked short video is uploaded and published as a video post. */
+    @Test
+    public void job83PublishAVideo() throws Exception {
+        JsonObject user = newUser();
+        File clip = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "blow.mp4");
+        clip.getParentFile().mkdirs();
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
+        HomeActivity home = openForm();
+        View form = home.findViewById(R.id.push_edit).getRootView();
+        ((AdapterView<?>) form.findViewById(R.id.push_grdiview)).performItemClick(null, 0, 0);
+        TestBackend.click(ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.take_video));
+        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.push_video_layout).getVisibility());
+
+        publish(form, "三分钟吹出蓬松感");
+        TestBackend.click(popup(R.id.push_remind_ok));
+        TestBackend.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject post = mine(user).get(0);
+        assertEquals(2, post.get("type").getAsInt());
+        assertTrue(post.getAsJsonArray("images").get(0).getAsString().matches("/files/up\\d+\\.mp4"));
+        ListView feed = home.findViewById(R.id.note_listview);
+        TestBackend.await(() -> row(feed, R.id.note_item_content, "三分钟吹出蓬松感") != null);
+        assertEquals(View.VISIBLE, row(feed, R.id.note_item_content, "三分钟吹出蓬松感").findViewById(R.id.note_item_video_layout).getVisibility());
+    }
+
+    /** Publishing with no text is refused before anything is sent. */
+    @Test
+    public void publishingWithNoTextIsRefused() {
+        JsonObject user = newUser();
+        HomeActivity home = openForm();
+        publish(home.findViewById(R.id.push_edit).getRootView(), "  ");
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertTrue(mine(user).isEmpty());
+    }
+
+    /** The publish form, opened as a user does: the community tab's edit icon. */
+    private static HomeActivity openForm() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestBackend.click(home.findViewById(R.id.home_tab_community));
+        TestBackend.click(home.findViewById(R.id.main_title_right_img));
+        return home;
+    }
+
+    /** Fills the form (a woman of 25, 165 cm, 50 kg, and the text) and taps publish. */
+    private static void publish(View form, String text) {
+        TestBackend.click(form.findViewById(R.id.txt_sex));
+        TestBackend.click(popup(R.id.sex_girl));
+        type(form, R.id.txt_age, "25");
+        type(form, R.id.txt_height, "165");
+        type(form, R.id.txt_weight, "50");
+        type(form, R.id.push_edit, text);
+        TestBackend.click(form.findViewById(R.id.push));
     }
 
     /** Job 84: a post in the feed is liked, and from its comments screen a comment with a photo is posted and listed. */
