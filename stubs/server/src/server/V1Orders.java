@@ -122,7 +122,7 @@ public class V1Orders implements BackendServer.Area {
             s.v1(path, r -> {
                 JsonObject user = v1User(r);
                 JsonObject card = V1.mine(r, user, "userCards", "cardid", "会员卡不存在");
-                JsonObject order = unpaid(r, user);
+                JsonObject order = unpaid(r, user, false);
                 double pay = number(order, "actualpay");
                 if (number(card, "balance") < pay) {
                     throw v1err(-1, "会员卡余额不足");
@@ -146,7 +146,7 @@ public class V1Orders implements BackendServer.Area {
         }
         for (String path : new String[]{"wechatpay", "wechatpaycard", "/app/api/pay/convenienwechatpay"}) {
             s.v1(path, r -> {
-                JsonObject order = unpaid(r, v1User(r));
+                JsonObject order = unpaid(r, v1User(r), true);
                 JsonObject pay = r.store.seed.getAsJsonObject("payconfig");
                 String prepayid = "wx" + UUID.randomUUID().toString().replace("-", "");
                 order.addProperty("prepayid", prepayid);
@@ -183,10 +183,13 @@ public class V1Orders implements BackendServer.Area {
         }
     }
 
-    /** The user's order (or card purchase) with the request's order no, still to pay. */
-    private static JsonObject unpaid(Req r, JsonObject user) {
+    /**
+     * The user's order with the request's order no, still to pay; with cardOrders also a card
+     * purchase (paid through WeChat / Alipay only: PayActivity hides the card for it).
+     */
+    private static JsonObject unpaid(Req r, JsonObject user, boolean cardOrders) {
         expire(r.store);
-        JsonObject order = r.store.find("cardOrders", "code", r.str("code"));
+        JsonObject order = cardOrders ? r.store.find("cardOrders", "code", r.str("code")) : null;
         if (order == null || !text(order, "userid").equals(text(user, "id"))) {
             order = V1.orderByCode(r, user);
         }

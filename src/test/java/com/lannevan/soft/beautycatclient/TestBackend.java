@@ -3,6 +3,7 @@ package com.lannevan.soft.beautycatclient;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -58,5 +59,14 @@ public final class TestBackend {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Clicks the view and runs the main looper: ButterKnife's click debouncing blocks every later
+     * click (in all tests) until a task it posts has run.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -22,11 +22,15 @@ import java.util.List;
 public final class PlaceData {
     public final String name;
     public final String address;
+    public final String city;
+    public final String district;
     public final LatLng location;
 
     private PlaceData(JSONObject o) {
         name = o.optString("name");
         address = o.optString("address");
+        city = o.optString("city");
+        district = o.optString("district");
         location = new LatLng(o.optDouble("lat"), o.optDouble("lng"));
     }
 

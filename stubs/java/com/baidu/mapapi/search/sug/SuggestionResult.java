@@ -1,5 +1,5 @@
 // Stand-in for the Baidu search SDK's suggestion answer (the SDK is not on Maven Central): one
-// SuggestionInfo per place found (key = the place name, pt = its location); none gives
+// SuggestionInfo per place found (key = the place name, city, district, pt = its location); none gives
 // RESULT_NOT_FOUND and no list.
 package com.baidu.mapapi.search.sug;
 
@@ -22,6 +22,8 @@ public class SuggestionResult extends SearchResult {
         for (PlaceData place : places) {
             SuggestionInfo info = new SuggestionInfo();
             info.key = place.name;
+            info.city = place.city;
+            info.district = place.district;
             info.pt = place.location;
             suggestions.add(info);
         }
@@ -33,6 +35,8 @@ public class SuggestionResult extends SearchResult {
 
     public static class SuggestionInfo {
         public String key;
+        public String city;
+        public String district;
         public LatLng pt;
     }
 }

@@ -26,8 +26,9 @@ import java.util.List;
 
 /**
  * Pins the place of a contact address: it starts at the address being edited (extra
- * "MyAddressBean") or at the current location, and a place search in that city moves it. "确定"
- * returns province, city, district, describe, latitude and longitude to ContactActivity.
+ * "MyAddressBean") or at the current location, and a place search in that city moves it (with
+ * the place's city and district). "确定" returns province, city, district, describe, latitude and
+ * longitude to ContactActivity.
  */
 public class AddMapAddressActivity extends BaseActivity {
     private TextView mPlaceTv;
@@ -85,7 +86,7 @@ public class AddMapAddressActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 SuggestionResult.SuggestionInfo info = mSuggestions.get(position);
-                setPlace(province, city, district, info.key, String.valueOf(info.pt.latitude), String.valueOf(info.pt.longitude));
+                setPlace(province, info.city, info.district, info.key, String.valueOf(info.pt.latitude), String.valueOf(info.pt.longitude));
             }
         });
         ((EditText) findViewById(R.id.addmap_search)).addTextChangedListener(new TextWatcher() {

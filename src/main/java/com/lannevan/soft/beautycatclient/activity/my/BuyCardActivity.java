@@ -50,7 +50,7 @@ public class BuyCardActivity extends BaseActivity {
         new MySelfBill().getcarddetail(this, id, new AcctionEx<CardBean, String>() {
             @Override
             public void ok(CardBean cardBean) {
-                price = String.valueOf(cardBean.getCprice());
+                price = df.format(cardBean.getCprice());
                 mMoneyName.setText(cardBean.getName());
                 mMoneyPrice.setText(price);
                 mMoneyDec.setText(cardBean.getSubtitle());
