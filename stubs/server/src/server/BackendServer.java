@@ -52,6 +52,11 @@ public class BackendServer {
             new V1Orders(),
             new V1Me(),
             new V1Pages(),
+            new V2Home(),
+            new V2Orders(),
+            new V2Community(),
+            new V2Wallet(),
+            new V2Hospital(),
     };
 
     /** stubs/server: seed.json, rsa_private_key.txt and files/ (placeholder pictures). */
