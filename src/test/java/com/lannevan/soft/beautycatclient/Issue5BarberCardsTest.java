@@ -144,16 +144,17 @@ public class Issue5BarberCardsTest {
         assertEquals("31.2356", saved.get("latitude").getAsString());
     }
 
-    // The harmless mistake: no detail address; the screen says so and nothing is saved.
+    // The harmless mistake: no area chosen on the map; the screen says so and nothing is saved.
     @Test
-    public void contactWithoutDetailAddressIsNotSaved() {
+    public void contactWithoutAreaIsNotSaved() {
         login(2);
         int before = TestBackend.store().table("addresses").size();
         ContactActivity act = Robolectric.buildActivity(ContactActivity.class).setup().get();
         ((EditText) act.findViewById(R.id.contact_name)).setText("小王");
         ((EditText) act.findViewById(R.id.contact_phone)).setText("13900000004");
+        ((EditText) act.findViewById(R.id.contact_add_dec)).setText("人民大道200号");
         TestBackend.click(act.findViewById(R.id.title_right));
-        assertEquals("请输入详细地址!", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择地区!", ShadowToast.getTextOfLatestToast());
         assertFalse(act.isFinishing());
         assertEquals(before, TestBackend.store().table("addresses").size());
     }
