@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * V2 hospital (medical beauty): hospitals, a hospital's project categories and projects, a
  * project's detail with its extra prices, the days of a month already fully booked, make an order,
- * its WeChat pay parameters (the order stays unpaid), the pay-back that marks it paid, and the
+ * its WeChat pay parameters (the order stays unpaid), the pay-back check (paid only once WeChat reported it), and the
  * caller's hospital orders.
  * <p>
  * Tables: hospitals (dailyLimit = orders per day), hospitalMenus, hospitalServers (additional:
@@ -104,10 +104,8 @@ public class V2Hospital implements BackendServer.Area {
             return v2(null, V2Orders.wxParams(order.get("code").getAsString()));
         });
         s.v2("app/hospital/verificationOrdersStatus", r -> {
-            JsonObject order = order(r);
-            if (num(order, "paystatus") == 0) {
-                order.addProperty("paystatus", 1);
-                Rows.message(r.store, num(order, "userid"), 1, "医美预约 " + order.get("code").getAsString() + " 已支付成功");
+            if (num(order(r), "paystatus") == 0) {
+                throw v2err(1, "订单未支付");
             }
             return v2("支付成功", null);
         });
@@ -121,6 +119,15 @@ public class V2Hospital implements BackendServer.Area {
 
     private static JsonObject hospital(Req r) {
         return must(r.store, "hospitals", r.str("appHospitalId"), "医院");
+    }
+
+    /**
+     * What WeChat's notice of a paid hospital order does. WeChat doesn't reach this server: only test code,
+     * playing it, calls this.
+     */
+    public static void paid(Store store, JsonObject order) {
+        order.addProperty("paystatus", 1);
+        Rows.message(store, num(order, "userid"), 1, "医美预约 " + order.get("code").getAsString() + " 已支付成功");
     }
 
     /** True when the hospital's orders for the day reach its daily limit. */

@@ -28,7 +28,7 @@ import java.util.UUID;
 
 /**
  * V2 barber orders: the day's time slots, make an order, pay (WeChat / Alipay / UnionPay answer with
- * the pay parameters and leave the order unpaid; a saved bank card really pays), the Alipay pay-back
+ * the pay parameters and leave the order unpaid until the payment provider reports it), the pay-back
  * check, the order list / detail, cancel, refund request, confirm the service and rate it.
  * <p>
  * An order row ("bookings"): userid, barberid, shopid, workid, serverid / servername (csv), remark,
@@ -46,8 +46,7 @@ public class V2Orders implements BackendServer.Area {
     /** Statuses of paid orders (counted as served) and of orders that hold their time slot. */
     static final Set<Integer> PAID = Set.of(1, 2, 6, 8);
     static final Set<Integer> BOOKED = Set.of(0, 1, 2, 6, 8);
-    /** Statuses under the order list's tab 1 (the current order) and tab 2 (after-sale). */
-    private static final Set<Integer> CURRENT = Set.of(0, 1, 2, 8);
+    /** Statuses under the order list's tab 2 (after-sale). */
     private static final Set<Integer> AFTER_SALE = Set.of(4, 5, 7);
     /** Share of an invitee's served order paid to the inviter. */
     static final BigDecimal COMMISSION = new BigDecimal("0.10");
@@ -98,21 +97,12 @@ public class V2Orders implements BackendServer.Area {
             return v2(null, query(p) + "&sign=" + sign(p));
         });
         s.v2("api/pingpay/pingBankPay", r -> {
-            JsonObject user = v2User(r);
             JsonObject order = unpaid(r);
-            // No card id reaches the server: a saved card of the user pays (the no-password one first).
-            List<JsonObject> cards = where(r.store, "bankCards", c -> Rows.eq(c, "userid", uid(user)) && num(c, "type") == 1);
-            cards.sort((a, b) -> Boolean.compare("2".equals(str(b, "iskeep")), "2".equals(str(a, "iskeep"))));
+            // A Ping++ charge for the order: it is paid once Ping++ reports the payment; until then
+            // the order stays unpaid.
             JsonObject charge = obj("id", "ch_" + UUID.randomUUID().toString().replace("-", ""), "object", "charge",
                     "order_no", code(order), "amount", new BigDecimal(amount(order)).movePointRight(2).intValue(),
-                    "currency", "cny", "channel", "upacp", "paid", !cards.isEmpty());
-            if (!cards.isEmpty()) {
-                JsonObject card = cards.get(0);
-                card.addProperty("iskeep", r.str("iskeep") == null ? "1" : r.str("iskeep"));
-                String number = card.get("bankcard").getAsString();
-                charge.addProperty("card", card.get("bankname").getAsString() + "(" + number.substring(number.length() - 4) + ")");
-                paid(r.store, order);
-            }
+                    "currency", "cny", "channel", "upacp", "paid", false);
             return v2(null, charge.toString());
         });
         s.v2("app/ordersStatus/verificationOrdersStatus", r -> {
@@ -127,9 +117,11 @@ public class V2Orders implements BackendServer.Area {
             expire(r.store);
             int tab = r.num("ordersStatus", 0);
             List<JsonObject> orders = Rows.newestFirst(where(r.store, "bookings", o -> Rows.eq(o, "userid", user)
-                    && (tab == 0 || (tab == 1 ? CURRENT : AFTER_SALE).contains(num(o, "status")))));
+                    && (tab == 0 || AFTER_SALE.contains(num(o, "status")))));
             if (tab == 1) {
-                return v2(null, orders.isEmpty() ? new JsonObject() : view(r.store, orders.get(0)));
+                // The latest-order card: the newest order, whatever its status.
+                List<JsonObject> all = Rows.newestFirst(where(r.store, "bookings", o -> Rows.eq(o, "userid", user)));
+                return v2(null, all.isEmpty() ? new JsonObject() : view(r.store, all.get(0)));
             }
             orders.replaceAll(o -> view(r.store, o));
             return v2(null, Rows.page(orders, r.num("pageNum", 1), Rows.PAGE));
@@ -142,7 +134,8 @@ public class V2Orders implements BackendServer.Area {
         });
         s.v2("app/orders/chargebackAppOrders", r -> {
             JsonObject order = step(r, Set.of(1), 4, "退款申请已提交，请等待审核");
-            order.addProperty("refundreason", r.num("chargebackreason", 0));
+            // The screens show a refunding order's reason as its cancel reason (1 user, 2 stylist, 3 both).
+            order.addProperty("cancelreason", r.num("chargebackreason", 0));
             order.addProperty("refundremark", r.str("remark"));
             return v2("申请成功", null);
         });
@@ -224,7 +217,11 @@ public class V2Orders implements BackendServer.Area {
         return order;
     }
 
-    private static void paid(Store store, JsonObject order) {
+    /**
+     * What the payment provider's notice of a paid order does. No provider reaches this server: only test
+     * code, playing the provider, calls it.
+     */
+    public static void paid(Store store, JsonObject order) {
         order.addProperty("status", 1);
         order.addProperty("paytime", System.currentTimeMillis());
         Rows.message(store, num(order, "userid"), 1, "订单 " + code(order) + " 已支付成功，请按时到店");

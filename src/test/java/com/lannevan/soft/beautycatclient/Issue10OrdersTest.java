@@ -10,20 +10,37 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lannevan.soft.beautycatclient.activity.main.AddBeizhuActivity;
 import com.lannevan.soft.beautycatclient.activity.main.DailyFragment;
 import com.lannevan.soft.beautycatclient.activity.main.MakeOrderActivity;
 import com.lannevan.soft.beautycatclient.activity.main.PayActivity;
+import com.lannevan.soft.beautycatclient.activity.money.BankListActivity;
+import com.lannevan.soft.beautycatclient.activity.person.OrderCancleActivity;
+import com.lannevan.soft.beautycatclient.activity.person.OrderDetailActivity;
+import com.lannevan.soft.beautycatclient.activity.person.OrderDetailYimeiActivity;
+import com.lannevan.soft.beautycatclient.activity.person.OrderListActivity;
+import com.lannevan.soft.beautycatclient.activity.person.OrderPingjiaActivity;
+import com.lannevan.soft.beautycatclient.bean.BankListBean;
 import com.lannevan.soft.beautycatclient.bean.MyDate;
 import com.lannevan.soft.beautycatclient.bean.TimeListBean;
+import com.lannevan.soft.beautycatclient.utils.Constant;
 import com.lannevan.soft.beautycatclient.utils.UserManager;
 import com.lannevan.soft.beautycatclient.widget.HorizontalListView;
+import com.lannevan.soft.beautycatclient.widget.StarBar;
+import com.lannevan.soft.beautycatclient.wxapi.WXPayEntryActivity;
+import com.pingplusplus.android.PaymentActivity;
+import com.pingplusplus.android.Pingpp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.time.LocalDate;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,8 +48,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
+import server.V2Hospital;
+import server.V2Orders;
 
 /** V2 ordering and payment, and my orders: jobs 76-81 and 100-104. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +72,54 @@ public class Issue10OrdersTest {
         user.setToken(store.login(store.byId("users", 1)));
         user.setId("1");
         user.setPhone("13800000001");
+    }
+
+    @After
+    public void unpaid() {
+        Pingpp.testPaid = false;
+    }
+
+    /** A new order of user 1 with Kevin (2), 烫发 198, in the status, made just now. */
+    private static JsonObject order(int status) {
+        Store store = TestBackend.store();
+        synchronized (store) {
+            return store.insert("bookings", JsonParser.parseString("{userid: 1, barberid: 2, shopid: 1, workid: -1,"
+                    + " serverid: '3,', servername: '烫发,', remark: '', yldate: '" + LocalDate.now().plusDays(5)
+                    + "', yltime: '11:00', price: 198, status: " + status + ", cancelreason: 0, createtime: "
+                    + System.currentTimeMillis() + "}").getAsJsonObject());
+        }
+    }
+
+    private static int status(JsonObject row) {
+        synchronized (TestBackend.store()) {
+            return row.get("status").getAsInt();
+        }
+    }
+
+    /** The pay screen as the order screen opens it for the order. */
+    private static PayActivity pay(JsonObject order) {
+        return open(PayActivity.class, new Intent().putExtra("price", 198.0)
+                .putExtra("time", order.get("createtime").getAsLong()).putExtra("id", order.get("id").getAsInt()));
+    }
+
+    /** Waits until the screen's loading dialog is gone, i.e. its request was answered. */
+    private static void answered() {
+        TestBackend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Ping++ (its stand-in) answers the payment the screen started; Ping++ reports a paid order to the server first. */
+    private static void pingpp(Activity screen, JsonObject order, boolean paid) {
+        TestBackend.await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        Intent charge = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(PaymentActivity.class.getName(), charge.getComponent().getClassName());
+        Pingpp.testPaid = paid;
+        if (paid) {
+            synchronized (TestBackend.store()) {
+                V2Orders.paid(TestBackend.store(), order);
+            }
+        }
+        PaymentActivity sdk = open(PaymentActivity.class, new Intent(charge));
+        shadowOf(screen).receiveResult(charge, shadowOf(sdk).getResultCode(), shadowOf(sdk).getResultIntent());
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -129,5 +198,182 @@ public class Issue10OrdersTest {
         // The booked slot is no longer free for the next customer.
         GridView again = day(makeOrder(), 1);
         assertEquals(1, ((TimeListBean.DataBean) again.getAdapter().getItem(slot(again, "10:00"))).getStatus());
+    }
+
+    @Test
+    public void payByWeChatCountsOnlyOnceWeChatReportedThePayment() {
+        JsonObject order = order(0);
+        PayActivity pay = pay(order);
+        assertEquals("198.0", text(pay, R.id.money));
+        assertEquals("14:59", text(pay, R.id.time));
+        TestBackend.click(pay.findViewById(R.id.wx_pay));
+        TestBackend.click(pay.findViewById(R.id.pay));
+        answered();
+        assertEquals(0, status(order));
+
+        // WeChat's answer reaches WXPayEntryActivity; the server has no notice of a payment yet.
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        resp.extData = Constant.AIMEIMAO_PAY_WX_TAG;
+        WXPayEntryActivity wx = open(WXPayEntryActivity.class, new Intent());
+        wx.onResp(resp);
+        TestBackend.await(wx::isFinishing);
+        assertEquals(null, shadowOf(wx).getNextStartedActivity());
+
+        synchronized (TestBackend.store()) {
+            V2Orders.paid(TestBackend.store(), order);
+        }
+        WXPayEntryActivity again = open(WXPayEntryActivity.class, new Intent());
+        again.onResp(resp);
+        TestBackend.await(() -> "支付成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(OrderListActivity.class.getName(), started(again).getComponent().getClassName());
+        assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void payByAlipayWithoutTheAlipayAppStaysUnpaid() {
+        JsonObject order = order(0);
+        PayActivity pay = pay(order);
+        TestBackend.click(pay.findViewById(R.id.ali_pay));
+        TestBackend.click(pay.findViewById(R.id.pay));
+        TestBackend.await(() -> "支付失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, status(order));
+        assertTrue(!pay.isFinishing());
+    }
+
+    @Test
+    public void payByUnionPayCancelledInPingppLeavesTheOrderUnpaid() {
+        JsonObject order = order(0);
+        PayActivity pay = pay(order);
+        TestBackend.click(pay.findViewById(R.id.bank_pay));
+        TestBackend.click(pay.findViewById(R.id.pay));
+        pingpp(pay, order, false);
+        assertEquals("cancel", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, status(order));
+        assertTrue(!pay.isFinishing());
+    }
+
+    @Test
+    public void payWithASavedCardOpensMyOrders() {
+        JsonObject order = order(0);
+        BankListActivity cards = open(BankListActivity.class, new Intent().putExtra("id", order.get("id").getAsInt()));
+        ListView list = cards.findViewById(R.id.bank_listview);
+        TestBackend.await(() -> list.getAdapter().getCount() > 0);
+        int noPassword = 0;
+        while (!"2".equals(((BankListBean.DataBean) list.getAdapter().getItem(noPassword)).getIskeep())) {
+            noPassword++;
+        }
+        list.performItemClick(null, noPassword, noPassword);
+        pingpp(cards, order, true);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(OrderListActivity.class.getName(), started(cards).getComponent().getClassName());
+        assertTrue(cards.isFinishing());
+        assertEquals(1, status(order));
+    }
+
+    @Test
+    public void orderListCardPaysOrCancelsTheLatestOrderAndTheTabsList() {
+        JsonObject order = order(0);
+        OrderListActivity orders = open(OrderListActivity.class, new Intent());
+        TestBackend.await(() -> "待付款".equals(text(orders, R.id.dtl_state)));
+        assertEquals("烫发", text(orders, R.id.dtl_project));
+        TestBackend.click(orders.findViewById(R.id.dtl_agin));
+        Intent pay = started(orders);
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(order.get("id").getAsInt(), pay.getIntExtra("id", 0));
+
+        TestBackend.click(orders.findViewById(R.id.dtl_tuidan));
+        TestBackend.await(() -> "已取消".equals(text(orders, R.id.dtl_state)));
+        assertEquals(3, status(order));
+
+        TestBackend.click(orders.findViewById(R.id.order_layout_all));
+        ListView all = orders.findViewById(R.id.order_listview);
+        TestBackend.await(() -> all.getAdapter().getCount() > 0 && all.isShown());
+        all.performItemClick(null, 0, 0);
+        Intent detail = started(orders);
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(order.get("id").getAsInt(), detail.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void orderDetailConfirmsTheServiceThenOffersTheRating() {
+        JsonObject order = order(1);
+        OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("id", order.get("id").getAsInt()));
+        TestBackend.await(() -> "待服务".equals(text(detail, R.id.dtl_state)));
+        TestBackend.click(detail.findViewById(R.id.dtl_pingjia));
+        TestBackend.await(() -> "待评价".equals(text(detail, R.id.dtl_state)));
+        assertEquals(2, status(order));
+        TestBackend.click(detail.findViewById(R.id.dtl_pingjia));
+        Intent rate = started(detail);
+        assertEquals(OrderPingjiaActivity.class.getName(), rate.getComponent().getClassName());
+        assertEquals(2, rate.getIntExtra("bId", 0));
+    }
+
+    @Test
+    public void refundRequestReachesTheOrderWithItsReason() {
+        JsonObject order = order(1);
+        OrderCancleActivity refund = open(OrderCancleActivity.class, new Intent().putExtra("id", order.get("id").getAsInt()));
+        ((EditText) refund.findViewById(R.id.edit)).setText("临时有事");
+        ((RadioButton) ((android.widget.RadioGroup) refund.findViewById(R.id.radiogroup)).getChildAt(0)).setChecked(true);
+        TestBackend.click(refund.findViewById(R.id.submit));
+        TestBackend.await(refund::isFinishing);
+        assertEquals(4, status(order));
+        synchronized (TestBackend.store()) {
+            assertEquals(1, order.get("cancelreason").getAsInt());
+            assertEquals("临时有事", order.get("refundremark").getAsString());
+        }
+        OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("id", order.get("id").getAsInt()));
+        TestBackend.await(() -> "退单中".equals(text(detail, R.id.dtl_state)));
+        assertEquals("用户原因", text(detail, R.id.dtl_beizhu));
+    }
+
+    @Test
+    public void anonymousRatingReachesTheOrder() {
+        JsonObject order = order(2);
+        OrderPingjiaActivity rate = open(OrderPingjiaActivity.class, new Intent().putExtra("id", order.get("id").getAsInt())
+                .putExtra("jsName", "Kevin").putExtra("spName", "潮流造型").putExtra("bId", 2).putExtra("sId", 1));
+        assertEquals("Kevin", text(rate, R.id.banner_name));
+        ((StarBar) rate.findViewById(R.id.starBar1)).setStarMark(4);
+        ((EditText) rate.findViewById(R.id.edit_banner)).setText("手艺好");
+        TestBackend.click(rate.findViewById(R.id.no_name));
+        TestBackend.click(rate.findViewById(R.id.submit));
+        TestBackend.await(rate::isFinishing);
+        assertEquals(6, status(order));
+        Store store = TestBackend.store();
+        synchronized (store) {
+            JsonObject rating = store.find("ratings", "orderid", order.get("id").getAsString());
+            assertEquals(80, rating.get("attitude").getAsInt());
+            assertEquals("手艺好", rating.get("jscontent").getAsString());
+        }
+    }
+
+    @Test
+    public void hospitalOrderIsPaidByWeChatFromItsDetail() {
+        Store store = TestBackend.store();
+        JsonObject order;
+        synchronized (store) {
+            order = store.insert("hospitalOrders", JsonParser.parseString("{userid: 1, hospitalid: 1, serverid: 1,"
+                    + " mobile: '13800000001', nickname: '王小美', servername: '光子嫩肤', price: '1180', maketime: "
+                    + System.currentTimeMillis() + ", paystatus: 0, code: 'YM20261217T', createtime: "
+                    + System.currentTimeMillis() + "}").getAsJsonObject());
+        }
+        OrderDetailYimeiActivity detail = open(OrderDetailYimeiActivity.class, new Intent().putExtra("id", order.get("id").getAsInt()));
+        TestBackend.await(() -> "待付款".equals(text(detail, R.id.dtl_state)));
+        assertEquals("光子嫩肤", text(detail, R.id.dtl_project));
+        TestBackend.click(detail.findViewById(R.id.dtl_pay));
+        answered();
+
+        synchronized (store) {
+            V2Hospital.paid(store, order);
+        }
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        resp.extData = Constant.HOSPITAL_ORDER_PAY_WX_TAG;
+        WXPayEntryActivity wx = open(WXPayEntryActivity.class, new Intent());
+        wx.onResp(resp);
+        TestBackend.await(() -> "支付成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        OrderDetailYimeiActivity paid = open(OrderDetailYimeiActivity.class, new Intent().putExtra("id", order.get("id").getAsInt()));
+        TestBackend.await(() -> "待服务".equals(text(paid, R.id.dtl_state)));
+        assertTrue(!paid.findViewById(R.id.dtl_pay).isShown());
     }
 }

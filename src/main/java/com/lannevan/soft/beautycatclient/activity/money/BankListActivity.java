@@ -154,9 +154,9 @@ public class BankListActivity extends BaseActivity implements BankListCallBack, 
             String errorMsg = data.getExtras().getString("error_msg");
             String extraMsg = data.getExtras().getString("extra_msg");
             dismissLoading();
-            // Only this exact success string counts as paid. Any other result text is shown as a
-            // toast and the screen stays open.
-            if ("支付成功".equals(result)) {
+            // Only Ping++'s "success" counts as paid (as in PayActivity). Any other result text is
+            // shown as a toast and the screen stays open.
+            if ("success".equals(result)) {
                 ToastUtil.showToast(getString(R.string.success_pay));
                 startActivity(new Intent(this, OrderListActivity.class));
                 // The other screens listening on EventBus hear about the payment through this
