@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -28,6 +30,7 @@ import com.lannevan.soft.beautycatclient.activity.person.OrderListActivity;
 import com.lannevan.soft.beautycatclient.activity.person.OrderPingjiaActivity;
 import com.lannevan.soft.beautycatclient.bean.BankListBean;
 import com.lannevan.soft.beautycatclient.bean.MyDate;
+import com.lannevan.soft.beautycatclient.bean.OrderListBean;
 import com.lannevan.soft.beautycatclient.bean.TimeListBean;
 import com.lannevan.soft.beautycatclient.utils.Constant;
 import com.lannevan.soft.beautycatclient.utils.UserManager;
@@ -156,13 +159,8 @@ public class Issue10OrdersTest {
         throw new AssertionError("no day tab for " + date);
     }
 
-    private static int slot(GridView grid, String time) {
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (time.equals(((TimeListBean.DataBean) grid.getAdapter().getItem(i)).getYlTime())) {
-                return i;
-            }
-        }
-        throw new AssertionError("no slot " + time);
+    private static TimeListBean.DataBean slot(GridView grid, int position) {
+        return (TimeListBean.DataBean) grid.getAdapter().getItem(position);
     }
 
     @Test
@@ -170,9 +168,12 @@ public class Issue10OrdersTest {
         MakeOrderActivity make = makeOrder();
         assertEquals("洗剪吹", text(make, R.id.project));
         GridView grid = day(make, 1);
-        int ten = slot(grid, "10:00");
-        assertEquals(0, ((TimeListBean.DataBean) grid.getAdapter().getItem(ten)).getStatus());
-        grid.performItemClick(null, ten, ten);
+        int free = 0;
+        while (slot(grid, free).getStatus() != 0) {
+            free++;
+        }
+        String time = slot(grid, free).getYlTime();
+        grid.performItemClick(null, free, free);
 
         TestBackend.click(make.findViewById(R.id.beizhu));
         Intent ask = started(make);
@@ -191,13 +192,13 @@ public class Issue10OrdersTest {
         JsonObject order = TestBackend.store().byId("bookings", pay.getIntExtra("id", 0));
         assertEquals("短一点", order.get("remark").getAsString());
         assertEquals(LocalDate.now().plusDays(1).toString(), order.get("yldate").getAsString());
-        assertEquals("10:00", order.get("yltime").getAsString());
+        assertEquals(time, order.get("yltime").getAsString());
         assertEquals(0, order.get("status").getAsInt());
         assertEquals(68.0, pay.getDoubleExtra("price", 0), 0);
 
         // The booked slot is no longer free for the next customer.
         GridView again = day(makeOrder(), 1);
-        assertEquals(1, ((TimeListBean.DataBean) again.getAdapter().getItem(slot(again, "10:00"))).getStatus());
+        assertEquals(1, slot(again, free).getStatus());
     }
 
     @Test
@@ -274,9 +275,15 @@ public class Issue10OrdersTest {
     @Test
     public void orderListCardPaysOrCancelsTheLatestOrderAndTheTabsList() {
         JsonObject order = order(0);
-        OrderListActivity orders = open(OrderListActivity.class, new Intent());
-        TestBackend.await(() -> "待付款".equals(text(orders, R.id.dtl_state)));
+        OrderListActivity orders = myOrders("待付款");
         assertEquals("烫发", text(orders, R.id.dtl_project));
+        TestBackend.click(orders.findViewById(R.id.dtl_shop_to_map));
+        assertEquals("没有可用的地图应用", ShadowToast.getTextOfLatestToast());
+        shadowOf(orders.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        TestBackend.click(orders.findViewById(R.id.dtl_shop_call));
+        Intent call = started(orders);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertTrue(call.getData().toString().startsWith("tel:"));
         TestBackend.click(orders.findViewById(R.id.dtl_agin));
         Intent pay = started(orders);
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
@@ -309,12 +316,21 @@ public class Issue10OrdersTest {
         assertEquals(2, rate.getIntExtra("bId", 0));
     }
 
+    /** My orders, once its latest-order card shows the order in the state. */
+    private static OrderListActivity myOrders(String state) {
+        OrderListActivity orders = open(OrderListActivity.class, new Intent());
+        TestBackend.await(() -> state.equals(text(orders, R.id.dtl_state)));
+        return orders;
+    }
+
     @Test
     public void refundRequestReachesTheOrderWithItsReason() {
         JsonObject order = order(1);
-        OrderCancleActivity refund = open(OrderCancleActivity.class, new Intent().putExtra("id", order.get("id").getAsInt()));
+        OrderListActivity orders = myOrders("待服务");
+        TestBackend.click(orders.findViewById(R.id.dtl_tuidan));
+        OrderCancleActivity refund = open(OrderCancleActivity.class, started(orders));
         ((EditText) refund.findViewById(R.id.edit)).setText("临时有事");
-        ((RadioButton) ((android.widget.RadioGroup) refund.findViewById(R.id.radiogroup)).getChildAt(0)).setChecked(true);
+        ((RadioButton) ((RadioGroup) refund.findViewById(R.id.radiogroup)).getChildAt(0)).setChecked(true);
         TestBackend.click(refund.findViewById(R.id.submit));
         TestBackend.await(refund::isFinishing);
         assertEquals(4, status(order));
@@ -322,16 +338,19 @@ public class Issue10OrdersTest {
             assertEquals(1, order.get("cancelreason").getAsInt());
             assertEquals("临时有事", order.get("refundremark").getAsString());
         }
-        OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("id", order.get("id").getAsInt()));
-        TestBackend.await(() -> "退单中".equals(text(detail, R.id.dtl_state)));
-        assertEquals("用户原因", text(detail, R.id.dtl_beizhu));
+        OrderListActivity after = myOrders("退单中");
+        TestBackend.click(after.findViewById(R.id.order_layout_after));
+        ListView list = after.findViewById(R.id.order_listview);
+        TestBackend.await(() -> list.isShown() && list.getAdapter().getCount() > 0);
+        assertEquals(order.get("id").getAsInt(), ((OrderListBean.DataBean) list.getAdapter().getItem(0)).getOrdersId());
     }
 
     @Test
     public void anonymousRatingReachesTheOrder() {
         JsonObject order = order(2);
-        OrderPingjiaActivity rate = open(OrderPingjiaActivity.class, new Intent().putExtra("id", order.get("id").getAsInt())
-                .putExtra("jsName", "Kevin").putExtra("spName", "潮流造型").putExtra("bId", 2).putExtra("sId", 1));
+        OrderListActivity orders = myOrders("待评价");
+        TestBackend.click(orders.findViewById(R.id.dtl_pingjia));
+        OrderPingjiaActivity rate = open(OrderPingjiaActivity.class, started(orders));
         assertEquals("Kevin", text(rate, R.id.banner_name));
         ((StarBar) rate.findViewById(R.id.starBar1)).setStarMark(4);
         ((EditText) rate.findViewById(R.id.edit_banner)).setText("手艺好");
@@ -357,7 +376,12 @@ public class Issue10OrdersTest {
                     + System.currentTimeMillis() + ", paystatus: 0, code: 'YM20261217T', createtime: "
                     + System.currentTimeMillis() + "}").getAsJsonObject());
         }
-        OrderDetailYimeiActivity detail = open(OrderDetailYimeiActivity.class, new Intent().putExtra("id", order.get("id").getAsInt()));
+        OrderListActivity orders = open(OrderListActivity.class, new Intent());
+        TestBackend.click(orders.findViewById(R.id.order_layout_yimei));
+        ListView list = orders.findViewById(R.id.order_listview_yimei);
+        TestBackend.await(() -> list.isShown() && list.getAdapter().getCount() > 0);
+        list.performItemClick(null, 0, 0);
+        OrderDetailYimeiActivity detail = open(OrderDetailYimeiActivity.class, started(orders));
         TestBackend.await(() -> "待付款".equals(text(detail, R.id.dtl_state)));
         assertEquals("光子嫩肤", text(detail, R.id.dtl_project));
         TestBackend.click(detail.findViewById(R.id.dtl_pay));
@@ -375,5 +399,18 @@ public class Issue10OrdersTest {
         OrderDetailYimeiActivity paid = open(OrderDetailYimeiActivity.class, new Intent().putExtra("id", order.get("id").getAsInt()));
         TestBackend.await(() -> "待服务".equals(text(paid, R.id.dtl_state)));
         assertTrue(!paid.findViewById(R.id.dtl_pay).isShown());
+    }
+
+    @Test
+    public void payScreenOfAnOrderPastItsFifteenMinutesClosesAndTheOrderIsCancelled() {
+        JsonObject order = order(0);
+        synchronized (TestBackend.store()) {
+            order.addProperty("createtime", System.currentTimeMillis() - 16 * 60_000 - 30_000);
+        }
+        PayActivity pay = pay(order);
+        assertEquals("订单已超时", ShadowToast.getTextOfLatestToast());
+        assertTrue(pay.isFinishing());
+        OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("id", order.get("id").getAsInt()));
+        TestBackend.await(() -> "已取消".equals(text(detail, R.id.dtl_state)));
     }
 }

@@ -12,7 +12,7 @@ public class HospitalOrderListBean extends BaseBean {
     public static class DataBean {
         private String code;
         private String hospitalname;
-        private String id;
+        private int id;
         private long maketime;
         private String mobile;
         private String nickname;
@@ -29,7 +29,7 @@ public class HospitalOrderListBean extends BaseBean {
             return hospitalname;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
