@@ -167,6 +167,8 @@ public class Issue10OrdersTest {
     public void makeOrderBooksTheChosenSlotWithARemark() {
         MakeOrderActivity make = makeOrder();
         assertEquals("洗剪吹", text(make, R.id.project));
+        TestBackend.click(make.findViewById(R.id.make_order));
+        assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());
         GridView grid = day(make, 1);
         int free = 0;
         while (slot(grid, free).getStatus() != 0) {
@@ -218,8 +220,9 @@ public class Issue10OrdersTest {
         resp.extData = Constant.AIMEIMAO_PAY_WX_TAG;
         WXPayEntryActivity wx = open(WXPayEntryActivity.class, new Intent());
         wx.onResp(resp);
-        TestBackend.await(wx::isFinishing);
+        TestBackend.await(() -> "订单未支付".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(null, shadowOf(wx).getNextStartedActivity());
+        assertTrue(!pay.isFinishing());
 
         synchronized (TestBackend.store()) {
             V2Orders.paid(TestBackend.store(), order);
@@ -346,7 +349,7 @@ public class Issue10OrdersTest {
     }
 
     @Test
-    public void anonymousRatingReachesTheOrder() {
+    public void ratingFromTheLatestOrderCardReachesTheOrder() {
         JsonObject order = order(2);
         OrderListActivity orders = myOrders("待评价");
         TestBackend.click(orders.findViewById(R.id.dtl_pingjia));
@@ -354,6 +357,7 @@ public class Issue10OrdersTest {
         assertEquals("Kevin", text(rate, R.id.banner_name));
         ((StarBar) rate.findViewById(R.id.starBar1)).setStarMark(4);
         ((EditText) rate.findViewById(R.id.edit_banner)).setText("手艺好");
+        // The anonymous choice shows on the screen only: the first commit sends no such field.
         TestBackend.click(rate.findViewById(R.id.no_name));
         TestBackend.click(rate.findViewById(R.id.submit));
         TestBackend.await(rate::isFinishing);
