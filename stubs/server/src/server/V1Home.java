@@ -19,7 +19,8 @@ import java.util.List;
 /**
  * V1 browsing (bill/HomeBill, BarberInfoBill, ShopInfoBill, CodeAdapter): banners, cities,
  * honors, barbers, shops, works with their likes, services and prices. Lists near the caller are
- * nearest first; "distance" (km) limits them. The booking variants (getbespeakbarber /
+ * nearest first; "distance" (metres) limits them; "sfield" sorts (SortValues: barbers 3 / 4 by their
+ * lowest price up / down, shops 3 by their barbers' likes). The booking variants (getbespeakbarber /
  * getbespeakshop) keep only barbers free at the asked date and time (see {@link V1Booking#free}).
  */
 public class V1Home implements BackendServer.Area {
@@ -80,7 +81,8 @@ public class V1Home implements BackendServer.Area {
         });
 
         s.v1("getworklist", r -> {
-            List<JsonObject> works = V1.rows(r.store, "works", w -> matches(r, "sex", text(w, "sex"))
+            // A work's sex is stored 1 men / 0 women; V1's filter sends 1 men / 2 women.
+            List<JsonObject> works = V1.rows(r.store, "works", w -> matches(r, "sex", "0".equals(text(w, "sex")) ? "2" : text(w, "sex"))
                     && matches(r, "barberid", text(w, "barberid")) && matches(r, "hairlong", text(w, "hairlong")));
             works = V1.near(r, works, w -> V1.shopOf(r.store, r.store.find("barbers", "id", text(w, "barberid"))));
             return v1(page(r, works, w -> V1.work(r.store, w)));
@@ -166,7 +168,14 @@ public class V1Home implements BackendServer.Area {
                         && (serviceid == null || where(r.store, "barberServices", "barberid", text(b, "id")).stream()
                         .anyMatch(o -> serviceid.equals(text(o, "serviceid"))))
                         && V1Booking.free(r.store, text(b, "id"), r.str("date"), r.str("time"))));
-        return page(r, V1.near(r, list, b -> V1.shopOf(r.store, b)), V1::barber);
+        list = V1.near(r, list, b -> V1.shopOf(r.store, b));
+        String sfield = given(r, "sfield");
+        if ("3".equals(sfield) || "4".equals(sfield)) {
+            Comparator<JsonObject> byPrice = Comparator.comparingDouble(b -> where(r.store, "barberServices", "barberid",
+                    text(b, "id")).stream().mapToDouble(o -> number(o, "price")).min().orElse(0));
+            list.sort("3".equals(sfield) ? byPrice : byPrice.reversed());
+        }
+        return page(r, list, V1::barber);
     }
 
     private static JsonArray shops(Req r, boolean booking) {
@@ -177,7 +186,12 @@ public class V1Home implements BackendServer.Area {
                 && (!booking || where(r.store, "barbers", "shopid", text(shop, "id")).stream()
                 .anyMatch(b -> matches(r, "barberid", text(b, "id"))
                         && V1Booking.free(r.store, text(b, "id"), r.str("date"), r.str("time")))));
-        return page(r, V1.near(r, list, shop -> shop), shop -> V1.shop(r, shop));
+        list = V1.near(r, list, shop -> shop);
+        if ("3".equals(given(r, "sfield"))) {
+            list.sort(Comparator.comparingDouble(shop -> -where(r.store, "barbers", "shopid", text(shop, "id")).stream()
+                    .mapToDouble(b -> praise(r.store, b)).sum()));
+        }
+        return page(r, list, shop -> V1.shop(r, shop));
     }
 
     private static JsonObject like(Store store, JsonObject user, JsonObject work) {
