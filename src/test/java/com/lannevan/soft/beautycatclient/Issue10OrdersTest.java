@@ -9,9 +9,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -258,16 +260,22 @@ public class Issue10OrdersTest {
     }
 
     @Test
-    public void payWithASavedCardOpensMyOrders() {
+    public void payWithASavedCardAndItsPasswordOpensMyOrders() {
         JsonObject order = order(0);
         BankListActivity cards = open(BankListActivity.class, new Intent().putExtra("id", order.get("id").getAsInt()));
         ListView list = cards.findViewById(R.id.bank_listview);
         TestBackend.await(() -> list.getAdapter().getCount() > 0);
-        int noPassword = 0;
-        while (!"2".equals(((BankListBean.DataBean) list.getAdapter().getItem(noPassword)).getIskeep())) {
-            noPassword++;
+        // The card that asks for its password (not kept password-free): the password popup pays on Done.
+        int card = 0;
+        while ("2".equals(((BankListBean.DataBean) list.getAdapter().getItem(card)).getIskeep())) {
+            card++;
         }
-        list.performItemClick(null, noPassword, noPassword);
+        list.performItemClick(null, card, card);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        EditText password = popup.getContentView().findViewById(R.id.pw_et);
+        password.setText("123456");
+        password.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(!popup.isShowing());
         pingpp(cards, order, true);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(OrderListActivity.class.getName(), started(cards).getComponent().getClassName());
