@@ -8,20 +8,20 @@ import com.google.gson.JsonObject;
 
 /**
  * V1 H5 pages: BaseWebview's text pages (R.string.single ?type=217 about, 218 user agreement,
- * 221 / 222 invite rules; texts in seed.json "pages"), the barber and shop pages WebActivity
- * shows, and the share pages (invite a barber / a user, a work). Pages opened in WebActivity talk
- * to its JS bridge "android": back(), alert(text) and yyshop(shopid) (book at this barber's shop);
- * isshowbtn=0 hides the page's own booking button (WebActivity then shows showbtnstr itself).
+ * 221 / 222 invite rules; texts in seed.json "pages"; V2's /APPH5/about.html and user.html), the
+ * barber and shop pages WebActivity shows, and the share pages (invite a barber / a user, a
+ * work). Pages opened in WebActivity talk to its JS bridge "android": back(), alert(text) and
+ * yyshop(shopid) (book at this barber's shop); isshowbtn=0 hides the page's own booking button
+ * (WebActivity then shows showbtnstr itself).
  */
 public class V1Pages implements BackendServer.Area {
 
     @Override
     public void register(BackendServer s) {
-        s.page("/app/api/single", r -> {
-            JsonObject page = r.store.seed.getAsJsonObject("pages").getAsJsonObject(String.valueOf(r.str("type")));
-            return page == null ? html("页面不存在", "<p>页面不存在</p>")
-                    : html(text(page, "title"), "<p>" + esc(text(page, "body")) + "</p>");
-        });
+        s.page("/app/api/single", r -> single(r, String.valueOf(r.str("type"))));
+        // V2's h5 pages (net/HttpUtil): the same about and user agreement texts.
+        s.page("/APPH5/about.html", r -> single(r, "217"));
+        s.page("/APPH5/user.html", r -> single(r, "218"));
         s.page("/app/view/artificerdetail", r -> {
             JsonObject barber = r.store.find("barbers", "id", r.str("id"));
             if (barber == null) {
@@ -68,6 +68,12 @@ public class V1Pages implements BackendServer.Area {
             return html(text(w, "title"), work(w) + "<p>" + esc(text(w, "content")) + "</p>"
                     + person(text(barber, "imgurl"), text(barber, "name"), text(barber, "honor")));
         });
+    }
+
+    private static String single(Req r, String type) {
+        JsonObject page = r.store.seed.getAsJsonObject("pages").getAsJsonObject(type);
+        return page == null ? html("页面不存在", "<p>页面不存在</p>")
+                : html(text(page, "title"), "<p>" + esc(text(page, "body")) + "</p>");
     }
 
     private static String invite(Req r, String rules, String headline) {

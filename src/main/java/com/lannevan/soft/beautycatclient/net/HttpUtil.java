@@ -1,5 +1,7 @@
 package com.lannevan.soft.beautycatclient.net;
 
+import com.lannevan.soft.beautycatclient.MyApplication;
+
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -12,8 +14,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class HttpUtil{
-    public static String h5Url = "http://203.0.113.7:8080/APPH5/";
-    public static String major = "http://203.0.113.7:8080/";
+    public static String h5Url = MyApplication.host + "/APPH5/";
+    public static String major = MyApplication.host + "/";
     public static String login_agreement = h5Url+"user.html";
     public static String about_us = h5Url+"about.html";
     public static String yaoqing = h5Url+"registered_users.html";

@@ -1,0 +1,318 @@
+package com.lannevan.soft.beautycatclient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lannevan.soft.beautycatclient.activity.WebActivity;
+import com.lannevan.soft.beautycatclient.activity.community.CommunityFragment;
+import com.lannevan.soft.beautycatclient.activity.follow.FollowFragment;
+import com.lannevan.soft.beautycatclient.activity.main.HomeActivity;
+import com.lannevan.soft.beautycatclient.activity.main.MainFragment;
+import com.lannevan.soft.beautycatclient.activity.person.BindPhoneActivity;
+import com.lannevan.soft.beautycatclient.activity.person.LoginActivity;
+import com.lannevan.soft.beautycatclient.activity.person.PersonFragment;
+import com.lannevan.soft.beautycatclient.activity.person.SetActivity;
+import com.lannevan.soft.beautycatclient.bean.ThirdLoginBean;
+import com.lannevan.soft.beautycatclient.presenter.Presenter;
+import com.lannevan.soft.beautycatclient.pview.ThirdLoginView;
+import com.lannevan.soft.beautycatclient.utils.UserManager;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Store;
+
+/** Issue 8: V2's start, the tab host, with its four tabs, log-in and the forced logout. */
+@RunWith(RobolectricTestRunner.class)
+public class Issue8V2StartTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    /** Signs the seeded user in the way V2's log-in stores it (0: signed out). */
+    private static void signIn(int userId) {
+        if (userId > 0) {
+            Store store = TestBackend.store();
+            synchronized (store) {
+                UserManager.getInstance().setToken(store.login(store.byId("users", userId)));
+            }
+            UserManager.getInstance().setId(String.valueOf(userId));
+        }
+    }
+
+    private static ActivityController<HomeActivity> home(int userId) {
+        signIn(userId);
+        return Robolectric.buildActivity(HomeActivity.class).setup();
+    }
+
+    /** Clicks the tab and answers the fragment it shows. */
+    private static View tab(HomeActivity home, int tabId, Class<? extends Fragment> screen) {
+        TestBackend.click(home.findViewById(tabId));
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (screen.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError(screen + " not shown");
+    }
+
+    /** Every text shown under the view. */
+    private static List<String> texts(View view) {
+        List<String> all = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return all;
+        }
+        if (view instanceof TextView) {
+            all.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all;
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** From the Me tab, signed out, to the log-in screen. */
+    private static LoginActivity loginScreen(HomeActivity home) {
+        View me = tab(home, R.id.home_tab_person, PersonFragment.class);
+        TestBackend.click(me.findViewById(R.id.p_person_layout));
+        return next(home, LoginActivity.class);
+    }
+
+    /** Whether the server's table holds a row with these field values. */
+    private static boolean has(Store store, String table, Object... fieldsAndValues) {
+        synchronized (store) {
+            for (com.google.gson.JsonElement row : store.table(table)) {
+                boolean match = true;
+                for (int i = 0; i < fieldsAndValues.length; i += 2) {
+                    match &= String.valueOf(fieldsAndValues[i + 1]).equals(
+                            ((JsonObject) row).get((String) fieldsAndValues[i]).getAsString());
+                }
+                if (match) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static String page(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void hairstyleFeedSwitchesTabsAndFiltersByTag() {
+        HomeActivity home = home(1).get();
+        View main = tab(home, R.id.home_tab_main, MainFragment.class);
+        View list = main.findViewById(R.id.listview);
+        TestBackend.await(() -> texts(list).contains("法式波波头"));
+        GridView tags = main.findViewById(R.id.gridview);
+        int perm = texts(tags).indexOf("纹理烫");
+        tags.performItemClick(tags.getChildAt(perm), perm, perm);
+        TestBackend.await(() -> texts(list).contains("纹理烫") && !texts(list).contains("法式波波头"));
+
+        TestBackend.click(main.findViewById(R.id.main_hair_boy_layout));
+        TestBackend.await(() -> texts(list).contains("清爽短发"));
+        assertTrue(texts(tags).contains("渐变"));
+    }
+
+    @Test
+    public void miniProgramOpensNothingWithoutWeChat() {
+        HomeActivity home = home(1).get();
+        TestBackend.click(tab(home, R.id.home_tab_main, MainFragment.class).findViewById(R.id.open_wx));
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void communityFeedLikesSharesAndFollows() {
+        HomeActivity home = home(2).get();
+        View community = tab(home, R.id.home_tab_community, CommunityFragment.class);
+        TestBackend.await(() -> texts(community).contains("今日作品：渐变油头"));
+        ViewGroup list = community.findViewById(R.id.note_listview);
+        View stylistPost = list.getChildAt(0);
+        Store store = TestBackend.store();
+
+        TestBackend.click(stylistPost.findViewById(R.id.note_item_layout_zan));
+        TestBackend.await(() -> has(store, "likes", "userid", 2, "kid", 3, "type", 2));
+        TestBackend.click(stylistPost.findViewById(R.id.note_item_guanzhu));
+        TestBackend.await(() -> ((TextView) list.getChildAt(0).findViewById(R.id.note_item_guanzhu)).getText()
+                .toString().equals(home.getString(R.string.followed)));
+        assertTrue(has(store, "follows", "userid", 2, "barberid", 1));
+
+        TestBackend.click(list.getChildAt(0).findViewById(R.id.note_item_layout_delete));
+        TestBackend.await(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)
+                && ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog share = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Wechat", share.getListView().getAdapter().getItem(0));
+    }
+
+    @Test
+    public void followedFeedShowsTheFollowedStylistsWorks() {
+        HomeActivity home = home(1).get();
+        View follow = tab(home, R.id.home_tab_follow, FollowFragment.class);
+        TestBackend.await(() -> texts(follow).contains("清爽短发"));
+        assertFalse(texts(follow).contains("法式波波头"));
+    }
+
+    @Test
+    public void meTabShowsTheSignedInUser() {
+        HomeActivity home = home(1).get();
+        View me = tab(home, R.id.home_tab_person, PersonFragment.class);
+        TestBackend.await(() -> texts(me).contains("小美"));
+        assertTrue(texts(me).contains("138****0001"));
+        TestBackend.click(me.findViewById(R.id.p_set));
+        assertEquals(SetActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void logInByPhoneAndCodeAfterTheAgreement() {
+        ActivityController<HomeActivity> home = home(0);
+        LoginActivity login = loginScreen(home.get());
+        ((EditText) login.findViewById(R.id.phone)).setText("13800000003");
+        TestBackend.click(login.findViewById(R.id.get_code));
+        TestBackend.await(() -> TestBackend.store().smsCode("13800000003") != null);
+        ((EditText) login.findViewById(R.id.code)).setText(TestBackend.store().smsCode("13800000003"));
+        TestBackend.click(login.findViewById(R.id.login_ok));
+        assertEquals(login.getString(R.string.tips_agreement), ShadowToast.getTextOfLatestToast());
+        TestBackend.click(login.findViewById(R.id.agreement_img));
+        TestBackend.click(login.findViewById(R.id.login_ok));
+        TestBackend.await(login::isFinishing);
+        assertEquals("3", UserManager.getInstance().getId());
+        assertEquals("3", TestBackend.store().userByToken(UserManager.getInstance().getToken()).get("id").getAsString());
+        // Back on the tab host, the Me tab shows the new user.
+        View me = tab(home.pause().resume().get(), R.id.home_tab_person, PersonFragment.class);
+        TestBackend.await(() -> texts(me).contains("小雨"));
+    }
+
+    @Test
+    public void weChatAndQqSignInReportTheirError() {
+        LoginActivity login = loginScreen(home(0).get());
+        for (int id : new int[]{R.id.wx_login, R.id.qq_login}) {
+            ShadowToast.reset();
+            TestBackend.click(login.findViewById(id));
+            TestBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith(login.getString(R.string.error_share_media)));
+        }
+        assertNull(UserManager.getInstance().getToken());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void bindPhoneAfterThirdPartyLogin() {
+        LoginActivity login = loginScreen(home(0).get());
+        // The sign-in stand-in never answers with a profile; the log-in screen's next step, as
+        // for an unknown WeChat account, asks the server for a binding token.
+        ThirdLoginBean[] reply = new ThirdLoginBean[1];
+        new Presenter().thirdLogin(new ThirdLoginView() {
+            public int lag() {
+                return 11;
+            }
+
+            public String getOpenId() {
+                return "wx-openid-new";
+            }
+
+            public String getUId() {
+                return "wx-uid-new";
+            }
+
+            public String getTYpe() {
+                return "0";
+            }
+
+            public void success(ThirdLoginBean bean) {
+                reply[0] = bean;
+            }
+
+            public void failed() {
+            }
+        });
+        TestBackend.await(() -> reply[0] != null);
+        assertEquals(105, reply[0].getCode());
+        Intent intent = new Intent(login, BindPhoneActivity.class).putExtra("openid", "wx-openid-new")
+                .putExtra("screen_name", "新朋友").putExtra("profile_image_url", "").putExtra("dtype", "0")
+                .putExtra("token", reply[0].getData());
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
+        ((EditText) bind.findViewById(R.id.update_phone)).setText("13800000004");
+        TestBackend.click(bind.findViewById(R.id.update_get_code));
+        TestBackend.await(() -> TestBackend.store().smsCode("13800000004") != null);
+        ((EditText) bind.findViewById(R.id.update_code)).setText(TestBackend.store().smsCode("13800000004"));
+        TestBackend.click(bind.findViewById(R.id.update_ok));
+        TestBackend.await(bind::isFinishing);
+        assertTrue(login.isFinishing());
+        JsonObject user = TestBackend.store().userByToken(UserManager.getInstance().getToken());
+        assertEquals("13800000004", user.get("mobile").getAsString());
+        assertEquals("wx-openid-new", user.get("wopenid").getAsString());
+    }
+
+    @Test
+    public void agreementAndAboutPagesOpenFromTheServer() throws IOException {
+        LoginActivity login = loginScreen(home(0).get());
+        TestBackend.click(login.findViewById(R.id.agreement_layout));
+        WebActivity agreement = next(login, WebActivity.class);
+        assertEquals(login.getString(R.string.agreement_user), ((TextView) agreement.findViewById(R.id.title_tv)).getText().toString());
+        String url = shadowOf((WebView) agreement.findViewById(R.id.web_webview)).getLastLoadedUrl();
+        assertEquals(MyApplication.host + "/APPH5/user.html", url);
+        assertTrue(page(url).contains("用户协议"));
+
+        HomeActivity home = home(1).get();
+        TestBackend.click(tab(home, R.id.home_tab_person, PersonFragment.class).findViewById(R.id.p_set));
+        SetActivity set = next(home, SetActivity.class);
+        TestBackend.click(set.findViewById(R.id.person_about_layout));
+        WebActivity about = next(set, WebActivity.class);
+        assertEquals(set.getString(R.string.about_us), ((TextView) about.findViewById(R.id.title_tv)).getText().toString());
+        assertTrue(page(shadowOf((WebView) about.findViewById(R.id.web_webview)).getLastLoadedUrl()).contains("关于我们"));
+    }
+
+    @Test
+    public void expiredTokenLogsOut() {
+        UserManager.getInstance().setToken("expired");
+        HomeActivity home = home(0).get();
+        tab(home, R.id.home_tab_person, PersonFragment.class);
+        TestBackend.await(() -> UserManager.getInstance().getToken() == null);
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(home.getApplication()).getNextStartedActivity()
+                .getComponent().getClassName());
+    }
+}
