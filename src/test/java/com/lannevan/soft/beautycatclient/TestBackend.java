@@ -3,9 +3,11 @@ package com.lannevan.soft.beautycatclient;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
@@ -58,5 +60,22 @@ public final class TestBackend {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Taps a view as a user does, then runs the main looper. ButterKnife's click bindings ignore a
+     * tap until the previous tap's "enable again" has run on the main looper, and a test's end
+     * drops that from the looper: the flag is set back first.
+     */
+    public static void click(View view) {
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
