@@ -8,6 +8,7 @@ import android.view.View;
 import java.io.IOException;
 import java.time.Duration;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
@@ -65,10 +66,18 @@ public final class TestBackend {
     }
 
     /**
-     * Clicks like a user: ButterKnife's click listeners ignore further clicks until the main
-     * looper has run once more, so the looper is run after each click.
+     * Taps a view as a user does, then runs the main looper. ButterKnife's click bindings ignore a
+     * tap until the previous tap's "enable again" has run on the main looper, and a test's end
+     * drops that from the looper: the flag is set back first.
      */
     public static void click(View view) {
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
