@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +33,7 @@ import com.lannevan.soft.beautycatclient.activity.person.SetActivity;
 import com.lannevan.soft.beautycatclient.bean.ThirdLoginBean;
 import com.lannevan.soft.beautycatclient.presenter.Presenter;
 import com.lannevan.soft.beautycatclient.pview.ThirdLoginView;
+import com.lannevan.soft.beautycatclient.utils.Constant;
 import com.lannevan.soft.beautycatclient.utils.UserManager;
 
 import java.io.IOException;
@@ -46,7 +49,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
@@ -203,6 +208,17 @@ public class Issue8V2StartTest {
         assertTrue(texts(me).contains("138****0001"));
         TestBackend.click(me.findViewById(R.id.p_set));
         assertEquals(SetActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // Call support: confirm, then allow the call when asked; the tab host hands the answer on.
+        TestBackend.click(me.findViewById(R.id.p_call));
+        TestBackend.click(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE));
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent call = shadowOf(home).getNextStartedActivity();
+        assertEquals("android.intent.action.CALL", call.getAction());
+        assertEquals("tel:" + Constant.PHONE, call.getDataString());
     }
 
     @Test
