@@ -190,6 +190,9 @@ public class Issue8V2StartTest {
                 && ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog share = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Wechat", share.getListView().getAdapter().getItem(0));
+        // Nothing can be sent from here: the share stand-in reports an error, which the feed logs.
+        shadowOf(share).clickOnItem(0);
+        assertFalse(share.isShowing());
     }
 
     @Test
