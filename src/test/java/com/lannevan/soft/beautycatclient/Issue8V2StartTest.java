@@ -178,12 +178,16 @@ public class Issue8V2StartTest {
         View stylistPost = list.getChildAt(0);
         Store store = TestBackend.store();
 
+        // Like and follow each flip what the server holds (user 2 likes the stylist's post 3 and
+        // follows stylist 1 in the seed data: neither).
+        boolean liked = has(store, "likes", "userid", 2, "kid", 3, "type", 2);
         TestBackend.click(stylistPost.findViewById(R.id.note_item_layout_zan));
-        TestBackend.await(() -> has(store, "likes", "userid", 2, "kid", 3, "type", 2));
+        TestBackend.await(() -> has(store, "likes", "userid", 2, "kid", 3, "type", 2) != liked);
+        boolean followed = has(store, "follows", "userid", 2, "barberid", 1);
         TestBackend.click(stylistPost.findViewById(R.id.note_item_guanzhu));
         TestBackend.await(() -> ((TextView) list.getChildAt(0).findViewById(R.id.note_item_guanzhu)).getText()
-                .toString().equals(home.getString(R.string.followed)));
-        assertTrue(has(store, "follows", "userid", 2, "barberid", 1));
+                .toString().equals(home.getString(followed ? R.string.follow_add : R.string.followed)));
+        assertEquals(!followed, has(store, "follows", "userid", 2, "barberid", 1));
 
         TestBackend.click(list.getChildAt(0).findViewById(R.id.note_item_layout_delete));
         TestBackend.await(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)
