@@ -40,7 +40,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -94,19 +93,7 @@ public class Issue8V2StartTest {
 
     /** Every text shown under the view. */
     private static List<String> texts(View view) {
-        List<String> all = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return all;
-        }
-        if (view instanceof TextView) {
-            all.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all;
+        return StartV1.texts(view);
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> screen) {
