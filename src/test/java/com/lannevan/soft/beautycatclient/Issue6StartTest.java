@@ -276,7 +276,7 @@ public class Issue6StartTest {
         assertTrue(barber.getStringExtra("url").startsWith("/app/view/artificerdetail?id=1&"));
         Intent link = openBanner(main, 2);
         assertEquals(Intent.ACTION_VIEW, link.getAction());
-        assertTrue(link.getDataString().endsWith("/app/api/single?type=217"));
+        assertEquals(MyApplication.host + "/app/api/single?type=217", link.getDataString());
     }
 
     private static Intent openBanner(MainActivity main, int page) {
@@ -341,6 +341,11 @@ public class Issue6StartTest {
         assertEquals(AppointmentActivity.class.getName(), booking.getComponent().getClassName());
         assertEquals(android.net.Uri.parse(url).getQueryParameter("id"), booking.getStringExtra("id"));
         assertTrue(booking.getStringExtra("uinfo").contains("\"id\""));
+        AppointmentActivity appointment = Robolectric.buildActivity(AppointmentActivity.class, booking).setup().get();
+        GridView services = appointment.findViewById(R.id.gv_allServiceGrid);
+        long offered = java.util.stream.StreamSupport.stream(TestBackend.store().table("barberServices").spliterator(), false)
+                .filter(o -> o.getAsJsonObject().get("barberid").getAsString().equals(booking.getStringExtra("id"))).count();
+        TestBackend.await(() -> services.getAdapter().getCount() == offered);
         bridge.alert("该技师不存在");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(web.isFinishing());
@@ -389,9 +394,9 @@ public class Issue6StartTest {
         assertEquals("", TestBackend.store().find("users", "mobile", "13800000002").get("wopenid").getAsString());
     }
 
-    // ---- 49 clear the cache, log out ----
+    // ---- 49 clear the cache, check the version, log out ----
     @Test
-    public void settingsClearCacheAndLogOut() throws IOException {
+    public void settingsClearCacheCheckVersionAndLogOut() throws IOException {
         logIn("13800000001", "123456");
         java.nio.file.Files.write(new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "img.tmp").toPath(), new byte[4096]);
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -401,6 +406,8 @@ public class Issue6StartTest {
         TestBackend.click(setting.findViewById(R.id.setting_hc));
         TestBackend.click(((SweetAlertDialog) ShadowDialog.getLatestDialog()).findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
         assertFalse(before.equals(cache.getText().toString()));
+        TestBackend.click(setting.findViewById(R.id.rl_version));
+        TestBackend.await(() -> "已经最新版本".equals(ShadowToast.getTextOfLatestToast()));
         TestBackend.click(setting.findViewById(R.id.setting_exit));
         TestBackend.click(((SweetAlertDialog) ShadowDialog.getLatestDialog()).findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
         assertNull(sp().getString("TOKEN", null));

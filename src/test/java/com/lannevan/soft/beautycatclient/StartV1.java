@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
@@ -46,7 +47,7 @@ import java.util.List;
  * A screen is left by what it starts itself; else each tab of a TabLayout is shown in turn (a tab
  * that opens a screen leads on); else its first button is pressed.
  * Not matched by surefire's default includes; run with
- * {@code mvn -B -q -o test -Dtest=StartV1 -Dsurefire.failIfNoSpecifiedTests=false}.
+ * {@code mvn -B -q test -Dtest=StartV1 -Dsurefire.failIfNoSpecifiedTests=false}.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -166,18 +167,19 @@ public class StartV1 {
         return null;
     }
 
-    /** Prints the screen's texts and saves it (and a dialog over it) as pictures. */
+    /** Saves the screen (and a dialog over it) as pictures and prints its texts. */
     public static void show(Activity activity, String part) {
         shot++;
         String name = String.format("%02d-%s%s", shot, activity.getClass().getSimpleName(),
                 part.isEmpty() ? "" : "-" + part.replace(' ', '_'));
         System.out.println("== " + name + ": " + activity.getClass().getName());
-        System.out.println("   " + texts(activity.getWindow().getDecorView()));
-        save(activity.getWindow().getDecorView(), name);
+        // Drawing first also ends a pager's scroll, which runs in draw.
+        String picture = save(activity.getWindow().getDecorView(), name);
+        System.out.println("   " + texts(activity.getWindow().getDecorView()) + picture);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            System.out.println("   dialog: " + texts(dialog.getWindow().getDecorView()));
-            save(dialog.getWindow().getDecorView(), name + "-dialog");
+            picture = save(dialog.getWindow().getDecorView(), name + "-dialog");
+            System.out.println("   dialog: " + texts(dialog.getWindow().getDecorView()) + picture);
         }
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
@@ -191,18 +193,21 @@ public class StartV1 {
         List<String> texts = new ArrayList<>();
         for (TextView view : views) {
             CharSequence text = view.getText();
-            if (view.isShown() && text.length() == 0 && view instanceof EditText && view.getHint() != null) {
+            if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+                continue;
+            }
+            if (text.length() == 0 && view instanceof EditText && view.getHint() != null) {
                 texts.add("[" + view.getHint() + "]");
-            } else if (view.isShown() && text.toString().trim().length() > 0) {
+            } else if (text.toString().trim().length() > 0) {
                 texts.add(text.toString().trim());
             }
         }
         return texts;
     }
 
-    private static void save(View root, String name) {
+    private static String save(View root, String name) {
         if (root.getWidth() == 0 || root.getHeight() == 0) {
-            return;
+            return "";
         }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -213,7 +218,7 @@ public class StartV1 {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        System.out.println("   picture: " + file.getPath());
+        return " -> " + file.getPath();
     }
 
     private static <T extends View> void collect(View view, Class<T> type, List<T> found) {
