@@ -254,10 +254,12 @@ public class Issue6StartTest {
         RecyclerView barbers = main.findViewById(R.id.home_hot_barber_rl);
         GridView works = main.findViewById(R.id.home_hot_works_rl);
         TestBackend.await(() -> barbers.getAdapter() != null && works.getAdapter() != null && bannerPager(main).getAdapter() != null);
-        assertEquals(3, bannerPager(main).getAdapter().getCount());
+        assertEquals(TestBackend.store().table("banners").size(), bannerPager(main).getAdapter().getCount());
         assertEquals(TestBackend.store().table("barbers").size(), barbers.getAdapter().getItemCount());
         assertEquals(TestBackend.store().table("works").size(), works.getAdapter().getCount());
-        assertTrue(StartV1.texts(main.getWindow().getDecorView()).contains("法式波波头"));
+        // The most liked barber (Lily, 15 likes) leads the row.
+        TestBackend.await(() -> barbers.getChildCount() > 0);
+        assertEquals("Lily", ((TextView) barbers.getChildAt(0).findViewById(R.id.hotbarber_name)).getText().toString());
     }
 
     // ---- 13 open a banner: shop page, barber page, web link ----
