@@ -8,6 +8,7 @@ import android.view.View;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
@@ -43,11 +44,13 @@ public final class TestBackend {
         return start().store;
     }
 
-    /** Runs the main looper until the condition holds; fails after about 10 s. */
+    /** Runs the main looper, moving the clock on, until the condition holds; fails after about 10 s. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The clock moves on as the test waits, as it would for a user: delayed messages on
+            // background loopers (e.g. Picasso's batched completions) then run too.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
