@@ -77,6 +77,7 @@ public class Issue6StartTest {
         sp().edit().putBoolean("isFirst", false).putString("TOKEN", "expired").putString("type", "0")
                 .putString("PHONE", "13800000001").putString("PUSSWORD", "123456").commit();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(splash).getLastRequestedPermission().requestedPermissions[0]);
         splash.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("请在软件管理给与定位和拨打电话权限", ShadowToast.getTextOfLatestToast());

@@ -69,6 +69,7 @@ public class StartV1 {
 
     /** Starts {@code first} and follows the screens it leads to. */
     public static void walk(Class<? extends Activity> first) {
+        shot = 0;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), first);
         for (int n = 0; intent != null && n < MAX_SCREENS; n++) {
             if (intent.getComponent() == null) {
