@@ -6,9 +6,9 @@ import android.os.Looper;
 import android.view.View;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
