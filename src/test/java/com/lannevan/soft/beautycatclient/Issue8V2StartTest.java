@@ -93,7 +93,7 @@ public class Issue8V2StartTest {
 
     /** Every text shown under the view. */
     private static List<String> texts(View view) {
-        return StartV1.texts(view);
+        return StartV1.texts(view, false);
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> screen) {

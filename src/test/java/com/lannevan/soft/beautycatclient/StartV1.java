@@ -189,12 +189,17 @@ public class StartV1 {
     }
 
     public static List<String> texts(View root) {
+        return texts(root, true);
+    }
+
+    /** The texts shown under {@code root}: only those on the screen, or also those scrolled off it. */
+    public static List<String> texts(View root, boolean onScreenOnly) {
         List<TextView> views = new ArrayList<>();
         collect(root, TextView.class, views);
         List<String> texts = new ArrayList<>();
         for (TextView view : views) {
             CharSequence text = view.getText();
-            if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            if (!view.isShown() || onScreenOnly && !view.getGlobalVisibleRect(new Rect())) {
                 continue;
             }
             if (text.length() == 0 && view instanceof EditText && view.getHint() != null) {
