@@ -34,6 +34,8 @@ import com.lannevan.soft.beautycatclient.utils.UserManager;
 import com.pili.pldroid.player.widget.PLVideoView;
 import com.yalantis.ucrop.UCrop;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +52,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
 
@@ -59,10 +60,25 @@ import javax.imageio.ImageIO;
 public class Issue11CommunityTest {
 
     private static int users = 0;
+    private int posts;
 
     @BeforeClass
     public static void backend() {
         TestBackend.start();
+    }
+
+    @Before
+    public void countPosts() {
+        posts = TestBackend.store().table("posts").size();
+    }
+
+    /** The posts a test added go again, so that other tests' feeds show what they expect on their first page. */
+    @After
+    public void dropNewPosts() {
+        JsonArray table = TestBackend.store().table("posts");
+        while (table.size() > posts) {
+            table.remove(table.size() - 1);
+        }
     }
 
     /** A new user, logged in as V2's log-in stores it (token, id, phone through UserManager). */
@@ -243,23 +259,26 @@ public class Issue11CommunityTest {
         TestBackend.click(form.findViewById(R.id.push));
     }
 
-    /** Job 84: a post in the feed is liked, and from its comments screen a comment with a photo is posted and listed. */
+    /** Job 84: a post's comments screen, opened from the feed, likes a comment and posts a comment with a photo. */
     @Test
-    public void job84LikeAPostAndCommentWithAPhoto() throws Exception {
+    public void job84LikeACommentAndCommentWithAPhoto() throws Exception {
         JsonObject user = newUser();
         photo("comment.jpg");
         JsonObject post = TestBackend.store().insert("posts", post(2, "周末烫了卷发", "/files/post.png"));
-        NotePingLunActivity comments = openComments("周末烫了卷发", feed -> {
-            TestBackend.click(row(feed, R.id.note_item_content, "周末烫了卷发").findViewById(R.id.note_item_layout_zan));
-            TestBackend.await(() -> "1".equals(text(row(feed, R.id.note_item_content, "周末烫了卷发"), R.id.note_item_txt_dianzan)));
-            assertTrue(liked(user, post, 2));
-        });
+        JsonObject first = TestBackend.store().insert("topicComments", fields("topicid", post.get("id"), "topictype", 2, "userid", 3,
+                "barberid", 0, "content", "卷度刚好", "createtime", System.currentTimeMillis()));
+        NotePingLunActivity comments = openComments("周末烫了卷发");
+        ListView list = comments.findViewById(R.id.pinglun_listview);
+        TestBackend.await(() -> row(list, R.id.pinglun_item_content, "卷度刚好") != null);
+        TestBackend.click(row(list, R.id.pinglun_item_content, "卷度刚好").findViewById(R.id.pinglun_item_layout_zan));
+        TestBackend.await(() -> "1".equals(text(row(list, R.id.pinglun_item_content, "卷度刚好"), R.id.pinglun_item_txt_zan)));
+        assertTrue(liked(user, first, 3));
+
         assertEquals("周末烫了卷发", text(comments.getWindow().getDecorView(), R.id.pinglun_content));
         TestBackend.click(comments.findViewById(R.id.pinglun_photo));
         pickPhoto(comments);
         type(comments.getWindow().getDecorView(), R.id.edit, "颜色很显白");
         TestBackend.click(comments.findViewById(R.id.pinglun_ok));
-        ListView list = comments.findViewById(R.id.pinglun_listview);
         TestBackend.await(() -> row(list, R.id.pinglun_item_content, "颜色很显白") != null);
         JsonObject comment = TestBackend.store().find("topicComments", "content", "颜色很显白");
         assertEquals(post.get("id"), comment.get("topicid"));
@@ -267,13 +286,12 @@ public class Issue11CommunityTest {
         assertEquals(View.VISIBLE, row(list, R.id.pinglun_item_content, "颜色很显白").findViewById(R.id.pinglun_item_photo).getVisibility());
     }
 
-    /** From the community tab: the feed shows the post, the feed step runs, then the post's comments screen opens. */
-    private static NotePingLunActivity openComments(String content, Consumer<ListView> inFeed) {
+    /** From the community tab: the feed shows the post, and its comment entry opens the post's comments screen. */
+    private static NotePingLunActivity openComments(String content) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TestBackend.click(home.findViewById(R.id.home_tab_community));
         ListView feed = home.findViewById(R.id.note_listview);
         TestBackend.await(() -> row(feed, R.id.note_item_content, content) != null);
-        inFeed.accept(feed);
         TestBackend.click(row(feed, R.id.note_item_content, content).findViewById(R.id.note_item_layout_pinglun));
         return opened(home, NotePingLunActivity.class);
     }
@@ -288,7 +306,7 @@ public class Issue11CommunityTest {
                 "barberid", 0, "content", "颜色选得好", "createtime", System.currentTimeMillis()));
         JsonObject reply = TestBackend.store().insert("replies", fields("commentid", comment.get("id"), "replytype", 1,
                 "replyid", comment.get("id"), "fromUid", 3, "toUid", 2, "content", "我也想染这个色", "createtime", System.currentTimeMillis()));
-        NotePingLunActivity comments = openComments("第一次染发", feed -> { });
+        NotePingLunActivity comments = openComments("第一次染发");
         ListView list = comments.findViewById(R.id.pinglun_listview);
         TestBackend.await(() -> row(list, R.id.pinglun_item_content, "颜色选得好") != null);
         list.performItemClick(null, 0, 0);
