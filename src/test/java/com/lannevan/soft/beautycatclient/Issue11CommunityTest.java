@@ -1,5 +1,6 @@
 package com.lannevan.soft.beautycatclient;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,8 +49,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 
@@ -112,13 +117,15 @@ public class Issue11CommunityTest {
         return file;
     }
 
-    /** Picks the newest photo in the album screen the host just started, as a user taps it (and "完成" when several may be picked). */
-    private static void pickPhoto(Activity host) {
+    /** Picks the newest photos in the album screen the host opens, as a user taps them (and "完成" when several may be picked). */
+    private static void pickPhotos(Activity host, int count) {
         TestBackend.click(ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.picture));
         Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
         EasyPhotosActivity picker = Robolectric.buildActivity(EasyPhotosActivity.class, pick).setup().get();
         ViewGroup album = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        ((ListView) album.getChildAt(1)).performItemClick(null, 0, 0);
+        for (int i = 0; i < count; i++) {
+            ((ListView) album.getChildAt(1)).performItemClick(null, i, i);
+        }
         if (album.getChildCount() > 2) {
             TestBackend.click(album.getChildAt(2));
         }
@@ -171,22 +178,28 @@ public class Issue11CommunityTest {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
-    /** Job 83: from the community tab, a post with a picked, cropped photo and a sex tag is uploaded and shows in the feed. */
+    /** Job 83: from the community tab, a post with two picked, cropped photos and a sex tag is uploaded and shows in the feed. */
     @Test
     public void job83PublishedPostAppearsInTheFeed() throws Exception {
         JsonObject user = newUser();
-        File picked = photo("beach.jpg");
+        List<String> picked = Arrays.asList(photo("beach.jpg").getPath(), photo("street.jpg").getPath());
         HomeActivity home = openForm();
         View form = home.findViewById(R.id.push_edit).getRootView();
 
         AdapterView<?> grid = form.findViewById(R.id.push_grdiview);
         grid.performItemClick(null, 0, 0);
-        pickPhoto(home);
-        Intent crop = shadowOf(home).getNextStartedActivityForResult().intent;
-        Uri output = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        Files.copy(picked.toPath(), new File(output.getPath()).toPath());
-        shadowOf(home).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
-        assertEquals(2, grid.getAdapter().getCount());
+        pickPhotos(home, 2);
+        List<String> sent = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            // Each picked photo opens the crop screen, which writes the cropped picture (here: as picked) where asked.
+            Intent crop = shadowOf(home).getNextStartedActivityForResult().intent;
+            Uri output = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+            sent.add(((Uri) crop.getParcelableExtra(UCrop.EXTRA_INPUT_URI)).getPath());
+            Files.copy(new File(sent.get(i)).toPath(), new File(output.getPath()).toPath());
+            shadowOf(home).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+        }
+        assertEquals(new HashSet<>(picked), new HashSet<>(sent));
+        assertEquals(3, grid.getAdapter().getCount());
 
         publish(form, "海边拍的新发型");
         TestBackend.click(popup(R.id.push_remind_ok));
@@ -195,7 +208,13 @@ public class Issue11CommunityTest {
         JsonObject post = mine(user).get(0);
         assertTrue(post.get("content").getAsString().startsWith("海边拍的新发型(性别: 女, "));
         JsonArray images = post.getAsJsonArray("images");
-        assertEquals(1, images.size());
+        assertEquals(2, images.size());
+        for (int i = 0; i < 2; i++) {
+            // The newest crop shows first, and the pictures go up in the order shown.
+            try (InputStream served = new URL(System.getProperty("beautycat.host") + images.get(i).getAsString()).openStream()) {
+                assertArrayEquals(Files.readAllBytes(new File(sent.get(1 - i)).toPath()), served.readAllBytes());
+            }
+        }
         ListView feed = home.findViewById(R.id.note_listview);
         TestBackend.await(() -> row(feed, R.id.note_item_content, "海边拍的新发型") != null);
         assertEquals(user.get("nickname").getAsString(), text(row(feed, R.id.note_item_content, "海边拍的新发型"), R.id.note_item_name));
@@ -276,7 +295,7 @@ public class Issue11CommunityTest {
 
         assertEquals("周末烫了卷发", text(comments.getWindow().getDecorView(), R.id.pinglun_content));
         TestBackend.click(comments.findViewById(R.id.pinglun_photo));
-        pickPhoto(comments);
+        pickPhotos(comments, 1);
         type(comments.getWindow().getDecorView(), R.id.edit, "颜色很显白");
         TestBackend.click(comments.findViewById(R.id.pinglun_ok));
         TestBackend.await(() -> row(list, R.id.pinglun_item_content, "颜色很显白") != null);
@@ -318,7 +337,7 @@ public class Issue11CommunityTest {
         shown.performItemClick(null, 0, 0);
         assertEquals("回复：小雨", ((EditText) replies.findViewById(R.id.edit)).getHint().toString());
         TestBackend.click(replies.findViewById(R.id.huifu_photo));
-        pickPhoto(replies);
+        pickPhotos(replies, 1);
         type(replies.getWindow().getDecorView(), R.id.edit, "去楼下那家店");
         TestBackend.click(replies.findViewById(R.id.huifu_ok));
         TestBackend.await(() -> row(shown, R.id.huifu_item_huifu, "回复 小雨：去楼下那家店") != null);
