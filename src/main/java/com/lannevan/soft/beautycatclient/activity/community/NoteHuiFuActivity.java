@@ -490,7 +490,7 @@ public class NoteHuiFuActivity extends BaseActivity implements AdapterView.OnIte
 
     @Override
     public void success(AddHuifuBean bean) {
-        // Clears the uploaded URL and preview and returns the target to the comment. autoRefresh
+        // Clears the picked file, uploaded URL and preview and returns the target to the comment. autoRefresh
         // then reloads the list so the new reply appears.
         mFile = null;
         mImgUrl = null;
