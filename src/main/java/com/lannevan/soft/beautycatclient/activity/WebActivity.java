@@ -15,6 +15,7 @@ import com.lannevan.soft.beautycatclient.ConstantValues.WebTypeValues;
 import com.lannevan.soft.beautycatclient.MyApplication;
 import com.lannevan.soft.beautycatclient.R;
 import com.lannevan.soft.beautycatclient.activity.home.AppointmentActivity;
+import com.lannevan.soft.beautycatclient.activity.home.SelectBarberActivity;
 import com.lannevan.soft.beautycatclient.activity.my.OrderConfirmActivity;
 import com.lannevan.soft.beautycatclient.utlis.web.BarberInfoWebJsFunction;
 import com.lannevan.soft.beautycatclient.utlis.web.HairDresserWebJsFunction;
@@ -89,7 +90,8 @@ public class WebActivity extends BaseActivity {
 
     /**
      * A url with type=1 already carries the booking (day, service, address, barber, shop): it goes
-     * on to the order confirmation. Otherwise the booking starts at this barber or shop.
+     * on to a barber of the shop, or from a barber to the order confirmation. Otherwise the
+     * booking starts at this barber or shop.
      */
     private void book() {
         if (!isLogin()) {
@@ -99,10 +101,14 @@ public class WebActivity extends BaseActivity {
         boolean shop = type == WebTypeValues.爱美屋.getValue();
         Intent intent;
         if ("1".equals(uri.getQueryParameter("type"))) {
-            intent = new Intent(this, OrderConfirmActivity.class);
+            // A shop page goes on to a barber of this shop (SelectBarberActivity reads the shop as
+            // "hid"), a barber page to the order confirmation.
+            intent = new Intent(this, shop ? SelectBarberActivity.class : OrderConfirmActivity.class);
             for (String key : new String[]{"myday", "service", "address", "uinfo", "sinfo", "fwfs"}) {
                 intent.putExtra(key, uri.getQueryParameter(key));
             }
+            intent.putExtra("type", 1);
+            intent.putExtra("hid", getIntent().getStringExtra("shop_id"));
             intent.putExtra("shopid", shop ? getIntent().getStringExtra("shop_id") : uri.getQueryParameter("shopid"));
         } else {
             intent = new Intent(this, AppointmentActivity.class);

@@ -1,5 +1,6 @@
 package com.lannevan.soft.beautycatclient.beans;
 
+import com.alibaba.fastjson.JSON;
 import com.lannevan.soft.beautycatclient.ConstantValues.BespeakAllStatus;
 import com.lannevan.soft.beautycatclient.ConstantValues.BespeakStatus;
 
@@ -57,5 +58,11 @@ public class MyDay {
 
     public void setIsselect(boolean isselect) {
         this.isselect = isselect;
+    }
+
+    /** The slot as JSON: the booking screens pass it on as the "myday" extra and parse it back. */
+    @Override
+    public String toString() {
+        return JSON.toJSONString(this);
     }
 }
