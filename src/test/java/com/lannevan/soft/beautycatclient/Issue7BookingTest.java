@@ -1,28 +1,37 @@
 package com.lannevan.soft.beautycatclient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lannevan.soft.beautycatclient.activity.WebActivity;
 import com.lannevan.soft.beautycatclient.activity.home.AppointmentActivity;
+import com.lannevan.soft.beautycatclient.activity.home.AvailableCouponsActivity;
 import com.lannevan.soft.beautycatclient.activity.home.PayActivity;
 import com.lannevan.soft.beautycatclient.activity.home.SelectBarberActivity;
 import com.lannevan.soft.beautycatclient.activity.home.SelectHairDresserActivity;
+import com.lannevan.soft.beautycatclient.activity.my.CodeActivity;
+import com.lannevan.soft.beautycatclient.activity.my.MyAddressActivity;
 import com.lannevan.soft.beautycatclient.activity.my.OrderConfirmActivity;
+import com.lannevan.soft.beautycatclient.beans.Coupon;
 import com.lannevan.soft.beautycatclient.bill.Acction;
+import com.lannevan.soft.beautycatclient.bill.OrderBill;
 import com.lannevan.soft.beautycatclient.bill.UserInfoBill;
 
 import org.junit.Before;
@@ -32,6 +41,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
 
 /**
  * Issue 7: V1 booking, payment, codes and orders against the in-process server, each job from the
@@ -111,6 +124,119 @@ public class Issue7BookingTest {
         assertEquals("12:00", slotText(taken, 3));
     }
 
+    /** Job 27: the home-visit booking picks one of my addresses and shows it. */
+    @Test
+    public void pickAddressForHomeVisit() {
+        // MainActivity's 上门 choice.
+        Intent home = new Intent().putExtra("stype", 0).putExtra("type", "0").putExtra("ztype", 1);
+        AppointmentActivity booking = build(AppointmentActivity.class, home);
+        booking.findViewById(R.id.ll_address).performClick();
+        Intent pick = next(booking);
+        MyAddressActivity addresses = build(MyAddressActivity.class, pick);
+        ListView list = addresses.findViewById(R.id.address_lv);
+        TestBackend.await(() -> list.getCount() > 0);
+        click(list, 0);
+        assertTrue(addresses.isFinishing());
+        shadowOf(booking).receiveResult(pick, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+        assertEquals("北京市东城区东单北大街 10 号", text(booking, R.id.btn_czaddress));
+    }
+
+    /** Jobs 30 and 31: a home visit in range, with the 8折 coupon picked, is ordered at its price. */
+    @Test
+    public void confirmHomeVisitWithCoupon() {
+        JsonObject coupon = giveCoupon(2);
+        OrderConfirmActivity confirm = build(OrderConfirmActivity.class, confirmation("0", address(1), 14));
+        TestBackend.await(() -> text(confirm, R.id.tv_fk).length() > 0);
+        assertEquals("88.00", text(confirm, R.id.tv_fk));
+        pickCoupon(confirm, coupon.get("id").getAsString());
+        assertEquals("70.40", text(confirm, R.id.tv_fk));
+        confirm.findViewById(R.id.btn_ok).performClick();
+        Intent toPay = await(confirm);
+        assertEquals("70.40", toPay.getStringExtra("price"));
+        JsonObject order = TestBackend.store().find("orders", "code", toPay.getStringExtra("orderno"));
+        assertEquals(70.4, order.get("actualpay").getAsDouble(), 0.001);
+        assertEquals(0, order.get("ordertype").getAsInt());
+        assertEquals(1, coupon.get("used").getAsInt());
+    }
+
+    /** Job 30: an address beyond the barber's range is refused and nothing is ordered. */
+    @Test
+    public void homeVisitOutOfRangeIsRefused() {
+        JsonObject far = address(1).deepCopy();
+        far.addProperty("cityname", "上海市");
+        far.addProperty("latitude", "31.23");
+        far.addProperty("longitude", "121.47");
+        TestBackend.store().insert("addresses", far);
+        int orders = TestBackend.store().table("orders").size();
+        OrderConfirmActivity confirm = build(OrderConfirmActivity.class, confirmation("0", far, 15));
+        TestBackend.await(() -> text(confirm, R.id.tv_fk).length() > 0);
+        confirm.findViewById(R.id.btn_ok).performClick();
+        TestBackend.await(() -> "超出服务范围！".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(confirm).getNextStartedActivity());
+        assertEquals(orders, TestBackend.store().table("orders").size());
+    }
+
+    /** Job 31: a coupon below its minimum is refused; one for this service makes it cost 1. */
+    @Test
+    public void pickCouponChecksItsRules() {
+        JsonObject minimum = giveCoupon(1);
+        JsonObject trial = giveCoupon(3);
+        OrderConfirmActivity confirm = build(OrderConfirmActivity.class, confirmation("1", null, 16));
+        TestBackend.await(() -> text(confirm, R.id.tv_fk).length() > 0);
+        confirm.findViewById(R.id.ll_coupon).performClick();
+        Intent pick = next(confirm);
+        assertEquals(88.0, pick.getDoubleExtra("dtl_ffprice", 0), 0.001);
+        AvailableCouponsActivity coupons = build(AvailableCouponsActivity.class, pick);
+        ListView list = coupons.findViewById(R.id.availablecoupons_lv);
+        TestBackend.await(() -> list.getCount() > 0);
+        click(list, position(list, minimum.get("id").getAsString()));
+        assertEquals("需满100.0可用", ShadowToast.getTextOfLatestToast());
+        assertFalse(coupons.isFinishing());
+        click(list, position(list, trial.get("id").getAsString()));
+        assertTrue(coupons.isFinishing());
+        shadowOf(confirm).receiveResult(pick, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        assertEquals("1.00", text(confirm, R.id.tv_fk));
+    }
+
+    /** Job 32: paying from the card moves the balance; the order awaits service and its code shows. */
+    @Test
+    public void payFromCardBalance() {
+        String code = order(17);
+        JsonObject card = TestBackend.store().find("userCards", "id", "1");
+        double balance = card.get("balance").getAsDouble();
+        PayActivity pay = build(PayActivity.class, payment(code, "0"));
+        pay.findViewById(R.id.pay_pay).performClick();
+        Intent codes = await(pay);
+        assertEquals(CodeActivity.class.getName(), codes.getComponent().getClassName());
+        assertEquals(balance - 88, card.get("balance").getAsDouble(), 0.001);
+        assertEquals(1, TestBackend.store().find("orders", "code", code).get("status").getAsInt());
+        assertTrue(pay.isFinishing());
+    }
+
+    /** Job 33: WeChat gets the server's pay request, but without WeChat the order stays unpaid. */
+    @Test
+    public void payByWeChatStaysUnpaid() {
+        String code = order(18);
+        PayActivity pay = build(PayActivity.class, payment(code, "0"));
+        tap(pay, R.id.pay_wx, R.id.pay_pay);
+        TestBackend.await(pay::isFinishing);
+        JsonObject order = TestBackend.store().find("orders", "code", code);
+        assertTrue(order.has("prepayid"));
+        assertEquals(0, order.get("status").getAsInt());
+    }
+
+    /** Job 34: Alipay gets the server's config, but without Alipay the order stays unpaid. */
+    @Test
+    public void payByAlipayStaysUnpaid() {
+        String code = order(19);
+        PayActivity pay = build(PayActivity.class, payment(code, "0"));
+        tap(pay, R.id.pay_zfb, R.id.pay_pay);
+        TestBackend.await(() -> !ShadowLog.getLogsForTag("AliPayUtils").isEmpty());
+        assertFalse(ShadowLog.getLogsForTag("AliPayUtils").get(0).msg.contains("resultStatus=9000"));
+        assertFalse(pay.isFinishing());
+        assertEquals(0, TestBackend.store().find("orders", "code", code).get("status").getAsInt());
+    }
+
     private static String slotText(GridView slots, int position) {
         View cell = slots.getAdapter().getView(position, null, slots);
         return ((TextView) cell.findViewById(R.id.txt_view)).getText().toString();
@@ -141,5 +267,90 @@ public class Issue7BookingTest {
         } else {
             row.performClick();
         }
+    }
+
+    /** Clicks the views one after another (ButterKnife lets one click through per looper turn). */
+    private static void tap(Activity activity, int... ids) {
+        for (int id : ids) {
+            activity.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static JsonObject address(int id) {
+        return TestBackend.store().byId("addresses", id);
+    }
+
+    /** Gives user 1 one more coupon of the kind (coupons row); returns the user's coupon row. */
+    private static JsonObject giveCoupon(int couponid) {
+        JsonObject owned = new JsonObject();
+        owned.addProperty("userid", 1);
+        owned.addProperty("couponid", couponid);
+        owned.addProperty("used", 0);
+        return TestBackend.store().insert("userCoupons", owned);
+    }
+
+    private static String tomorrow() {
+        return LocalDate.now().plusDays(1).toString();
+    }
+
+    /** What Tony's page hands to the order confirmation: 洗剪吹 tomorrow at the hour. */
+    private static Intent confirmation(String fwfs, JsonObject address, int hour) {
+        return new Intent()
+                .putExtra("myday", "{\"date\":\"" + tomorrow() + "\",\"day\":\"" + hour + ":00\"}")
+                .putExtra("service", "{\"id\":\"1\",\"serviceid\":\"1\",\"title\":\"洗剪吹\"}")
+                .putExtra("uinfo", "{\"id\":\"1\",\"name\":\"Tony\",\"honor\":\"首席设计师\"}")
+                .putExtra("sinfo", "{\"shopid\":\"1\",\"shopname\":\"星光美发\",\"provincename\":\"北京市\",\"cityname\":\"北京市\"}")
+                .putExtra("address", address == null ? "" : address.toString())
+                .putExtra("fwfs", fwfs)
+                .putExtra("shopid", "1");
+    }
+
+    private static void pickCoupon(Activity confirm, String id) {
+        confirm.findViewById(R.id.ll_coupon).performClick();
+        Intent pick = next(confirm);
+        AvailableCouponsActivity coupons = build(AvailableCouponsActivity.class, pick);
+        ListView list = coupons.findViewById(R.id.availablecoupons_lv);
+        TestBackend.await(() -> list.getCount() > 0);
+        click(list, position(list, id));
+        shadowOf(confirm).receiveResult(pick, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+    }
+
+    private static int position(ListView list, String couponid) {
+        for (int i = 0; i < list.getCount(); i++) {
+            if (couponid.equals(((Coupon) list.getAdapter().getItem(i)).getId())) {
+                return i;
+            }
+        }
+        throw new AssertionError("coupon " + couponid + " not listed");
+    }
+
+    /** An unpaid in-store order of Tony's 洗剪吹 (88) tomorrow at the hour, made as the app makes it. */
+    private static String order(int hour) {
+        String[] code = new String[1];
+        new OrderBill().orderadd(RuntimeEnvironment.getApplication(), "1", "1", "88", "", "1", "1", "洗剪吹",
+                tomorrow() + " " + hour + ":00", "", "", new Acction<String>() {
+                    @Override
+                    public void ok(String s) {
+                        code[0] = s;
+                    }
+
+                    @Override
+                    public void err(String s) {
+                        throw new AssertionError(s);
+                    }
+                });
+        TestBackend.await(() -> code[0] != null);
+        return code[0];
+    }
+
+    /** The extras the order confirmation (isrefresh 0) or an order screen (1) pass to PayActivity. */
+    private static Intent payment(String code, String isrefresh) {
+        return new Intent().putExtra("orderno", code).putExtra("price", "88.00").putExtra("minutes", "14")
+                .putExtra("Seconds", "60").putExtra("isrefresh", isrefresh);
     }
 }

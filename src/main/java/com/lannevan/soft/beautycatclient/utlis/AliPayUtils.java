@@ -3,6 +3,7 @@ package com.lannevan.soft.beautycatclient.utlis;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.util.Base64;
 
 import com.alipay.sdk.app.PayTask;
@@ -32,7 +33,7 @@ public class AliPayUtils {
      * @param startTime   the backend's time of the request, used as the order timestamp
      */
     public AliPayUtils(final Activity activity, String appid, String privateKey, String price, String subject,
-                       String outTradeNo, String notifyUrl, Object startTime, final AliPayResult result) {
+                       final String outTradeNo, String notifyUrl, Object startTime, final AliPayResult result) {
         final String orderInfo;
         try {
             Map<String, String> params = new TreeMap<>();
@@ -60,6 +61,7 @@ public class AliPayUtils {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        Log.i("AliPayUtils", "pay " + outTradeNo + ": " + payResult);
                         if (payResult != null && "9000".equals(payResult.get("resultStatus"))) {
                             result.success();
                         } else {
