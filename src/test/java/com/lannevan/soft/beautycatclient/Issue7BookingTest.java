@@ -10,7 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.AdapterView;
@@ -19,7 +25,15 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.lannevan.soft.beautycatclient.activity.WebActivity;
 import com.lannevan.soft.beautycatclient.activity.home.AppointmentActivity;
 import com.lannevan.soft.beautycatclient.activity.home.AvailableCouponsActivity;
@@ -30,7 +44,11 @@ import com.lannevan.soft.beautycatclient.activity.my.CodeActivity;
 import com.lannevan.soft.beautycatclient.activity.my.MyAddressActivity;
 import com.lannevan.soft.beautycatclient.activity.my.OrderConfirmActivity;
 import com.lannevan.soft.beautycatclient.beans.Coupon;
+import com.lannevan.soft.beautycatclient.utlis.MyDao;
+import com.lannevan.soft.beautycatclient.view.DiscountDialog;
 import com.lannevan.soft.beautycatclient.bill.Acction;
+import com.lannevan.soft.beautycatclient.bill.AcctionEx;
+import com.lannevan.soft.beautycatclient.bill.CommBill;
 import com.lannevan.soft.beautycatclient.bill.OrderBill;
 import com.lannevan.soft.beautycatclient.bill.UserInfoBill;
 
@@ -41,9 +59,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import io.github.xudaojie.qrcodelib.CaptureActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
 import java.time.LocalDate;
 
 /**
@@ -237,6 +262,118 @@ public class Issue7BookingTest {
         assertEquals(0, TestBackend.store().find("orders", "code", code).get("status").getAsInt());
     }
 
+    /** Job 35: my codes page shows the paid order with a QR code; the barber scanning it finishes the service. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void myCodesShowTheOrderQrCode() throws Exception {
+        JsonObject order = TestBackend.store().find("orders", "code", order(20));
+        order.addProperty("status", 1);  // paid
+        MainActivity main = build(MainActivity.class, null);
+        ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.my_mycode).performClick();
+        CodeActivity codes = build(CodeActivity.class, await(main));
+        ViewPager pager = codes.findViewById(R.id.code_vp);
+        TestBackend.await(() -> pager.getAdapter() != null);
+        String url = null;
+        for (int i = 0; i < pager.getAdapter().getCount() && url == null; i++) {
+            View page = (View) pager.getAdapter().instantiateItem(pager, i);
+            String text = decode(((BitmapDrawable) ((ImageView) page.findViewById(R.id.code_img)).getDrawable()).getBitmap());
+            if (text.contains("orderid=" + order.get("id").getAsString() + "&")) {
+                url = text;
+                assertEquals("Tony", ((TextView) page.findViewById(R.id.code_name)).getText().toString());
+            }
+        }
+        assertNotNull(url);
+        assertTrue(url.startsWith(MyApplication.host + "/app/api/finishorder?userid=1&"));
+        new URL(url).openStream().close();  // the barber scans it
+        assertEquals(2, order.get("status").getAsInt());
+    }
+
+    /** Job 36: the scan on my page reads the barber's QR image and opens the scanned order. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void scanBarbersOrderCode() throws Exception {
+        MainActivity main = build(MainActivity.class, null);
+        ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.scan_code).performClick();
+        Intent scan = next(main);
+        File image = File.createTempFile("qrcode", ".png");
+        BitMatrix matrix = new QRCodeWriter().encode("aid=1serid=1uid=1", BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 300; y++) {
+            for (int x = 0; x < 300; x++) {
+                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        CaptureActivity capture = build(CaptureActivity.class, new Intent(scan).putExtra("path", image.getPath()));
+        shadowOf(main).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        Intent order = next(main);
+        assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("1", order.getStringExtra(OrderActivity.ADDRESS_ID));
+        assertEquals("1", order.getStringExtra(OrderActivity.SERVICE_ID));
+        assertEquals("1", order.getStringExtra(OrderActivity.USER_ID));
+    }
+
+    /** Job 37: the scanned order (shop 1, Tony's 洗剪吹) with the 8折 coupon is submitted and goes to payment. */
+    @Test
+    public void submitScannedOrderWithCoupon() {
+        JsonObject coupon = giveCoupon(2);
+        Intent scanned = new Intent().putExtra(OrderActivity.ADDRESS_ID, "1").putExtra(OrderActivity.SERVICE_ID, "1")
+                .putExtra(OrderActivity.USER_ID, "1");
+        OrderActivity review = build(OrderActivity.class, scanned);
+        TestBackend.await(() -> text(review, R.id.tv_fwnr).length() > 0);
+        assertEquals("洗剪吹", text(review, R.id.tv_fwnr));
+        assertEquals("Tony", text(review, R.id.tv_uname));
+        pickCoupon(review, coupon.get("id").getAsString());
+        assertEquals("70.40", text(review, R.id.tv_fk));
+        review.findViewById(R.id.btn_ok).performClick();
+        Intent pay = await(review);
+        assertEquals(PayNewActivity.class.getName(), pay.getComponent().getClassName());
+        JsonObject order = TestBackend.store().find("orders", "code", pay.getStringExtra(PayNewActivity.ORDER_NUM));
+        assertEquals(1, order.get("scavengingstate").getAsInt());
+        assertEquals(70.4, order.get("actualpay").getAsDouble(), 0.001);
+        assertEquals(1, coupon.get("used").getAsInt());
+    }
+
+    /** Job 39: a scanned order paid by card shows success and, of my coupons, just the one not shown before. */
+    @Test
+    public void payResultShowsCouponsGained() {
+        for (JsonElement owned : TestBackend.store().table("userCoupons")) {
+            MyDao.getInstance().addPersonData(owned.getAsJsonObject().get("id").getAsInt());  // already shown
+        }
+        giveCoupon(1);
+        String[] code = new String[1];
+        new CommBill().qrAddOrder(RuntimeEnvironment.getApplication(), "1", "1", "88.0", "null", "洗剪吹", "1", "null",
+                new AcctionEx<String, String>() {
+                    @Override
+                    public void ok(String s) {
+                        code[0] = s;
+                    }
+
+                    @Override
+                    public void err(String s) {
+                        throw new AssertionError(s);
+                    }
+                });
+        TestBackend.await(() -> code[0] != null);
+        // As OrderActivity opens it after the scanned order is made.
+        PayNewActivity pay = build(PayNewActivity.class, new Intent().putExtra(PayNewActivity.ORDER_NUM, code[0])
+                .putExtra(PayNewActivity.PRICE, "88.0").putExtra(PayNewActivity.MINUTES, "14")
+                .putExtra(PayNewActivity.SECONDS, "59"));
+        pay.findViewById(R.id.pay_pay).performClick();
+        PayResultActivity result = build(PayResultActivity.class, await(pay));
+        assertEquals("支付成功", text(result, R.id.pay_txt));
+        assertEquals(1, TestBackend.store().find("orders", "code", code[0]).get("status").getAsInt());
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof DiscountDialog);
+        RecyclerView gained = ShadowDialog.getLatestDialog().findViewById(R.id.discount_rv);
+        assertEquals(1, gained.getAdapter().getItemCount());
+    }
+
     private static String slotText(GridView slots, int position) {
         View cell = slots.getAdapter().getView(position, null, slots);
         return ((TextView) cell.findViewById(R.id.txt_view)).getText().toString();
@@ -275,6 +412,14 @@ public class Issue7BookingTest {
             activity.findViewById(id).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    private static String decode(Bitmap bitmap) throws Exception {
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
     }
 
     private static String text(Activity activity, int id) {
