@@ -14,18 +14,22 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -41,8 +45,12 @@ import com.lannevan.soft.beautycatclient.activity.home.PayActivity;
 import com.lannevan.soft.beautycatclient.activity.home.SelectBarberActivity;
 import com.lannevan.soft.beautycatclient.activity.home.SelectHairDresserActivity;
 import com.lannevan.soft.beautycatclient.activity.my.CodeActivity;
+import com.lannevan.soft.beautycatclient.activity.my.ComplaintsActivity;
+import com.lannevan.soft.beautycatclient.activity.my.EvaluationActivity;
 import com.lannevan.soft.beautycatclient.activity.my.MyAddressActivity;
 import com.lannevan.soft.beautycatclient.activity.my.OrderConfirmActivity;
+import com.lannevan.soft.beautycatclient.activity.my.OrderDetailActivity;
+import com.lannevan.soft.beautycatclient.activity.my.OrderListActrivity;
 import com.lannevan.soft.beautycatclient.beans.Coupon;
 import com.lannevan.soft.beautycatclient.utlis.MyDao;
 import com.lannevan.soft.beautycatclient.view.DiscountDialog;
@@ -52,6 +60,7 @@ import com.lannevan.soft.beautycatclient.bill.CommBill;
 import com.lannevan.soft.beautycatclient.bill.OrderBill;
 import com.lannevan.soft.beautycatclient.bill.UserInfoBill;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -98,6 +107,12 @@ public class Issue7BookingTest {
             }
         });
         TestBackend.await(() -> app.sp.getString("TOKEN", null) != null);
+    }
+
+    /** ButterKnife lets the next click through only once the main looper has run again. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Job 25: tab 1 books in a shop: service and slot, shop, barber, confirm; the slot is then taken. */
@@ -226,7 +241,7 @@ public class Issue7BookingTest {
     /** Job 32: paying from the card moves the balance; the order awaits service and its code shows. */
     @Test
     public void payFromCardBalance() {
-        String code = order(17);
+        String code = order(1, 17);
         JsonObject card = TestBackend.store().find("userCards", "id", "1");
         double balance = card.get("balance").getAsDouble();
         PayActivity pay = build(PayActivity.class, payment(code, "0"));
@@ -241,7 +256,7 @@ public class Issue7BookingTest {
     /** Job 33: WeChat gets the server's pay request, but without WeChat the order stays unpaid. */
     @Test
     public void payByWeChatStaysUnpaid() {
-        String code = order(18);
+        String code = order(1, 18);
         PayActivity pay = build(PayActivity.class, payment(code, "0"));
         tap(pay, R.id.pay_wx, R.id.pay_pay);
         TestBackend.await(pay::isFinishing);
@@ -253,7 +268,7 @@ public class Issue7BookingTest {
     /** Job 34: Alipay gets the server's config, but without Alipay the order stays unpaid. */
     @Test
     public void payByAlipayStaysUnpaid() {
-        String code = order(19);
+        String code = order(1, 19);
         PayActivity pay = build(PayActivity.class, payment(code, "0"));
         tap(pay, R.id.pay_zfb, R.id.pay_pay);
         TestBackend.await(() -> !ShadowLog.getLogsForTag("AliPayUtils").isEmpty());
@@ -266,7 +281,7 @@ public class Issue7BookingTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myCodesShowTheOrderQrCode() throws Exception {
-        JsonObject order = TestBackend.store().find("orders", "code", order(20));
+        JsonObject order = TestBackend.store().find("orders", "code", order(1, 20));
         order.addProperty("status", 1);  // paid
         MainActivity main = build(MainActivity.class, null);
         ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(2).select();
@@ -374,6 +389,91 @@ public class Issue7BookingTest {
         assertEquals(1, gained.getAdapter().getItemCount());
     }
 
+    /** Job 40: the order tabs list my orders; paying one from an order screen refreshes the list by broadcast. */
+    @Test
+    public void orderTabsRefreshAfterPayment() {
+        String code = order(2, 9);
+        OrderListActrivity orders = build(OrderListActrivity.class, null);
+        ViewPager pager = orders.findViewById(R.id.order_vp);
+        ListView all = orderList(pager, 0);
+        TestBackend.await(() -> all.getAdapter() != null && "待支付".equals(status(all, code)));
+
+        PayActivity pay = build(PayActivity.class, payment(code, "1"));
+        pay.findViewById(R.id.pay_pay).performClick();
+        TestBackend.await(() -> "待服务".equals(status(all, code)));
+
+        // The 待服务 tab, loaded before the payment, shows it once pulled down.
+        ((TabLayout) orders.findViewById(R.id.order_tab)).getTabAt(1).select();
+        ListView toServe = orderList(pager, 1);
+        ((SmartRefreshLayout) ((View) toServe.getParent()).findViewById(R.id.order_refresh)).autoRefresh();
+        TestBackend.await(() -> "待服务".equals(status(toServe, code)));
+    }
+
+    /** Job 41: an unpaid order offers payment, is cancelled (and shows so), then deleted. */
+    @Test
+    public void unpaidOrderPayCancelDelete() {
+        JsonObject order = TestBackend.store().find("orders", "code", order(2, 10));
+        OrderDetailActivity detail = build(OrderDetailActivity.class, detail(order));
+        TestBackend.await(() -> "立即支付".equals(text(detail, R.id.dtl_zlyd)));
+        assertEquals("待支付", text(detail, R.id.dtl_type));
+        tap(detail, R.id.dtl_zlyd);
+        Intent pay = next(detail);
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(order.get("code").getAsString(), pay.getStringExtra("orderno"));
+        assertEquals("1", pay.getStringExtra("isrefresh"));
+
+        detail.findViewById(R.id.dtl_xqdd).performClick();
+        TestBackend.await(() -> "删除订单".equals(text(detail, R.id.dtl_zlyd)));
+        assertEquals("已取消", text(detail, R.id.dtl_type));
+        assertEquals(3, order.get("status").getAsInt());
+
+        detail.findViewById(R.id.dtl_zlyd).performClick();
+        TestBackend.await(detail::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        assertNull(TestBackend.store().find("orders", "id", order.get("id").getAsString()));
+    }
+
+    /** Job 41: a done order is booked again at its barber; a served one is evaluated. */
+    @Test
+    public void doneOrderBookAgainAndEvaluate() {
+        JsonObject done = TestBackend.store().find("orders", "code", order(2, 11));
+        done.addProperty("status", 6);
+        OrderDetailActivity detail = build(OrderDetailActivity.class, detail(done));
+        TestBackend.await(() -> "再来一单".equals(text(detail, R.id.dtl_zlyd)));
+        detail.findViewById(R.id.dtl_zlyd).performClick();
+        Intent again = await(detail);
+        assertEquals(WebActivity.class.getName(), again.getComponent().getClassName());
+        assertTrue(again.getStringExtra("url").startsWith("/app/view/artificerdetail?id=1&"));
+
+        JsonObject served = TestBackend.store().find("orders", "code", order(2, 12));
+        served.addProperty("status", 2);
+        OrderDetailActivity review = build(OrderDetailActivity.class, detail(served));
+        TestBackend.await(() -> "立即评价".equals(text(review, R.id.dtl_zlyd)));
+        review.findViewById(R.id.dtl_zlyd).performClick();
+        Intent evaluate = next(review);
+        assertEquals(EvaluationActivity.class.getName(), evaluate.getComponent().getClassName());
+        assertEquals(served.get("id").getAsString(), evaluate.getStringExtra("orderid"));
+        assertEquals("1", evaluate.getStringExtra("barberid"));
+        assertEquals("Tony", evaluate.getStringExtra("jsname"));
+    }
+
+    /** Job 46: a complaint from an order's page reaches the server with my phone. */
+    @Test
+    public void complainAboutOrder() {
+        JsonObject served = TestBackend.store().find("orders", "code", order(2, 13));
+        served.addProperty("status", 2);
+        OrderDetailActivity detail = build(OrderDetailActivity.class, detail(served));
+        TestBackend.await(() -> "立即评价".equals(text(detail, R.id.dtl_zlyd)));
+        detail.findViewById(R.id.title_right).performClick();
+        ComplaintsActivity complaint = build(ComplaintsActivity.class, next(detail));
+        ((EditText) complaint.findViewById(R.id.complaints_content)).setText("理发师迟到了半小时");
+        complaint.findViewById(R.id.complaints_submit).performClick();
+        TestBackend.await(complaint::isFinishing);
+        JsonObject row = TestBackend.store().find("feedback", "content", "理发师迟到了半小时");
+        assertEquals("13800000001", row.get("mobile").getAsString());
+        assertEquals(1, row.get("userid").getAsInt());
+    }
+
     private static String slotText(GridView slots, int position) {
         View cell = slots.getAdapter().getView(position, null, slots);
         return ((TextView) cell.findViewById(R.id.txt_view)).getText().toString();
@@ -420,6 +520,27 @@ public class Issue7BookingTest {
         int[] pixels = new int[w * h];
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+    }
+
+    private static ListView orderList(ViewPager pager, int tab) {
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+        return page.getView().findViewById(R.id.order_lv);
+    }
+
+    /** The status an order list shows for the order with the code; null when not listed. */
+    private static String status(ListView list, String code) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (code.equals(((TextView) row.findViewById(R.id.adp_order_yyddh)).getText().toString())) {
+                return ((TextView) row.findViewById(R.id.adp_order_status)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    /** How the order lists and the codes page open an order. */
+    private static Intent detail(JsonObject order) {
+        return new Intent().putExtra("orderid", order.get("id").getAsString());
     }
 
     private static String text(Activity activity, int id) {
@@ -474,11 +595,11 @@ public class Issue7BookingTest {
         throw new AssertionError("coupon " + couponid + " not listed");
     }
 
-    /** An unpaid in-store order of Tony's 洗剪吹 (88) tomorrow at the hour, made as the app makes it. */
-    private static String order(int hour) {
+    /** An unpaid in-store order of Tony's 洗剪吹 (88) in so many days at the hour, made as the app makes it. */
+    private static String order(int days, int hour) {
         String[] code = new String[1];
         new OrderBill().orderadd(RuntimeEnvironment.getApplication(), "1", "1", "88", "", "1", "1", "洗剪吹",
-                tomorrow() + " " + hour + ":00", "", "", new Acction<String>() {
+                LocalDate.now().plusDays(days) + " " + hour + ":00", "", "", new Acction<String>() {
                     @Override
                     public void ok(String s) {
                         code[0] = s;

@@ -130,7 +130,7 @@ public class PayActivity extends BaseActivity {
                                         intent.putExtra("isreturn","1");
                                         if("1".equals(isrefresh)){
                                             intent.setAction("action.updateAllOrderFragment");
-                                            sendBroadcast(intent);
+                                            sendBroadcast(new Intent(intent.getAction()));
                                         }
                                         startActivity(intent);
                                         finish();
@@ -243,7 +243,7 @@ public class PayActivity extends BaseActivity {
                                             intent.putExtra("isreturn","1");
                                             if("1".equals(isrefresh)){
                                                 intent.setAction("action.updateAllOrderFragment");
-                                                sendBroadcast(intent);
+                                                sendBroadcast(new Intent(intent.getAction()));
                                             }
                                             startActivity(intent);
                                             PayActivity.this.finish();
@@ -262,7 +262,7 @@ public class PayActivity extends BaseActivity {
                                             intent.putExtra("isreturn","1");
                                             if("1".equals(isrefresh)){
                                                 intent.setAction("action.updateAllOrderFragment");
-                                                sendBroadcast(intent);
+                                                sendBroadcast(new Intent(intent.getAction()));
                                             }
                                             startActivity(intent);
                                             PayActivity.this.finish();
