@@ -60,7 +60,6 @@ import com.lannevan.soft.beautycatclient.bill.CommBill;
 import com.lannevan.soft.beautycatclient.bill.OrderBill;
 import com.lannevan.soft.beautycatclient.bill.UserInfoBill;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -109,12 +108,6 @@ public class Issue7BookingTest {
         TestBackend.await(() -> app.sp.getString("TOKEN", null) != null);
     }
 
-    /** ButterKnife lets the next click through only once the main looper has run again. */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Job 25: tab 1 books in a shop: service and slot, shop, barber, confirm; the slot is then taken. */
     @Test
     public void bookInShopFromTab1TakesTheSlot() {
@@ -127,26 +120,26 @@ public class Issue7BookingTest {
         ((TabLayout) booking.findViewById(R.id.daily_tab)).getTabAt(1).select();  // tomorrow
         click(services, 0);  // 洗剪吹
         click(slots, 2);     // 11:00
-        booking.findViewById(R.id.btn_ok).performClick();
+        TestBackend.click(booking.findViewById(R.id.btn_ok));
 
         SelectHairDresserActivity shops = build(SelectHairDresserActivity.class, next(booking));
         AdapterView<?> shopList = shops.findViewById(R.id.dresser_lv);
         TestBackend.await(() -> shopList.getCount() > 0);
         click(shopList, 0);
         WebActivity shopPage = build(WebActivity.class, next(shops));
-        shopPage.findViewById(R.id.web_btn).performClick();
+        TestBackend.click(shopPage.findViewById(R.id.web_btn));
 
         SelectBarberActivity barbers = build(SelectBarberActivity.class, next(shopPage));
         AdapterView<?> barberList = barbers.findViewById(R.id.barber_lv);
         TestBackend.await(() -> barberList.getCount() > 0);
         click(barberList, 0);
         WebActivity barberPage = build(WebActivity.class, next(barbers));
-        barberPage.findViewById(R.id.web_btn).performClick();
+        TestBackend.click(barberPage.findViewById(R.id.web_btn));
 
         OrderConfirmActivity confirm = build(OrderConfirmActivity.class, next(barberPage));
         TextView pay = confirm.findViewById(R.id.tv_fk);
         TestBackend.await(() -> pay.getText().length() > 0);
-        confirm.findViewById(R.id.btn_ok).performClick();
+        TestBackend.click(confirm.findViewById(R.id.btn_ok));
         Intent toPay = await(confirm);
         assertEquals(PayActivity.class.getName(), toPay.getComponent().getClassName());
         JsonObject order = TestBackend.store().find("orders", "code", toPay.getStringExtra("orderno"));
@@ -170,7 +163,7 @@ public class Issue7BookingTest {
         // MainActivity's 上门 choice.
         Intent home = new Intent().putExtra("stype", 0).putExtra("type", "0").putExtra("ztype", 1);
         AppointmentActivity booking = build(AppointmentActivity.class, home);
-        booking.findViewById(R.id.ll_address).performClick();
+        TestBackend.click(booking.findViewById(R.id.ll_address));
         Intent pick = next(booking);
         MyAddressActivity addresses = build(MyAddressActivity.class, pick);
         ListView list = addresses.findViewById(R.id.address_lv);
@@ -190,7 +183,7 @@ public class Issue7BookingTest {
         assertEquals("88.00", text(confirm, R.id.tv_fk));
         pickCoupon(confirm, coupon.get("id").getAsString());
         assertEquals("70.40", text(confirm, R.id.tv_fk));
-        confirm.findViewById(R.id.btn_ok).performClick();
+        TestBackend.click(confirm.findViewById(R.id.btn_ok));
         Intent toPay = await(confirm);
         assertEquals("70.40", toPay.getStringExtra("price"));
         JsonObject order = TestBackend.store().find("orders", "code", toPay.getStringExtra("orderno"));
@@ -210,7 +203,7 @@ public class Issue7BookingTest {
         int orders = TestBackend.store().table("orders").size();
         OrderConfirmActivity confirm = build(OrderConfirmActivity.class, confirmation("0", far, 15));
         TestBackend.await(() -> text(confirm, R.id.tv_fk).length() > 0);
-        confirm.findViewById(R.id.btn_ok).performClick();
+        TestBackend.click(confirm.findViewById(R.id.btn_ok));
         TestBackend.await(() -> "超出服务范围！".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(confirm).getNextStartedActivity());
         assertEquals(orders, TestBackend.store().table("orders").size());
@@ -223,7 +216,7 @@ public class Issue7BookingTest {
         JsonObject trial = giveCoupon(3);
         OrderConfirmActivity confirm = build(OrderConfirmActivity.class, confirmation("1", null, 16));
         TestBackend.await(() -> text(confirm, R.id.tv_fk).length() > 0);
-        confirm.findViewById(R.id.ll_coupon).performClick();
+        TestBackend.click(confirm.findViewById(R.id.ll_coupon));
         Intent pick = next(confirm);
         assertEquals(88.0, pick.getDoubleExtra("dtl_ffprice", 0), 0.001);
         AvailableCouponsActivity coupons = build(AvailableCouponsActivity.class, pick);
@@ -245,7 +238,7 @@ public class Issue7BookingTest {
         JsonObject card = TestBackend.store().find("userCards", "id", "1");
         double balance = card.get("balance").getAsDouble();
         PayActivity pay = build(PayActivity.class, payment(code, "0"));
-        pay.findViewById(R.id.pay_pay).performClick();
+        TestBackend.click(pay.findViewById(R.id.pay_pay));
         Intent codes = await(pay);
         assertEquals(CodeActivity.class.getName(), codes.getComponent().getClassName());
         assertEquals(balance - 88, card.get("balance").getAsDouble(), 0.001);
@@ -258,7 +251,8 @@ public class Issue7BookingTest {
     public void payByWeChatStaysUnpaid() {
         String code = order(1, 18);
         PayActivity pay = build(PayActivity.class, payment(code, "0"));
-        tap(pay, R.id.pay_wx, R.id.pay_pay);
+        TestBackend.click(pay.findViewById(R.id.pay_wx));
+        TestBackend.click(pay.findViewById(R.id.pay_pay));
         TestBackend.await(pay::isFinishing);
         JsonObject order = TestBackend.store().find("orders", "code", code);
         assertTrue(order.has("prepayid"));
@@ -270,7 +264,8 @@ public class Issue7BookingTest {
     public void payByAlipayStaysUnpaid() {
         String code = order(1, 19);
         PayActivity pay = build(PayActivity.class, payment(code, "0"));
-        tap(pay, R.id.pay_zfb, R.id.pay_pay);
+        TestBackend.click(pay.findViewById(R.id.pay_zfb));
+        TestBackend.click(pay.findViewById(R.id.pay_pay));
         TestBackend.await(() -> !ShadowLog.getLogsForTag("AliPayUtils").isEmpty());
         assertFalse(ShadowLog.getLogsForTag("AliPayUtils").get(0).msg.contains("resultStatus=9000"));
         assertFalse(pay.isFinishing());
@@ -286,7 +281,7 @@ public class Issue7BookingTest {
         MainActivity main = build(MainActivity.class, null);
         ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.my_mycode).performClick();
+        TestBackend.click(main.findViewById(R.id.my_mycode));
         CodeActivity codes = build(CodeActivity.class, await(main));
         ViewPager pager = codes.findViewById(R.id.code_vp);
         TestBackend.await(() -> pager.getAdapter() != null);
@@ -312,7 +307,7 @@ public class Issue7BookingTest {
         MainActivity main = build(MainActivity.class, null);
         ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.scan_code).performClick();
+        TestBackend.click(main.findViewById(R.id.scan_code));
         Intent scan = next(main);
         File image = File.createTempFile("qrcode", ".png");
         BitMatrix matrix = new QRCodeWriter().encode("aid=1serid=1uid=1", BarcodeFormat.QR_CODE, 300, 300);
@@ -346,7 +341,7 @@ public class Issue7BookingTest {
         assertEquals("Tony", text(review, R.id.tv_uname));
         pickCoupon(review, coupon.get("id").getAsString());
         assertEquals("70.40", text(review, R.id.tv_fk));
-        review.findViewById(R.id.btn_ok).performClick();
+        TestBackend.click(review.findViewById(R.id.btn_ok));
         Intent pay = await(review);
         assertEquals(PayNewActivity.class.getName(), pay.getComponent().getClassName());
         JsonObject order = TestBackend.store().find("orders", "code", pay.getStringExtra(PayNewActivity.ORDER_NUM));
@@ -380,7 +375,7 @@ public class Issue7BookingTest {
         PayNewActivity pay = build(PayNewActivity.class, new Intent().putExtra(PayNewActivity.ORDER_NUM, code[0])
                 .putExtra(PayNewActivity.PRICE, "88.0").putExtra(PayNewActivity.MINUTES, "14")
                 .putExtra(PayNewActivity.SECONDS, "59"));
-        pay.findViewById(R.id.pay_pay).performClick();
+        TestBackend.click(pay.findViewById(R.id.pay_pay));
         PayResultActivity result = build(PayResultActivity.class, await(pay));
         assertEquals("支付成功", text(result, R.id.pay_txt));
         assertEquals(1, TestBackend.store().find("orders", "code", code[0]).get("status").getAsInt());
@@ -399,7 +394,7 @@ public class Issue7BookingTest {
         TestBackend.await(() -> all.getAdapter() != null && "待支付".equals(status(all, code)));
 
         PayActivity pay = build(PayActivity.class, payment(code, "1"));
-        pay.findViewById(R.id.pay_pay).performClick();
+        TestBackend.click(pay.findViewById(R.id.pay_pay));
         TestBackend.await(() -> "待服务".equals(status(all, code)));
 
         // The 待服务 tab, loaded before the payment, shows it once pulled down.
@@ -416,18 +411,18 @@ public class Issue7BookingTest {
         OrderDetailActivity detail = build(OrderDetailActivity.class, detail(order));
         TestBackend.await(() -> "立即支付".equals(text(detail, R.id.dtl_zlyd)));
         assertEquals("待支付", text(detail, R.id.dtl_type));
-        tap(detail, R.id.dtl_zlyd);
+        TestBackend.click(detail.findViewById(R.id.dtl_zlyd));
         Intent pay = next(detail);
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(order.get("code").getAsString(), pay.getStringExtra("orderno"));
         assertEquals("1", pay.getStringExtra("isrefresh"));
 
-        detail.findViewById(R.id.dtl_xqdd).performClick();
+        TestBackend.click(detail.findViewById(R.id.dtl_xqdd));
         TestBackend.await(() -> "删除订单".equals(text(detail, R.id.dtl_zlyd)));
         assertEquals("已取消", text(detail, R.id.dtl_type));
         assertEquals(3, order.get("status").getAsInt());
 
-        detail.findViewById(R.id.dtl_zlyd).performClick();
+        TestBackend.click(detail.findViewById(R.id.dtl_zlyd));
         TestBackend.await(detail::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertNull(TestBackend.store().find("orders", "id", order.get("id").getAsString()));
@@ -440,7 +435,7 @@ public class Issue7BookingTest {
         done.addProperty("status", 6);
         OrderDetailActivity detail = build(OrderDetailActivity.class, detail(done));
         TestBackend.await(() -> "再来一单".equals(text(detail, R.id.dtl_zlyd)));
-        detail.findViewById(R.id.dtl_zlyd).performClick();
+        TestBackend.click(detail.findViewById(R.id.dtl_zlyd));
         Intent again = await(detail);
         assertEquals(WebActivity.class.getName(), again.getComponent().getClassName());
         assertTrue(again.getStringExtra("url").startsWith("/app/view/artificerdetail?id=1&"));
@@ -449,7 +444,7 @@ public class Issue7BookingTest {
         served.addProperty("status", 2);
         OrderDetailActivity review = build(OrderDetailActivity.class, detail(served));
         TestBackend.await(() -> "立即评价".equals(text(review, R.id.dtl_zlyd)));
-        review.findViewById(R.id.dtl_zlyd).performClick();
+        TestBackend.click(review.findViewById(R.id.dtl_zlyd));
         Intent evaluate = next(review);
         assertEquals(EvaluationActivity.class.getName(), evaluate.getComponent().getClassName());
         assertEquals(served.get("id").getAsString(), evaluate.getStringExtra("orderid"));
@@ -464,10 +459,10 @@ public class Issue7BookingTest {
         served.addProperty("status", 2);
         OrderDetailActivity detail = build(OrderDetailActivity.class, detail(served));
         TestBackend.await(() -> "立即评价".equals(text(detail, R.id.dtl_zlyd)));
-        detail.findViewById(R.id.title_right).performClick();
+        TestBackend.click(detail.findViewById(R.id.title_right));
         ComplaintsActivity complaint = build(ComplaintsActivity.class, next(detail));
         ((EditText) complaint.findViewById(R.id.complaints_content)).setText("理发师迟到了半小时");
-        complaint.findViewById(R.id.complaints_submit).performClick();
+        TestBackend.click(complaint.findViewById(R.id.complaints_submit));
         TestBackend.await(complaint::isFinishing);
         JsonObject row = TestBackend.store().find("feedback", "content", "理发师迟到了半小时");
         assertEquals("13800000001", row.get("mobile").getAsString());
@@ -503,14 +498,6 @@ public class Issue7BookingTest {
             list.performItemClick(row, position, adapter.getItemId(position));
         } else {
             row.performClick();
-        }
-    }
-
-    /** Clicks the views one after another (ButterKnife lets one click through per looper turn). */
-    private static void tap(Activity activity, int... ids) {
-        for (int id : ids) {
-            activity.findViewById(id).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
@@ -577,7 +564,7 @@ public class Issue7BookingTest {
     }
 
     private static void pickCoupon(Activity confirm, String id) {
-        confirm.findViewById(R.id.ll_coupon).performClick();
+        TestBackend.click(confirm.findViewById(R.id.ll_coupon));
         Intent pick = next(confirm);
         AvailableCouponsActivity coupons = build(AvailableCouponsActivity.class, pick);
         ListView list = coupons.findViewById(R.id.availablecoupons_lv);

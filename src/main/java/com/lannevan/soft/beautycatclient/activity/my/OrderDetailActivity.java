@@ -284,7 +284,7 @@ public class OrderDetailActivity extends BaseActivity {
                         long min = ((diff / (60 * 1000)) - day * 24 * 60 - hour * 60);
                         long s = (diff / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60);
                         Log.e("time==", "" + day + "天" + hour + "小时" + min + "分" + s + "秒");
-                        if (min<=15&&s!=0){
+                        if (diff < 15 * 60 * 1000) {
                             // Remaining time is 15:00 minus the elapsed time. With min 5 and s 20
                             // this gives minutes "9" and Seconds "40", that is 9:40.
                             minutes = 15 - (1 + min) + "";
