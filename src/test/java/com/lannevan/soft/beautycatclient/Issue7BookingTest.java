@@ -157,9 +157,9 @@ public class Issue7BookingTest {
         assertEquals("12:00", slotText(taken, 3));
     }
 
-    /** Job 27: the home-visit booking picks one of my addresses and shows it. */
+    /** Jobs 25 and 27: a home visit picks one of my addresses, which goes on with the booking. */
     @Test
-    public void pickAddressForHomeVisit() {
+    public void bookHomeVisitAtMyAddress() {
         // MainActivity's 上门 choice.
         Intent home = new Intent().putExtra("stype", 0).putExtra("type", "0").putExtra("ztype", 1);
         AppointmentActivity booking = build(AppointmentActivity.class, home);
@@ -172,6 +172,24 @@ public class Issue7BookingTest {
         assertTrue(addresses.isFinishing());
         shadowOf(booking).receiveResult(pick, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
         assertEquals("北京市东城区东单北大街 10 号", text(booking, R.id.btn_czaddress));
+
+        // On to a barber who visits homes, whose page hands the address on to the confirmation.
+        GridView services = booking.findViewById(R.id.gv_allServiceGrid);
+        GridView slots = booking.findViewById(R.id.gv_mydate);
+        TestBackend.await(() -> services.getCount() > 0 && slots.getCount() > 0);
+        ((TabLayout) booking.findViewById(R.id.daily_tab)).getTabAt(1).select();
+        click(services, 0);  // 洗剪吹
+        click(slots, 4);     // 13:00
+        TestBackend.click(booking.findViewById(R.id.btn_ok));
+        SelectBarberActivity barbers = build(SelectBarberActivity.class, next(booking));
+        AdapterView<?> barberList = barbers.findViewById(R.id.barber_lv);
+        TestBackend.await(() -> barberList.getCount() > 0);
+        click(barberList, 0);
+        WebActivity barberPage = build(WebActivity.class, next(barbers));
+        TestBackend.click(barberPage.findViewById(R.id.web_btn));
+        OrderConfirmActivity confirm = build(OrderConfirmActivity.class, next(barberPage));
+        assertEquals("上门服务", text(confirm, R.id.tv_fwfs));
+        assertEquals("北京市东城区东单北大街 10 号", text(confirm, R.id.tv_address));
     }
 
     /** Jobs 30 and 31: a home visit in range, with the 8折 coupon picked, is ordered at its price. */
