@@ -60,7 +60,7 @@ public class MyDay {
         this.isselect = isselect;
     }
 
-    /** The slot as JSON: the booking screens pass it on as the "myday" extra and parse it back. */
+    /** The day as JSON: the booking screens pass it on as text and parse it back (extra "myday"). */
     @Override
     public String toString() {
         return JSON.toJSONString(this);
