@@ -84,6 +84,7 @@ import java.time.LocalDate;
  * screen its callers open, logged in as user 1 (13800000001).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)  // real pixels for the QR codes
 public class Issue7BookingTest {
 
     @BeforeClass
@@ -292,7 +293,6 @@ public class Issue7BookingTest {
 
     /** Job 35: my codes page shows the paid order with a QR code; the barber scanning it finishes the service. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myCodesShowTheOrderQrCode() throws Exception {
         JsonObject order = TestBackend.store().find("orders", "code", order(1, 20));
         order.addProperty("status", 1);  // paid
@@ -320,7 +320,6 @@ public class Issue7BookingTest {
 
     /** Job 36: the scan on my page reads the barber's QR image and opens the scanned order. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void scanBarbersOrderCode() throws Exception {
         MainActivity main = build(MainActivity.class, null);
         ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(2).select();

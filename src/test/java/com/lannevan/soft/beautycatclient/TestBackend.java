@@ -26,7 +26,11 @@ public final class TestBackend {
     private TestBackend() {
     }
 
-    /** Starts the server once (on a free port) and sets "beautycat.host" to it. */
+    /**
+     * Starts the server once (on a free port) and sets "beautycat.host" to it. Each Robolectric
+     * sandbox (e.g. another graphics mode) has its own server, so the setting is made on every
+     * call: a class's {@code @BeforeClass} points its applications at its own server.
+     */
     public static synchronized BackendServer start() {
         if (server == null) {
             try {
@@ -34,8 +38,8 @@ public final class TestBackend {
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-            System.setProperty("beautycat.host", "http://127.0.0.1:" + server.port());
         }
+        System.setProperty("beautycat.host", "http://127.0.0.1:" + server.port());
         return server;
     }
 
