@@ -11,13 +11,13 @@ public class HospitalListBean extends BaseBean {
 
     public static class DataBean {
         private String cover;
-        private String id;
+        private int id;
 
         public String getCover() {
             return cover;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
     }
