@@ -84,7 +84,7 @@ public class V2Hospital implements BackendServer.Area {
             if (!Rows.eq(p, "hospitalid", h.get("id")) || day.isBefore(LocalDate.now()) || isFull(r.store, h, day)) {
                 throw v2err(1, "该日期不可预约，请选择其他日期");
             }
-            if (!String.valueOf(r.str("mobile")).matches("1\\d{10}") || Rows.dbl(r.str("price"), 0) < num(p, "baseprice")) {
+            if (!String.valueOf(r.str("mobile")).matches("1\\d{10}") || !prices(p).contains(Rows.dbl(r.str("price"), -1))) {
                 throw v2err(1, "请填写正确的手机号和金额");
             }
             long now = System.currentTimeMillis();
@@ -128,6 +128,13 @@ public class V2Hospital implements BackendServer.Area {
     public static void paid(Store store, JsonObject order) {
         order.addProperty("paystatus", 1);
         Rows.message(store, num(order, "userid"), 1, "医美预约 " + order.get("code").getAsString() + " 已支付成功");
+    }
+
+    /** What the project costs: its base price, alone or with one of its extras. */
+    private static List<Double> prices(JsonObject project) {
+        List<Double> prices = new java.util.ArrayList<>(List.of((double) num(project, "baseprice")));
+        V2Home.list(project, "additional").forEach(a -> prices.add(prices.get(0) + Rows.dbl(str(a.getAsJsonObject(), "additionalprice"), 0)));
+        return prices;
     }
 
     /** True when the hospital's orders for the day reach its daily limit. */

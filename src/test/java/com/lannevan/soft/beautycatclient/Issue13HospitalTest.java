@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Method;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.util.List;
 
 import server.Store;
 import server.V2Hospital;
@@ -72,7 +71,7 @@ public class Issue13HospitalTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Hospital 1's detail screen, its first category's projects shown. */
+    /** A hospital's detail screen as the list opens it, once its first category's projects are shown. */
     private static HospitalDetailActivity hospital(int id) {
         HospitalDetailActivity detail = Robolectric.buildActivity(HospitalDetailActivity.class,
                 new Intent().putExtra("id", id)).setup().get();
