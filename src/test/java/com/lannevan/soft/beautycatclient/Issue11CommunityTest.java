@@ -52,11 +52,13 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -190,15 +192,18 @@ public class Issue11CommunityTest {
         grid.performItemClick(null, 0, 0);
         pickPhotos(home, 2);
         List<String> sent = new ArrayList<>();
+        Set<Uri> outputs = new HashSet<>();
         for (int i = 0; i < 2; i++) {
             // Each picked photo opens the crop screen, which writes the cropped picture (here: as picked) where asked.
             Intent crop = shadowOf(home).getNextStartedActivityForResult().intent;
             Uri output = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
             sent.add(((Uri) crop.getParcelableExtra(UCrop.EXTRA_INPUT_URI)).getPath());
-            Files.copy(new File(sent.get(i)).toPath(), new File(output.getPath()).toPath());
+            Files.copy(new File(sent.get(i)).toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            outputs.add(output);
             shadowOf(home).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
         }
         assertEquals(new HashSet<>(picked), new HashSet<>(sent));
+        assertEquals(2, outputs.size());
         assertEquals(3, grid.getAdapter().getCount());
 
         publish(form, "海边拍的新发型");

@@ -636,8 +636,8 @@ public class PushNoteFragment extends BaseFragment implements UserVideoView, Img
                 Uri uri = Uri.fromFile(new File(resultPhotos.get(i).path));
 
                 // The crop output goes to the cache dir under a name built from the current time
-                // in milliseconds.
-                String destinationFileName = "Crop_" + System.currentTimeMillis() + ".jpg";
+                // in milliseconds and the photo's index (photos picked together share the time).
+                String destinationFileName = "Crop_" + System.currentTimeMillis() + "_" + i + ".jpg";
                 UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(getActivity().getCacheDir(), destinationFileName)));
                 UCrop.Options options = new UCrop.Options();
                 options.setAllowedGestures(1, 2, 3);
