@@ -1,9 +1,11 @@
 package com.lannevan.soft.beautycatclient;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lannevan.soft.beautycatclient.TestBackend.open;
+import static com.lannevan.soft.beautycatclient.TestBackend.started;
+import static com.lannevan.soft.beautycatclient.TestBackend.text;
 
 import android.Manifest;
 import android.app.Activity;
@@ -16,7 +18,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -50,7 +51,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -72,11 +72,7 @@ public class Issue10OrdersTest {
     /** User 1 signed in the way V2 keeps a login (UserManager), with a token the server made. */
     @Before
     public void login() {
-        Store store = TestBackend.store();
-        UserManager user = UserManager.getInstance();
-        user.setToken(store.login(store.byId("users", 1)));
-        user.setId("1");
-        user.setPhone("13800000001");
+        TestBackend.logInV2(TestBackend.store().byId("users", 1));
     }
 
     @After
@@ -125,20 +121,6 @@ public class Issue10OrdersTest {
         }
         PaymentActivity sdk = open(PaymentActivity.class, new Intent(charge));
         shadowOf(screen).receiveResult(charge, shadowOf(sdk).getResultCode(), shadowOf(sdk).getResultIntent());
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static Intent started(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("no screen started", next);
-        return next;
     }
 
     /** The order screen as a stylist's project choice opens it: Tony (1), 洗剪吹, 68. */

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lannevan.soft.beautycatclient.TestBackend.next;
+import static com.lannevan.soft.beautycatclient.TestBackend.popup;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -96,11 +98,7 @@ public class Issue11CommunityTest {
         user.addProperty("imgurl", "/files/avatar.png");
         user.addProperty("sex", "2");
         user.addProperty("birthday", "");
-        user = TestBackend.store().insert("users", user);
-        UserManager.getInstance().setToken(TestBackend.store().login(user));
-        UserManager.getInstance().setId(user.get("id").getAsString());
-        UserManager.getInstance().setPhone(user.get("mobile").getAsString());
-        return user;
+        return TestBackend.logInV2(TestBackend.store().insert("users", user));
     }
 
     /** A camera photo (600 x 600, noisy, so it passes the album's size filters) under Pictures. */
@@ -134,13 +132,6 @@ public class Issue11CommunityTest {
         shadowOf(host).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
 
-    /** The screen the activity started, built from its Intent as the system would. */
-    private static <T extends Activity> T opened(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     /** The position in the list of the row showing the text in the given view (rows as the list's adapter makes them), else -1. */
     private static int at(ListView list, int textId, String text) {
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
@@ -165,11 +156,6 @@ public class Issue11CommunityTest {
             }
         }
         return posts;
-    }
-
-    /** A view of the popup window shown last. */
-    private static View popup(int id) {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
     }
 
     private static String text(View root, int id) {
@@ -207,7 +193,7 @@ public class Issue11CommunityTest {
         assertEquals(3, grid.getAdapter().getCount());
 
         publish(form, "海边拍的新发型");
-        TestBackend.click(popup(R.id.push_remind_ok));
+        TestBackend.click(popup().findViewById(R.id.push_remind_ok));
         TestBackend.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
 
         JsonObject post = mine(user).get(0);
@@ -243,7 +229,7 @@ public class Issue11CommunityTest {
         assertEquals(View.VISIBLE, form.findViewById(R.id.push_video_layout).getVisibility());
 
         publish(form, "三分钟吹出蓬松感");
-        TestBackend.click(popup(R.id.push_remind_ok));
+        TestBackend.click(popup().findViewById(R.id.push_remind_ok));
         TestBackend.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject post = mine(user).get(0);
         assertEquals(2, post.get("type").getAsInt());
@@ -275,7 +261,7 @@ public class Issue11CommunityTest {
     /** Fills the form (a woman of 25, 165 cm, 50 kg, and the text) and taps publish. */
     private static void publish(View form, String text) {
         TestBackend.click(form.findViewById(R.id.txt_sex));
-        TestBackend.click(popup(R.id.sex_girl));
+        TestBackend.click(popup().findViewById(R.id.sex_girl));
         type(form, R.id.txt_age, "25");
         type(form, R.id.txt_height, "165");
         type(form, R.id.txt_weight, "50");
@@ -317,7 +303,7 @@ public class Issue11CommunityTest {
         ListView feed = home.findViewById(R.id.note_listview);
         TestBackend.await(() -> row(feed, R.id.note_item_content, content) != null);
         TestBackend.click(row(feed, R.id.note_item_content, content).findViewById(R.id.note_item_layout_pinglun));
-        return opened(home, NotePingLunActivity.class);
+        return next(home, NotePingLunActivity.class);
     }
 
     /** Job 85: a comment opened from its post shows its replies; a reply to another's reply, with a photo, is listed there. */
@@ -334,7 +320,7 @@ public class Issue11CommunityTest {
         ListView list = comments.findViewById(R.id.pinglun_listview);
         TestBackend.await(() -> row(list, R.id.pinglun_item_content, "颜色选得好") != null);
         list.performItemClick(null, 0, 0);
-        NoteHuiFuActivity replies = opened(comments, NoteHuiFuActivity.class);
+        NoteHuiFuActivity replies = next(comments, NoteHuiFuActivity.class);
         ListView shown = replies.findViewById(R.id.huifu_listview);
         TestBackend.await(() -> "颜色选得好".equals(text(replies.getWindow().getDecorView(), R.id.huifu_content))
                 && row(shown, R.id.huifu_item_huifu, "我也想染这个色") != null);
@@ -370,7 +356,7 @@ public class Issue11CommunityTest {
         ListView list = all.findViewById(R.id.pinglun_listview);
         TestBackend.await(() -> at(list, R.id.pinglun_item_content, "这款好打理吗") >= 0);
         list.performItemClick(null, at(list, R.id.pinglun_item_content, "这款好打理吗"), 0);
-        NoteHuiFu2Activity replies = opened(all, NoteHuiFu2Activity.class);
+        NoteHuiFu2Activity replies = next(all, NoteHuiFu2Activity.class);
         TestBackend.await(() -> "这款好打理吗".equals(text(replies.getWindow().getDecorView(), R.id.huifu_content)));
         type(replies.getWindow().getDecorView(), R.id.edit, "每天吹五分钟就行");
         TestBackend.click(replies.findViewById(R.id.huifu_ok));
@@ -390,7 +376,7 @@ public class Issue11CommunityTest {
         TestBackend.click(home.findViewById(R.id.home_tab_person));
         TestBackend.await(() -> user.get("nickname").getAsString().equals(text(home.getWindow().getDecorView(), R.id.p_name)));
         TestBackend.click(home.findViewById(R.id.p_tiezi));
-        NoteActivity mine = opened(home, NoteActivity.class);
+        NoteActivity mine = next(home, NoteActivity.class);
         ListView list = mine.findViewById(R.id.note_listview);
         TestBackend.await(() -> row(list, R.id.note_item_content, "我的短发照") != null && row(list, R.id.note_item_content, "我的吹发视频") != null);
         assertEquals(user.get("nickname").getAsString(), text(mine.getWindow().getDecorView(), R.id.note_txt_name));

@@ -6,6 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lannevan.soft.beautycatclient.TestBackend.logInV2;
+import static com.lannevan.soft.beautycatclient.TestBackend.next;
+import static com.lannevan.soft.beautycatclient.TestBackend.open;
+import static com.lannevan.soft.beautycatclient.TestBackend.popup;
+import static com.lannevan.soft.beautycatclient.TestBackend.started;
+import static com.lannevan.soft.beautycatclient.TestBackend.text;
+import static com.lannevan.soft.beautycatclient.TestBackend.type;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -13,12 +20,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -53,7 +57,6 @@ import com.yalantis.ucrop.UCrop;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -84,14 +87,6 @@ public class Issue12ProfileWalletTest {
         TestBackend.start();
     }
 
-    /** Logs the user in as V2's log-in does: token, id and phone through UserManager. */
-    private static JsonObject login(JsonObject user) {
-        UserManager.getInstance().setToken(TestBackend.store().login(user));
-        UserManager.getInstance().setId(user.get("id").getAsString());
-        UserManager.getInstance().setPhone(user.get("mobile").getAsString());
-        return user;
-    }
-
     /**
      * A new account like the seeded user 1 (its bank cards, Alipay, invitees, messages and balance
      * records, dated now), logged in: tests of other issues may change user 1 itself.
@@ -115,32 +110,8 @@ public class Issue12ProfileWalletTest {
                     }
                 }
             }
-            return login(user);
+            return logInV2(user);
         }
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen) {
-        return open(screen, new Intent());
-    }
-
-    /** The screen the activity started last; checks that it is the given one. */
-    private static Intent started(Activity from, Class<?> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     private static String row(ListView list, int position, int id) {
@@ -153,10 +124,6 @@ public class Issue12ProfileWalletTest {
         TestBackend.click(dialog instanceof android.app.AlertDialog
                 ? ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
                 : ((android.support.v7.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     private static String toast() {
@@ -178,7 +145,7 @@ public class Issue12ProfileWalletTest {
         assertEquals("1995-06-01", text(person, R.id.person_birth_txt));
 
         TestBackend.click(person.findViewById(R.id.person_sex));
-        TestBackend.click(popup().getContentView().findViewById(R.id.sex_boy));
+        TestBackend.click(popup().findViewById(R.id.sex_boy));
         TestBackend.await(() -> "1".equals(user.get("sex").getAsString()));
 
         TestBackend.click(person.findViewById(R.id.person_birth));
@@ -207,7 +174,7 @@ public class Issue12ProfileWalletTest {
         JsonObject user = newUser();
         PersonActivity person = open(PersonActivity.class);
         TestBackend.click(person.findViewById(R.id.person_nickname));
-        NickNameActivity nick = open(NickNameActivity.class, started(person, NickNameActivity.class));
+        NickNameActivity nick = next(person, NickNameActivity.class);
         type(nick, R.id.nick_name, "新名字");
         TestBackend.click(nick.findViewById(R.id.main_title_right_txt));
         TestBackend.await(nick::isFinishing);
@@ -245,7 +212,7 @@ public class Issue12ProfileWalletTest {
         String phone = user.get("mobile").getAsString();
         SetActivity set = open(SetActivity.class);
         TestBackend.click(set.findViewById(R.id.person_phone_layout));
-        PhoneUpdateOldActivity old = open(PhoneUpdateOldActivity.class, started(set, PhoneUpdateOldActivity.class));
+        PhoneUpdateOldActivity old = next(set, PhoneUpdateOldActivity.class);
         assertTrue(text(old, R.id.phone_old).contains(phone.substring(7)));
         TestBackend.click(old.findViewById(R.id.phone_get_code));
         TestBackend.await(() -> TestBackend.store().smsCode(phone) != null);
@@ -276,7 +243,7 @@ public class Issue12ProfileWalletTest {
         newUser();
         SetActivity set = open(SetActivity.class);
         TestBackend.click(set.findViewById(R.id.person_feedback_layout));
-        FeedbackActivity feedback = open(FeedbackActivity.class, started(set, FeedbackActivity.class));
+        FeedbackActivity feedback = next(set, FeedbackActivity.class);
         type(feedback, R.id.suggest_context, "预约时间能否更灵活一些");
         TestBackend.click(feedback.findViewById(R.id.main_title_right_txt));
         TestBackend.await(feedback::isFinishing);
@@ -327,7 +294,7 @@ public class Issue12ProfileWalletTest {
         newUser();
         InvitationActivity invite = open(InvitationActivity.class);
         TestBackend.click(invite.findViewById(R.id.yaoqing_mianduimian));
-        InvitationCodeActivity code = open(InvitationCodeActivity.class, started(invite, InvitationCodeActivity.class));
+        InvitationCodeActivity code = next(invite, InvitationCodeActivity.class);
         ImageView image = code.findViewById(R.id.code);
         TestBackend.await(() -> image.getDrawable() != null);
     }
@@ -337,7 +304,7 @@ public class Issue12ProfileWalletTest {
         newUser();
         InvitationActivity invite = open(InvitationActivity.class);
         TestBackend.click(invite.findViewById(R.id.main_title_right_txt));
-        InvitationHuodongActivity rules = open(InvitationHuodongActivity.class, started(invite, InvitationHuodongActivity.class));
+        InvitationHuodongActivity rules = next(invite, InvitationHuodongActivity.class);
         TestBackend.click(rules.findViewById(R.id.main_title_left_img));
         assertTrue(rules.isFinishing());
     }
@@ -347,7 +314,7 @@ public class Issue12ProfileWalletTest {
         newUser();
         InvitationActivity invite = open(InvitationActivity.class);
         TestBackend.click(invite.findViewById(R.id.yaoqing_list));
-        InvitationListActivity invitees = open(InvitationListActivity.class, started(invite, InvitationListActivity.class));
+        InvitationListActivity invitees = next(invite, InvitationListActivity.class);
         ListView list = invitees.findViewById(R.id.listview);
         TestBackend.await(() -> list.getAdapter().getCount() == 2);
         type(invitees, R.id.search_edit, "小雨");
@@ -365,7 +332,7 @@ public class Issue12ProfileWalletTest {
         TestBackend.await(() -> list.getAdapter().getCount() == 2);
         int xiaoyu = "小雨".equals(row(list, 0, R.id.name)) ? 0 : 1;
         shadowOf(list).performItemClick(xiaoyu);
-        InvitationOrderActivity orders = open(InvitationOrderActivity.class, started(invitees, InvitationOrderActivity.class));
+        InvitationOrderActivity orders = next(invitees, InvitationOrderActivity.class);
         assertEquals("小雨", text(orders, R.id.name));
         ListView rows = orders.findViewById(R.id.listview);
         TestBackend.await(() -> rows.getAdapter().getCount() == 1);
@@ -395,12 +362,12 @@ public class Issue12ProfileWalletTest {
         TestBackend.await(() -> !text(wallet, R.id.money).isEmpty());
         TestBackend.click(wallet.findViewById(R.id.btn_outside));
         TestBackend.await(() -> shadowOf(wallet).peekNextStartedActivity() != null);
-        return open(MoneyOutSideActivity.class, started(wallet, MoneyOutSideActivity.class));
+        return next(wallet, MoneyOutSideActivity.class);
     }
 
     private static void withdraw(MoneyOutSideActivity out, int method, String money) {
         TestBackend.click(out.findViewById(R.id.put_method_layout));
-        ListView methods = popup().getContentView().findViewById(R.id.method_listview);
+        ListView methods = popup().findViewById(R.id.method_listview);
         shadowOf(methods).performItemClick(method);
         type(out, R.id.put_money, money);
         TestBackend.click(out.findViewById(R.id.put_ok));
@@ -439,12 +406,12 @@ public class Issue12ProfileWalletTest {
 
     @Test
     public void job112AFailedWithdrawalsStatusAndRetry() throws Exception {
-        login(TestBackend.store().byId("users", 2));
+        logInV2(TestBackend.store().byId("users", 2));
         WalletActivity wallet = open(WalletActivity.class);
         TestBackend.await(() -> !text(wallet, R.id.money).isEmpty());
         TestBackend.click(wallet.findViewById(R.id.btn_outside));
         TestBackend.await(() -> shadowOf(wallet).peekNextStartedActivity() != null);
-        MoneyStatusActivity status = open(MoneyStatusActivity.class, started(wallet, MoneyStatusActivity.class));
+        MoneyStatusActivity status = next(wallet, MoneyStatusActivity.class);
         assertEquals("提现至中国银行", text(status, R.id.status_name));
         assertEquals(str(R.string.error_process), text(status, R.id.status_txt_result));
         assertEquals("银行卡信息有误，请核对后重试", text(status, R.id.status_txt_result_reason));
@@ -477,7 +444,7 @@ public class Issue12ProfileWalletTest {
         WalletActivity wallet = open(WalletActivity.class);
         TestBackend.await(() -> !text(wallet, R.id.money).isEmpty());
         TestBackend.click(wallet.findViewById(R.id.bindcard));
-        BankListActivity banks = open(BankListActivity.class, started(wallet, BankListActivity.class));
+        BankListActivity banks = next(wallet, BankListActivity.class);
         ListView list = banks.findViewById(R.id.bank_listview);
         TestBackend.await(() -> list.getAdapter().getCount() == 2);
         assertEquals("**** **** **** 1234", row(list, 0, R.id.bank_num));
@@ -497,7 +464,7 @@ public class Issue12ProfileWalletTest {
         type(add, R.id.bank_card, "6228480000001111");
         TestBackend.click(add.findViewById(R.id.bank_next));
         TestBackend.await(() -> shadowOf(add).peekNextStartedActivity() != null);
-        BankAuthActivity auth = open(BankAuthActivity.class, started(add, BankAuthActivity.class));
+        BankAuthActivity auth = next(add, BankAuthActivity.class);
         assertEquals("6228480000001111", text(auth, R.id.bank_card_num));
         assertEquals("农业银行    借记卡", text(auth, R.id.bank_type));
     }

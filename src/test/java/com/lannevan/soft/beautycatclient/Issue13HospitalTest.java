@@ -5,8 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lannevan.soft.beautycatclient.TestBackend.next;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,7 +23,6 @@ import com.lannevan.soft.beautycatclient.activity.yimei.HospitalListActivity;
 import com.lannevan.soft.beautycatclient.activity.yimei.HospitalMakeOrderActivity;
 import com.lannevan.soft.beautycatclient.activity.yimei.HospitalProjectDetailActivity;
 import com.lannevan.soft.beautycatclient.utils.Constant;
-import com.lannevan.soft.beautycatclient.utils.UserManager;
 import com.lannevan.soft.beautycatclient.wxapi.WXPayEntryActivity;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -42,7 +41,6 @@ import java.lang.reflect.Method;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
-import server.Store;
 import server.V2Hospital;
 
 /** Issue 13: V2 hospital services - browse, a hospital's projects, prices, a date, order and pay (jobs 117-121). */
@@ -57,18 +55,7 @@ public class Issue13HospitalTest {
     /** Logs in the seeded user 1 the way V2's log-in stores it. */
     @Before
     public void login() {
-        Store store = TestBackend.store();
-        JsonObject user = store.byId("users", 1);
-        UserManager.getInstance().setToken(store.login(user));
-        UserManager.getInstance().setId(user.get("id").getAsString());
-        UserManager.getInstance().setPhone(user.get("mobile").getAsString());
-    }
-
-    /** Builds the screen the activity started last, as the system would. */
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        TestBackend.logInV2(TestBackend.store().byId("users", 1));
     }
 
     /** A hospital's detail screen as the list opens it, once its first category's projects are shown. */

@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lannevan.soft.beautycatclient.TestBackend.open;
+import static com.lannevan.soft.beautycatclient.TestBackend.text;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.lannevan.soft.beautycatclient.activity.appointment.ShangMenActivity;
 import com.lannevan.soft.beautycatclient.activity.home.PriceActivity;
@@ -21,7 +21,6 @@ import com.lannevan.soft.beautycatclient.activity.my.SelectCardActicity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The first screens of the build: jobs 21, 43, 60 and the two screens nothing starts yet. */
@@ -31,15 +30,6 @@ public class Issue2ScreensTest {
     @BeforeClass
     public static void backend() {
         TestBackend.start();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(
-                org.robolectric.RuntimeEnvironment.getApplication(), screen)).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -5,19 +5,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lannevan.soft.beautycatclient.TestBackend.logInV1;
+import static com.lannevan.soft.beautycatclient.TestBackend.loginPrefs;
+import static com.lannevan.soft.beautycatclient.TestBackend.text;
+import static com.lannevan.soft.beautycatclient.TestBackend.type;
+import static com.lannevan.soft.beautycatclient.TestBackend.views;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lannevan.soft.beautycatclient.activity.login.LoginActivity;
@@ -36,7 +36,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -44,7 +43,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,9 +80,9 @@ public class Issue3AccountTest {
         type(login, R.id.login_phonenumber, phone);
         type(login, R.id.login_verificatio, "newpass1");
         click(login, R.id.login_login);
-        TestBackend.await(() -> prefs().getString("TOKEN", null) != null);
+        TestBackend.await(() -> loginPrefs().getString("TOKEN", null) != null);
         assertEquals(user.get("id").getAsInt(),
-                TestBackend.store().userByToken(prefs().getString("TOKEN", null)).get("id").getAsInt());
+                TestBackend.store().userByToken(loginPrefs().getString("TOKEN", null)).get("id").getAsInt());
     }
 
     /** Job 10: a wrong code is refused, the screen says so and stays, the password is unchanged. */
@@ -119,7 +117,7 @@ public class Issue3AccountTest {
     /** Job 50: the profile shows the server's data; a picked picture is uploaded as the avatar, a picked date saved as the birthday. */
     @Test
     public void profileUploadsTheAvatarAndSavesTheBirthday() throws Exception {
-        JsonObject user = logIn(newUser());
+        JsonObject user = logInV1(newUser());
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         byte[] png = Files.readAllBytes(Paths.get("stubs/server/files/avatar.png"));
@@ -152,7 +150,7 @@ public class Issue3AccountTest {
     /** Job 51: the nickname edited from the profile is saved (trimmed) and shown there. */
     @Test
     public void nicknameIsSavedAndShown() {
-        JsonObject user = logIn(newUser());
+        JsonObject user = logInV1(newUser());
         assertEquals("新昵称", editOnProfile(R.id.persion_name, ChangeNameActivity.class, R.id.name_edt,
                 R.id.persion_nametv, " 新昵称 "));
         assertEquals("新昵称", user.get("nickname").getAsString());
@@ -161,7 +159,7 @@ public class Issue3AccountTest {
     /** Job 52: a user with no sex set starts as 女; choosing 男 is saved and shown. */
     @Test
     public void sexIsSavedAndShown() {
-        JsonObject user = logIn(newUser());
+        JsonObject user = logInV1(newUser());
         MyInformationActivity info = openProfile();
         assertEquals("女", text(info, R.id.persion_sextv));
         ChangeSexActivity screen = open(info, R.id.persion_sex, ChangeSexActivity.class);
@@ -174,7 +172,7 @@ public class Issue3AccountTest {
     /** Job 53: the signature is saved and shown. */
     @Test
     public void signatureIsSavedAndShown() {
-        JsonObject user = logIn(newUser());
+        JsonObject user = logInV1(newUser());
         assertEquals("爱生活", editOnProfile(R.id.persion_mydec, ChangeIntroduceActivity.class, R.id.int_edt,
                 R.id.persion_mydectv, "爱生活"));
         assertEquals("爱生活", user.get("synopsis").getAsString());
@@ -183,7 +181,7 @@ public class Issue3AccountTest {
     /** Job 54: the code goes to the logged-in phone, which the screen shows masked; the new password is set. */
     @Test
     public void passwordChangesWithTheSmsCode() {
-        JsonObject user = logIn(newUser());
+        JsonObject user = logInV1(newUser());
         String phone = user.get("mobile").getAsString();
         ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
         assertEquals(phone.substring(0, 3) + "****" + phone.substring(7), text(screen, R.id.tv_ph));
@@ -200,7 +198,7 @@ public class Issue3AccountTest {
     /** Job 55: feedback reaches the server with its user, text and contact phone. */
     @Test
     public void feedbackIsSent() {
-        JsonObject user = logIn(newUser());
+        JsonObject user = logInV1(newUser());
         SuggestionsActivity screen = Robolectric.buildActivity(SuggestionsActivity.class).setup().get();
         type(screen, R.id.suggest_context, "预约时间能再多一些");
         type(screen, R.id.suggest_phone, "13912345678");
@@ -215,7 +213,7 @@ public class Issue3AccountTest {
     /** The phone change: the code goes to the current number; the new one is stored and shown on the profile. */
     @Test
     public void phoneChangesWithTheCodeSentToTheOldNumber() {
-        JsonObject user = logIn(newUser());
+        JsonObject user = logInV1(newUser());
         String old = user.get("mobile").getAsString();
         MyInformationActivity info = openProfile();
         ChangePhoneActivity screen = open(info, R.id.persion_phone, ChangePhoneActivity.class);
@@ -226,14 +224,14 @@ public class Issue3AccountTest {
         type(screen, R.id.phone_newphone, fresh);
         saveAndReturn(info, screen, R.id.phone_ok);
         assertEquals(fresh, user.get("mobile").getAsString());
-        assertEquals(fresh, prefs().getString("PHONE", null));
+        assertEquals(fresh, loginPrefs().getString("PHONE", null));
         assertEquals(fresh, text(info, R.id.persion_phonetv));
     }
 
     /** The phone change refuses a number another user has; the screen says so and nothing changes. */
     @Test
     public void phoneChangeRefusesANumberInUse() {
-        JsonObject user = logIn(newUser());
+        JsonObject user = logInV1(newUser());
         String old = user.get("mobile").getAsString();
         ChangePhoneActivity screen = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
         click(screen, R.id.phone_getcode);
@@ -244,7 +242,7 @@ public class Issue3AccountTest {
         TestBackend.await(() -> "该手机号已被使用".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
         assertEquals(old, user.get("mobile").getAsString());
-        assertEquals(old, prefs().getString("PHONE", null));
+        assertEquals(old, loginPrefs().getString("PHONE", null));
     }
 
     /** A fresh user (so password and phone changes touch no seed user), password "secret1". */
@@ -259,21 +257,6 @@ public class Issue3AccountTest {
             user.addProperty(field, "");
         }
         return TestBackend.store().insert("users", user);
-    }
-
-    /** Logs the user in the way the app keeps a login: TOKEN and PHONE in the "LOGIN" preferences. */
-    private static JsonObject logIn(JsonObject user) {
-        prefs().edit().putString("TOKEN", TestBackend.store().login(user))
-                .putString("PHONE", user.get("mobile").getAsString()).commit();
-        return user;
-    }
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN", Context.MODE_PRIVATE);
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
     }
 
     /** The profile screen of the logged-in user, once the server's data is shown. */
@@ -315,23 +298,6 @@ public class Issue3AccountTest {
         assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent,
                 shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** The views of the given type under root, in layout order. */
-    private static <T extends View> List<T> views(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root)) {
-            found.add(type.cast(root));
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(views(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return found;
     }
 
     private static void click(Activity screen, int id) {

@@ -4,13 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lannevan.soft.beautycatclient.TestBackend.fetch;
+import static com.lannevan.soft.beautycatclient.TestBackend.popup;
+import static com.lannevan.soft.beautycatclient.TestBackend.views;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -38,13 +40,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,7 +83,7 @@ public class Issue4DiscoveryTest {
         for (int i = 0; i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(cities, adapter.getItemViewType(i));
             adapter.bindViewHolder(holder, i);
-            cityViews.addAll(textViews(holder.itemView));
+            cityViews.addAll(views(holder.itemView, TextView.class));
         }
         TextView beijing = cityViews.stream().filter(t -> "北京市".equals(t.getText().toString())).findFirst().get();
         assertTrue(cityViews.stream().anyMatch(t -> "深圳市".equals(t.getText().toString())));
@@ -324,14 +322,7 @@ public class Issue4DiscoveryTest {
 
     /** Stores a fresh login of user 1 where the app keeps it. */
     private static void login() {
-        Store store = TestBackend.store();
-        String token = store.login(store.byId("users", 1));
-        RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN", Context.MODE_PRIVATE).edit()
-                .putString("TOKEN", token).commit();
-    }
-
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TestBackend.logInV1(TestBackend.store().byId("users", 1));
     }
 
     /** The texts of each row the list's adapter makes, joined per row. */
@@ -339,7 +330,7 @@ public class Issue4DiscoveryTest {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             StringBuilder row = new StringBuilder();
-            for (TextView t : textViews(list.getAdapter().getView(i, null, list))) {
+            for (TextView t : views(list.getAdapter().getView(i, null, list), TextView.class)) {
                 row.append(row.length() > 0 && t.getText().length() > 0 ? " " : "").append(t.getText());
             }
             rows.add(row.toString());
@@ -347,27 +338,7 @@ public class Issue4DiscoveryTest {
         return rows;
     }
 
-    private static List<TextView> textViews(View view) {
-        List<TextView> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add((TextView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(textViews(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
     private static void clickRow(AdapterView<?> list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
-    }
-
-    private static String fetch(String url) {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            throw new AssertionError(url, e);
-        }
     }
 }

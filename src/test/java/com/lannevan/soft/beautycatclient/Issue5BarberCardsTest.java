@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lannevan.soft.beautycatclient.TestBackend.text;
+import static com.lannevan.soft.beautycatclient.TestBackend.views;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,12 +16,10 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.google.gson.JsonElement;
@@ -57,8 +57,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-
-import server.Store;
 
 /** Issue 5: choosing a barber, contact addresses, cancel and evaluation, member cards, scanned-order payment. */
 @RunWith(RobolectricTestRunner.class)
@@ -193,7 +191,7 @@ public class Issue5BarberCardsTest {
         ((AdapterView<?>) act.findViewById(R.id.js_gv)).performItemClick(null, 0, 0);
         Intent toPicker = shadowOf(act).getNextStartedActivity();
         ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, toPicker).setup().get();
-        ListView files = first(picker.getWindow().getDecorView(), ListView.class);
+        ListView files = views(picker.getWindow().getDecorView(), ListView.class).get(0);
         files.performItemClick(null, 0, 0);
         shadowOf(act).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         TestBackend.await(() -> "1".equals(text(act, R.id.js_imgnum)));
@@ -308,9 +306,7 @@ public class Issue5BarberCardsTest {
     }
 
     private static void login(int userId) {
-        Store store = TestBackend.store();
-        String token = store.login(store.byId("users", userId));
-        app().getSharedPreferences("LOGIN", Context.MODE_PRIVATE).edit().putString("TOKEN", token).commit();
+        TestBackend.logInV1(TestBackend.store().byId("users", userId));
     }
 
     /** An order of the user for Tony's 洗剪吹 (30) at shop 1, made now, in the status. */
@@ -357,22 +353,5 @@ public class Issue5BarberCardsTest {
             }
         }
         return found;
-    }
-
-    private static String text(Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
-    }
-
-    private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = first(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -6,22 +6,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lannevan.soft.beautycatclient.TestBackend.fetch;
+import static com.lannevan.soft.beautycatclient.TestBackend.logIn;
+import static com.lannevan.soft.beautycatclient.TestBackend.loginPrefs;
+import static com.lannevan.soft.beautycatclient.TestBackend.type;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -35,8 +35,6 @@ import com.lannevan.soft.beautycatclient.activity.login.RegistActivity;
 import com.lannevan.soft.beautycatclient.activity.login.SplashActivity;
 import com.lannevan.soft.beautycatclient.activity.login.WelcomeActivity;
 import com.lannevan.soft.beautycatclient.activity.my.MySettingActivity;
-import com.lannevan.soft.beautycatclient.bill.Acction;
-import com.lannevan.soft.beautycatclient.bill.UserInfoBill;
 import com.lannevan.soft.beautycatclient.utlis.web.BarberInfoWebJsFunction;
 import com.lannevan.soft.beautycatclient.utlis.web.WebJsFunction;
 import com.lannevan.soft.beautycatclient.view.DiscountDialog;
@@ -53,11 +51,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URI;
-import java.net.URISyntaxException;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -74,7 +67,7 @@ public class Issue6StartTest {
     // ---- 1 start: permission, splash, auto-login from the stored login ----
     @Test
     public void splashRestoresTheStoredLoginEvenWhenLocationIsRefused() {
-        sp().edit().putBoolean("isFirst", false).putString("TOKEN", "expired").putString("type", "0")
+        loginPrefs().edit().putBoolean("isFirst", false).putString("TOKEN", "expired").putString("type", "0")
                 .putString("PHONE", "13800000001").putString("PUSSWORD", "123456").commit();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(splash).getLastRequestedPermission().requestedPermissions[0]);
@@ -84,8 +77,8 @@ public class Issue6StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(MainActivity.class.getName(), StartV1.started().getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        TestBackend.await(() -> !"expired".equals(sp().getString("TOKEN", "expired")));
-        assertEquals("13800000001", TestBackend.store().userByToken(sp().getString("TOKEN", null)).get("mobile").getAsString());
+        TestBackend.await(() -> !"expired".equals(loginPrefs().getString("TOKEN", "expired")));
+        assertEquals("13800000001", TestBackend.store().userByToken(loginPrefs().getString("TOKEN", null)).get("mobile").getAsString());
     }
 
     // ---- 2 first-run welcome ----
@@ -96,7 +89,7 @@ public class Issue6StartTest {
         assertEquals(WelcomeActivity.class.getName(), welcome.getComponent().getClassName());
         WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class, welcome).setup().get();
         TestBackend.click(activity.findViewById(R.id.welcome_start));
-        assertFalse(sp().getBoolean("isFirst", true));
+        assertFalse(loginPrefs().getBoolean("isFirst", true));
         assertEquals(MainActivity.class.getName(), StartV1.started().getComponent().getClassName());
         assertTrue(activity.isFinishing());
         splash();
@@ -159,12 +152,12 @@ public class Issue6StartTest {
         type(login, R.id.login_verificatio, "wrong");
         TestBackend.click(login.findViewById(R.id.login_login));
         TestBackend.await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(sp().getString("TOKEN", null));
+        assertNull(loginPrefs().getString("TOKEN", null));
         type(login, R.id.login_verificatio, "123456");
         TestBackend.click(login.findViewById(R.id.login_login));
         TestBackend.await(login::isFinishing);
-        assertEquals("0", sp().getString("type", null));
-        assertNotNull(TestBackend.store().userByToken(sp().getString("TOKEN", null)));
+        assertEquals("0", loginPrefs().getString("type", null));
+        assertNotNull(TestBackend.store().userByToken(loginPrefs().getString("TOKEN", null)));
     }
 
     // ---- 6 log in with phone and SMS code ----
@@ -179,8 +172,8 @@ public class Issue6StartTest {
         TestBackend.click(login.findViewById(R.id.login_login));
         TestBackend.await(login::isFinishing);
         assertEquals(MainActivity.class.getName(), StartV1.started().getComponent().getClassName());
-        assertEquals("1", sp().getString("type", null));
-        assertEquals("13800000002", TestBackend.store().userByToken(sp().getString("TOKEN", null)).get("mobile").getAsString());
+        assertEquals("1", loginPrefs().getString("type", null));
+        assertEquals("13800000002", TestBackend.store().userByToken(loginPrefs().getString("TOKEN", null)).get("mobile").getAsString());
     }
 
     // ---- 7 log in with WeChat or QQ: the sign-in stand-in reports an error ----
@@ -191,7 +184,7 @@ public class Issue6StartTest {
         TestBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("失败："));
         assertFalse(login.isFinishing());
-        assertNull(sp().getString("TOKEN", null));
+        assertNull(loginPrefs().getString("TOKEN", null));
     }
 
     // ---- 8 bind a phone to a new third-party account ----
@@ -223,14 +216,14 @@ public class Issue6StartTest {
         type(regist, R.id.register_verificatio, TestBackend.store().smsCode("13900000009"));
         type(regist, R.id.regist_password, "pass99");
         TestBackend.click(regist.findViewById(R.id.regist_ok));
-        TestBackend.await(() -> sp().getString("TOKEN", null) != null);
+        TestBackend.await(() -> loginPrefs().getString("TOKEN", null) != null);
         assertEquals(MainActivity.class.getName(), StartV1.started().getComponent().getClassName());
         assertEquals("pass99", TestBackend.store().find("users", "mobile", "13900000009").get("password").getAsString());
     }
 
     // ---- 11 the agreement and about pages ----
     @Test
-    public void agreementAndAboutPagesShowTheServersText() throws IOException {
+    public void agreementAndAboutPagesShowTheServersText() {
         RegistActivity regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
         TestBackend.click(regist.findViewById(R.id.regist_agreement));
         assertPage(StartV1.started(), "用户协议", "使用本应用即表示您同意");
@@ -240,7 +233,7 @@ public class Issue6StartTest {
         assertPage(StartV1.started(), "关于爱美猫", "美发预约平台");
     }
 
-    private static void assertPage(Intent intent, String title, String text) throws IOException {
+    private static void assertPage(Intent intent, String title, String text) {
         BaseWebview page = Robolectric.buildActivity(BaseWebview.class, intent).setup().get();
         assertEquals(title, ((TextView) page.findViewById(R.id.title_tv)).getText().toString());
         String url = shadowOf((WebView) page.findViewById(R.id.basewebview)).getLastLoadedUrl();
@@ -320,7 +313,7 @@ public class Issue6StartTest {
 
     // ---- 24 the barber / shop web page, its JS bridge and booking button ----
     @Test
-    public void barberPageFromHotBarbersBooksThatBarber() throws IOException {
+    public void barberPageFromHotBarbersBooksThatBarber() {
         logIn("13800000001", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView barbers = main.findViewById(R.id.home_hot_barber_rl);
@@ -384,7 +377,7 @@ public class Issue6StartTest {
     @Test
     public void settingsBindFailsInStandInAndUnbindClearsWeChat() {
         logIn("13800000002", "654321");
-        sp().edit().putString("wopenid", "wx-openid-2").commit();
+        loginPrefs().edit().putString("wopenid", "wx-openid-2").commit();
         MySettingActivity setting = Robolectric.buildActivity(MySettingActivity.class).setup().get();
         TestBackend.click(setting.findViewById(R.id.setting_qq));
         TestBackend.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("失败："));
@@ -413,31 +406,12 @@ public class Issue6StartTest {
         TestBackend.await(() -> "已经最新版本".equals(ShadowToast.getTextOfLatestToast()));
         TestBackend.click(setting.findViewById(R.id.setting_exit));
         TestBackend.click(((SweetAlertDialog) ShadowDialog.getLatestDialog()).findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
-        assertNull(sp().getString("TOKEN", null));
+        assertNull(loginPrefs().getString("TOKEN", null));
         assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());
         assertTrue(setting.isFinishing());
     }
 
     // ---- helpers ----
-
-    private static SharedPreferences sp() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN", Application.MODE_PRIVATE);
-    }
-
-    /** Stores a login as the app does: through UserInfoBill.login against the server. */
-    private static void logIn(String phone, String pwd) {
-        new UserInfoBill().login(sp(), RuntimeEnvironment.getApplication(), phone, pwd, new Acction<String>() {
-            @Override
-            public void ok(String s) {
-            }
-
-            @Override
-            public void err(String s) {
-                throw new AssertionError(s);
-            }
-        });
-        TestBackend.await(() -> sp().getString("TOKEN", null) != null);
-    }
 
     /** The splash screen with location allowed, after its 3 s. */
     private static void splash() {
@@ -445,18 +419,5 @@ public class Issue6StartTest {
         splash.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String fetch(String url) throws IOException {
-        android.net.Uri uri = android.net.Uri.parse(url);
-        try (InputStream in = new URL(new URI(uri.getScheme(), uri.getEncodedAuthority(), uri.getPath(), uri.getQuery(), null).toASCIIString()).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (URISyntaxException e) {
-            throw new IOException(e);
-        }
     }
 }

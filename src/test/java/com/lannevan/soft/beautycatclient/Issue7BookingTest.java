@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lannevan.soft.beautycatclient.TestBackend.next;
+import static com.lannevan.soft.beautycatclient.TestBackend.open;
+import static com.lannevan.soft.beautycatclient.TestBackend.started;
+import static com.lannevan.soft.beautycatclient.TestBackend.text;
 
 import android.Manifest;
 import android.app.Activity;
@@ -55,7 +59,6 @@ import com.lannevan.soft.beautycatclient.bill.Acction;
 import com.lannevan.soft.beautycatclient.bill.AcctionEx;
 import com.lannevan.soft.beautycatclient.bill.CommBill;
 import com.lannevan.soft.beautycatclient.bill.OrderBill;
-import com.lannevan.soft.beautycatclient.bill.UserInfoBill;
 import com.lannevan.soft.beautycatclient.utlis.MyDao;
 import com.lannevan.soft.beautycatclient.view.DiscountDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -64,7 +67,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -94,27 +96,17 @@ public class Issue7BookingTest {
 
     @Before
     public void login() {
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        new UserInfoBill().login(app.sp, app, "13800000001", "123456", new Acction<String>() {
-            @Override
-            public void ok(String s) {
-            }
-
-            @Override
-            public void err(String s) {
-            }
-        });
-        TestBackend.await(() -> app.sp.getString("TOKEN", null) != null);
+        TestBackend.logIn("13800000001", "123456");
     }
 
     /** Job 25: tab 1 books in a shop: service and slot, shop, barber, confirm; the slot is then taken. */
     @Test
     public void bookInShopFromTab1TakesTheSlot() {
-        MainActivity main = build(MainActivity.class, null);
+        MainActivity main = open(MainActivity.class);
         ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(1).select();
-        AppointmentActivity booking = build(AppointmentActivity.class, next(main));
+        AppointmentActivity booking = next(main, AppointmentActivity.class);
         GridView services = booking.findViewById(R.id.gv_allServiceGrid);
         GridView slots = booking.findViewById(R.id.gv_mydate);
         TestBackend.await(() -> services.getCount() > 0 && slots.getCount() > 0);
@@ -123,21 +115,21 @@ public class Issue7BookingTest {
         click(slots, 2);     // 11:00
         TestBackend.click(booking.findViewById(R.id.btn_ok));
 
-        SelectHairDresserActivity shops = build(SelectHairDresserActivity.class, next(booking));
+        SelectHairDresserActivity shops = next(booking, SelectHairDresserActivity.class);
         AdapterView<?> shopList = shops.findViewById(R.id.dresser_lv);
         TestBackend.await(() -> shopList.getCount() > 0);
         click(shopList, 0);
-        WebActivity shopPage = build(WebActivity.class, next(shops));
+        WebActivity shopPage = next(shops, WebActivity.class);
         TestBackend.click(shopPage.findViewById(R.id.web_btn));
 
-        SelectBarberActivity barbers = build(SelectBarberActivity.class, next(shopPage));
+        SelectBarberActivity barbers = next(shopPage, SelectBarberActivity.class);
         AdapterView<?> barberList = barbers.findViewById(R.id.barber_lv);
         TestBackend.await(() -> barberList.getCount() > 0);
         click(barberList, 0);
-        WebActivity barberPage = build(WebActivity.class, next(barbers));
+        WebActivity barberPage = next(barbers, WebActivity.class);
         TestBackend.click(barberPage.findViewById(R.id.web_btn));
 
-        OrderConfirmActivity confirm = build(OrderConfirmActivity.class, next(barberPage));
+        OrderConfirmActivity confirm = next(barberPage, OrderConfirmActivity.class);
         TextView pay = confirm.findViewById(R.id.tv_fk);
         TestBackend.await(() -> pay.getText().length() > 0);
         TestBackend.click(confirm.findViewById(R.id.btn_ok));
@@ -150,7 +142,7 @@ public class Issue7BookingTest {
 
         // Booking this barber again (as his page does): tomorrow's 11:00 is taken.
         Intent again = new Intent().putExtra("id", order.get("artificerid").getAsString());
-        AppointmentActivity rebook = build(AppointmentActivity.class, again);
+        AppointmentActivity rebook = open(AppointmentActivity.class, again);
         GridView taken = rebook.findViewById(R.id.gv_mydate);
         TestBackend.await(() -> taken.getCount() > 0);
         ((TabLayout) rebook.findViewById(R.id.daily_tab)).getTabAt(1).select();
@@ -163,10 +155,10 @@ public class Issue7BookingTest {
     public void bookHomeVisitAtMyAddress() {
         // MainActivity's 上门 choice.
         Intent home = new Intent().putExtra("stype", 0).putExtra("type", "0").putExtra("ztype", 1);
-        AppointmentActivity booking = build(AppointmentActivity.class, home);
+        AppointmentActivity booking = open(AppointmentActivity.class, home);
         TestBackend.click(booking.findViewById(R.id.ll_address));
-        Intent pick = next(booking);
-        MyAddressActivity addresses = build(MyAddressActivity.class, pick);
+        Intent pick = started(booking);
+        MyAddressActivity addresses = open(MyAddressActivity.class, pick);
         ListView list = addresses.findViewById(R.id.address_lv);
         TestBackend.await(() -> list.getCount() > 0);
         click(list, 0);
@@ -182,13 +174,13 @@ public class Issue7BookingTest {
         click(services, 0);  // 洗剪吹
         click(slots, 4);     // 13:00
         TestBackend.click(booking.findViewById(R.id.btn_ok));
-        SelectBarberActivity barbers = build(SelectBarberActivity.class, next(booking));
+        SelectBarberActivity barbers = next(booking, SelectBarberActivity.class);
         AdapterView<?> barberList = barbers.findViewById(R.id.barber_lv);
         TestBackend.await(() -> barberList.getCount() > 0);
         click(barberList, 0);
-        WebActivity barberPage = build(WebActivity.class, next(barbers));
+        WebActivity barberPage = next(barbers, WebActivity.class);
         TestBackend.click(barberPage.findViewById(R.id.web_btn));
-        OrderConfirmActivity confirm = build(OrderConfirmActivity.class, next(barberPage));
+        OrderConfirmActivity confirm = next(barberPage, OrderConfirmActivity.class);
         assertEquals("上门服务", text(confirm, R.id.tv_fwfs));
         assertEquals("北京市东城区东单北大街 10 号", text(confirm, R.id.tv_address));
     }
@@ -197,7 +189,7 @@ public class Issue7BookingTest {
     @Test
     public void confirmHomeVisitWithCoupon() {
         JsonObject coupon = giveCoupon(2);
-        OrderConfirmActivity confirm = build(OrderConfirmActivity.class, confirmation("0", address(1), 14));
+        OrderConfirmActivity confirm = open(OrderConfirmActivity.class, confirmation("0", address(1), 14));
         TestBackend.await(() -> text(confirm, R.id.tv_fk).length() > 0);
         assertEquals("88.00", text(confirm, R.id.tv_fk));
         pickCoupon(confirm, coupon.get("id").getAsString());
@@ -220,7 +212,7 @@ public class Issue7BookingTest {
         far.addProperty("longitude", "121.47");
         TestBackend.store().insert("addresses", far);
         int orders = TestBackend.store().table("orders").size();
-        OrderConfirmActivity confirm = build(OrderConfirmActivity.class, confirmation("0", far, 15));
+        OrderConfirmActivity confirm = open(OrderConfirmActivity.class, confirmation("0", far, 15));
         TestBackend.await(() -> text(confirm, R.id.tv_fk).length() > 0);
         TestBackend.click(confirm.findViewById(R.id.btn_ok));
         TestBackend.await(() -> "超出服务范围！".equals(ShadowToast.getTextOfLatestToast()));
@@ -233,12 +225,12 @@ public class Issue7BookingTest {
     public void pickCouponChecksItsRules() {
         JsonObject minimum = giveCoupon(1);
         JsonObject trial = giveCoupon(3);
-        OrderConfirmActivity confirm = build(OrderConfirmActivity.class, confirmation("1", null, 16));
+        OrderConfirmActivity confirm = open(OrderConfirmActivity.class, confirmation("1", null, 16));
         TestBackend.await(() -> text(confirm, R.id.tv_fk).length() > 0);
         TestBackend.click(confirm.findViewById(R.id.ll_coupon));
-        Intent pick = next(confirm);
+        Intent pick = started(confirm);
         assertEquals(88.0, pick.getDoubleExtra("dtl_ffprice", 0), 0.001);
-        AvailableCouponsActivity coupons = build(AvailableCouponsActivity.class, pick);
+        AvailableCouponsActivity coupons = open(AvailableCouponsActivity.class, pick);
         ListView list = coupons.findViewById(R.id.availablecoupons_lv);
         TestBackend.await(() -> list.getCount() > 0);
         click(list, position(list, minimum.get("id").getAsString()));
@@ -256,7 +248,7 @@ public class Issue7BookingTest {
         String code = order(1, 17);
         JsonObject card = TestBackend.store().find("userCards", "id", "1");
         double balance = card.get("balance").getAsDouble();
-        PayActivity pay = build(PayActivity.class, payment(code, "0"));
+        PayActivity pay = open(PayActivity.class, payment(code, "0"));
         TestBackend.click(pay.findViewById(R.id.pay_pay));
         Intent codes = await(pay);
         assertEquals(CodeActivity.class.getName(), codes.getComponent().getClassName());
@@ -269,7 +261,7 @@ public class Issue7BookingTest {
     @Test
     public void payByWeChatStaysUnpaid() {
         String code = order(1, 18);
-        PayActivity pay = build(PayActivity.class, payment(code, "0"));
+        PayActivity pay = open(PayActivity.class, payment(code, "0"));
         TestBackend.click(pay.findViewById(R.id.pay_wx));
         TestBackend.click(pay.findViewById(R.id.pay_pay));
         TestBackend.await(pay::isFinishing);
@@ -282,7 +274,7 @@ public class Issue7BookingTest {
     @Test
     public void payByAlipayStaysUnpaid() {
         String code = order(1, 19);
-        PayActivity pay = build(PayActivity.class, payment(code, "0"));
+        PayActivity pay = open(PayActivity.class, payment(code, "0"));
         TestBackend.click(pay.findViewById(R.id.pay_zfb));
         TestBackend.click(pay.findViewById(R.id.pay_pay));
         TestBackend.await(() -> !ShadowLog.getLogsForTag("AliPayUtils").isEmpty());
@@ -296,11 +288,11 @@ public class Issue7BookingTest {
     public void myCodesShowTheOrderQrCode() throws Exception {
         JsonObject order = TestBackend.store().find("orders", "code", order(1, 20));
         order.addProperty("status", 1);  // paid
-        MainActivity main = build(MainActivity.class, null);
+        MainActivity main = open(MainActivity.class);
         ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
         TestBackend.click(main.findViewById(R.id.my_mycode));
-        CodeActivity codes = build(CodeActivity.class, await(main));
+        CodeActivity codes = open(CodeActivity.class, await(main));
         ViewPager pager = codes.findViewById(R.id.code_vp);
         TestBackend.await(() -> pager.getAdapter() != null);
         String url = null;
@@ -321,11 +313,11 @@ public class Issue7BookingTest {
     /** Job 36: the scan on my page reads the barber's QR image and opens the scanned order. */
     @Test
     public void scanBarbersOrderCode() throws Exception {
-        MainActivity main = build(MainActivity.class, null);
+        MainActivity main = open(MainActivity.class);
         ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
         TestBackend.click(main.findViewById(R.id.scan_code));
-        Intent scan = next(main);
+        Intent scan = started(main);
         File image = File.createTempFile("qrcode", ".png");
         BitMatrix matrix = new QRCodeWriter().encode("aid=1serid=1uid=1", BarcodeFormat.QR_CODE, 300, 300);
         Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
@@ -337,9 +329,9 @@ public class Issue7BookingTest {
         try (FileOutputStream out = new FileOutputStream(image)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        CaptureActivity capture = build(CaptureActivity.class, new Intent(scan).putExtra("path", image.getPath()));
+        CaptureActivity capture = open(CaptureActivity.class, new Intent(scan).putExtra("path", image.getPath()));
         shadowOf(main).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
-        Intent order = next(main);
+        Intent order = started(main);
         assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("1", order.getStringExtra(OrderActivity.ADDRESS_ID));
         assertEquals("1", order.getStringExtra(OrderActivity.SERVICE_ID));
@@ -352,7 +344,7 @@ public class Issue7BookingTest {
         JsonObject coupon = giveCoupon(2);
         Intent scanned = new Intent().putExtra(OrderActivity.ADDRESS_ID, "1").putExtra(OrderActivity.SERVICE_ID, "1")
                 .putExtra(OrderActivity.USER_ID, "1");
-        OrderActivity review = build(OrderActivity.class, scanned);
+        OrderActivity review = open(OrderActivity.class, scanned);
         TestBackend.await(() -> text(review, R.id.tv_fwnr).length() > 0);
         assertEquals("洗剪吹", text(review, R.id.tv_fwnr));
         assertEquals("Tony", text(review, R.id.tv_uname));
@@ -389,11 +381,11 @@ public class Issue7BookingTest {
                 });
         TestBackend.await(() -> code[0] != null);
         // As OrderActivity opens it after the scanned order is made.
-        PayNewActivity pay = build(PayNewActivity.class, new Intent().putExtra(PayNewActivity.ORDER_NUM, code[0])
+        PayNewActivity pay = open(PayNewActivity.class, new Intent().putExtra(PayNewActivity.ORDER_NUM, code[0])
                 .putExtra(PayNewActivity.PRICE, "88.0").putExtra(PayNewActivity.MINUTES, "14")
                 .putExtra(PayNewActivity.SECONDS, "59"));
         TestBackend.click(pay.findViewById(R.id.pay_pay));
-        PayResultActivity result = build(PayResultActivity.class, await(pay));
+        PayResultActivity result = open(PayResultActivity.class, await(pay));
         assertEquals("支付成功", text(result, R.id.pay_txt));
         assertEquals(1, TestBackend.store().find("orders", "code", code[0]).get("status").getAsInt());
         TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof DiscountDialog);
@@ -405,12 +397,12 @@ public class Issue7BookingTest {
     @Test
     public void orderTabsRefreshAfterPayment() {
         String code = order(2, 9);
-        OrderListActrivity orders = build(OrderListActrivity.class, null);
+        OrderListActrivity orders = open(OrderListActrivity.class);
         ViewPager pager = orders.findViewById(R.id.order_vp);
         ListView all = orderList(pager, 0);
         TestBackend.await(() -> all.getAdapter() != null && "待支付".equals(status(all, code)));
 
-        PayActivity pay = build(PayActivity.class, payment(code, "1"));
+        PayActivity pay = open(PayActivity.class, payment(code, "1"));
         TestBackend.click(pay.findViewById(R.id.pay_pay));
         TestBackend.await(() -> "待服务".equals(status(all, code)));
 
@@ -425,11 +417,11 @@ public class Issue7BookingTest {
     @Test
     public void unpaidOrderPayCancelDelete() {
         JsonObject order = TestBackend.store().find("orders", "code", order(2, 10));
-        OrderDetailActivity detail = build(OrderDetailActivity.class, detail(order));
+        OrderDetailActivity detail = open(OrderDetailActivity.class, detail(order));
         TestBackend.await(() -> "立即支付".equals(text(detail, R.id.dtl_zlyd)));
         assertEquals("待支付", text(detail, R.id.dtl_type));
         TestBackend.click(detail.findViewById(R.id.dtl_zlyd));
-        Intent pay = next(detail);
+        Intent pay = started(detail);
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(order.get("code").getAsString(), pay.getStringExtra("orderno"));
         assertEquals("1", pay.getStringExtra("isrefresh"));
@@ -450,7 +442,7 @@ public class Issue7BookingTest {
     public void doneOrderBookAgainAndEvaluate() {
         JsonObject done = TestBackend.store().find("orders", "code", order(2, 11));
         done.addProperty("status", 6);
-        OrderDetailActivity detail = build(OrderDetailActivity.class, detail(done));
+        OrderDetailActivity detail = open(OrderDetailActivity.class, detail(done));
         TestBackend.await(() -> "再来一单".equals(text(detail, R.id.dtl_zlyd)));
         TestBackend.click(detail.findViewById(R.id.dtl_zlyd));
         Intent again = await(detail);
@@ -459,10 +451,10 @@ public class Issue7BookingTest {
 
         JsonObject served = TestBackend.store().find("orders", "code", order(2, 12));
         served.addProperty("status", 2);
-        OrderDetailActivity review = build(OrderDetailActivity.class, detail(served));
+        OrderDetailActivity review = open(OrderDetailActivity.class, detail(served));
         TestBackend.await(() -> "立即评价".equals(text(review, R.id.dtl_zlyd)));
         TestBackend.click(review.findViewById(R.id.dtl_zlyd));
-        Intent evaluate = next(review);
+        Intent evaluate = started(review);
         assertEquals(EvaluationActivity.class.getName(), evaluate.getComponent().getClassName());
         assertEquals(served.get("id").getAsString(), evaluate.getStringExtra("orderid"));
         assertEquals("1", evaluate.getStringExtra("barberid"));
@@ -474,10 +466,10 @@ public class Issue7BookingTest {
     public void complainAboutOrder() {
         JsonObject served = TestBackend.store().find("orders", "code", order(2, 13));
         served.addProperty("status", 2);
-        OrderDetailActivity detail = build(OrderDetailActivity.class, detail(served));
+        OrderDetailActivity detail = open(OrderDetailActivity.class, detail(served));
         TestBackend.await(() -> "立即评价".equals(text(detail, R.id.dtl_zlyd)));
         TestBackend.click(detail.findViewById(R.id.title_right));
-        ComplaintsActivity complaint = build(ComplaintsActivity.class, next(detail));
+        ComplaintsActivity complaint = next(detail, ComplaintsActivity.class);
         ((EditText) complaint.findViewById(R.id.complaints_content)).setText("理发师迟到了半小时");
         TestBackend.click(complaint.findViewById(R.id.complaints_submit));
         TestBackend.await(complaint::isFinishing);
@@ -489,16 +481,6 @@ public class Issue7BookingTest {
     private static String slotText(GridView slots, int position) {
         View cell = slots.getAdapter().getView(position, null, slots);
         return ((TextView) cell.findViewById(R.id.txt_view)).getText().toString();
-    }
-
-    private static <T extends Activity> T build(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static Intent next(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("no screen started from " + activity.getClass().getSimpleName(), intent);
-        return intent;
     }
 
     /** Waits for the network callback that starts the next screen. */
@@ -547,10 +529,6 @@ public class Issue7BookingTest {
         return new Intent().putExtra("orderid", order.get("id").getAsString());
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static JsonObject address(int id) {
         return TestBackend.store().byId("addresses", id);
     }
@@ -582,8 +560,8 @@ public class Issue7BookingTest {
 
     private static void pickCoupon(Activity confirm, String id) {
         TestBackend.click(confirm.findViewById(R.id.ll_coupon));
-        Intent pick = next(confirm);
-        AvailableCouponsActivity coupons = build(AvailableCouponsActivity.class, pick);
+        Intent pick = started(confirm);
+        AvailableCouponsActivity coupons = open(AvailableCouponsActivity.class, pick);
         ListView list = coupons.findViewById(R.id.availablecoupons_lv);
         TestBackend.await(() -> list.getCount() > 0);
         click(list, position(list, id));

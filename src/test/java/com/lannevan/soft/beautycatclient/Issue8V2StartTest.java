@@ -5,8 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lannevan.soft.beautycatclient.TestBackend.fetch;
+import static com.lannevan.soft.beautycatclient.TestBackend.next;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -36,10 +37,6 @@ import com.lannevan.soft.beautycatclient.pview.ThirdLoginView;
 import com.lannevan.soft.beautycatclient.utils.Constant;
 import com.lannevan.soft.beautycatclient.utils.UserManager;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -64,19 +61,11 @@ public class Issue8V2StartTest {
         TestBackend.start();
     }
 
-    /** Signs the seeded user in the way V2's log-in stores it (0: signed out). */
-    private static void signIn(int userId) {
-        if (userId > 0) {
-            Store store = TestBackend.store();
-            synchronized (store) {
-                UserManager.getInstance().setToken(store.login(store.byId("users", userId)));
-            }
-            UserManager.getInstance().setId(String.valueOf(userId));
-        }
-    }
-
+    /** V2's tab host with the seeded user signed in the way V2's log-in stores it (0: signed out). */
     private static ActivityController<HomeActivity> home(int userId) {
-        signIn(userId);
+        if (userId > 0) {
+            TestBackend.logInV2(TestBackend.store().byId("users", userId));
+        }
         return Robolectric.buildActivity(HomeActivity.class).setup();
     }
 
@@ -94,12 +83,6 @@ public class Issue8V2StartTest {
     /** Every text shown under the view. */
     private static List<String> texts(View view) {
         return StartV1.texts(view, false);
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** From the Me tab, signed out, to the log-in screen. */
@@ -124,12 +107,6 @@ public class Issue8V2StartTest {
             }
         }
         return false;
-    }
-
-    private static String page(String url) throws IOException {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     @Test
@@ -297,14 +274,14 @@ public class Issue8V2StartTest {
     }
 
     @Test
-    public void agreementAndAboutPagesOpenFromTheServer() throws IOException {
+    public void agreementAndAboutPagesOpenFromTheServer() {
         LoginActivity login = loginScreen(home(0).get());
         TestBackend.click(login.findViewById(R.id.agreement_layout));
         WebActivity agreement = next(login, WebActivity.class);
         assertEquals(login.getString(R.string.agreement_user), ((TextView) agreement.findViewById(R.id.title_tv)).getText().toString());
         String url = shadowOf((WebView) agreement.findViewById(R.id.web_webview)).getLastLoadedUrl();
         assertEquals(MyApplication.host + "/APPH5/user.html", url);
-        assertTrue(page(url).contains("用户协议"));
+        assertTrue(fetch(url).contains("用户协议"));
 
         HomeActivity home = home(1).get();
         TestBackend.click(tab(home, R.id.home_tab_person, PersonFragment.class).findViewById(R.id.p_set));
@@ -312,7 +289,7 @@ public class Issue8V2StartTest {
         TestBackend.click(set.findViewById(R.id.person_about_layout));
         WebActivity about = next(set, WebActivity.class);
         assertEquals(set.getString(R.string.about_us), ((TextView) about.findViewById(R.id.title_tv)).getText().toString());
-        assertTrue(page(shadowOf((WebView) about.findViewById(R.id.web_webview)).getLastLoadedUrl()).contains("关于我们"));
+        assertTrue(fetch(shadowOf((WebView) about.findViewById(R.id.web_webview)).getLastLoadedUrl()).contains("关于我们"));
     }
 
     @Test

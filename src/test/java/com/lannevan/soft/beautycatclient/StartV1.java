@@ -12,7 +12,6 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -139,10 +138,8 @@ public class StartV1 {
 
     /** Shows each tab after the first; the first screen a tab opens leads on. */
     private static Intent tabs(Activity activity) {
-        List<TabLayout> found = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), TabLayout.class, found);
         Intent next = null;
-        for (TabLayout tabLayout : found) {
+        for (TabLayout tabLayout : TestBackend.views(activity.getWindow().getDecorView(), TabLayout.class)) {
             for (int i = 1; i < tabLayout.getTabCount(); i++) {
                 tabLayout.getTabAt(i).select();
                 settle(activity);
@@ -155,9 +152,7 @@ public class StartV1 {
     }
 
     private static Intent pressFirstButton(Activity activity) {
-        List<Button> buttons = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), Button.class, buttons);
-        for (Button button : buttons) {
+        for (Button button : TestBackend.views(activity.getWindow().getDecorView(), Button.class)) {
             if (button.isShown()) {
                 System.out.println("  press: " + button.getText());
                 TestBackend.click(button);
@@ -194,10 +189,8 @@ public class StartV1 {
 
     /** The texts shown under {@code root}: only those on the screen, or also those scrolled off it. */
     public static List<String> texts(View root, boolean onScreenOnly) {
-        List<TextView> views = new ArrayList<>();
-        collect(root, TextView.class, views);
         List<String> texts = new ArrayList<>();
-        for (TextView view : views) {
+        for (TextView view : TestBackend.views(root, TextView.class)) {
             CharSequence text = view.getText();
             if (!view.isShown() || onScreenOnly && !view.getGlobalVisibleRect(new Rect())) {
                 continue;
@@ -225,17 +218,5 @@ public class StartV1 {
             throw new UncheckedIOException(e);
         }
         return " -> " + file.getPath();
-    }
-
-    private static <T extends View> void collect(View view, Class<T> type, List<T> found) {
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), type, found);
-            }
-        }
     }
 }

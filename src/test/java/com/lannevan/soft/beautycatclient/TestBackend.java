@@ -1,21 +1,45 @@
 package com.lannevan.soft.beautycatclient;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lannevan.soft.beautycatclient.bill.Acction;
+import com.lannevan.soft.beautycatclient.bill.UserInfoBill;
+import com.lannevan.soft.beautycatclient.utils.UserManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 import server.Store;
 
 /**
- * Test support: the in-process backend (stubs/server) and waiting for network callbacks.
+ * Test support: the in-process backend (stubs/server), waiting for network callbacks, logging in
+ * and the screen steps the tests share.
  * Call {@link #start()} before the Robolectric application is created (static initializer or
  * {@code @BeforeClass}): it points the app at the server through the "beautycat.host" property.
  */
@@ -84,5 +108,112 @@ public final class TestBackend {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** V1's log-in (UserInfoBill, as its log-in screen calls it) with a phone and password; waits for the token. */
+    public static void logIn(String phone, String pwd) {
+        new UserInfoBill().login(loginPrefs(), RuntimeEnvironment.getApplication(), phone, pwd, new Acction<String>() {
+            @Override
+            public void ok(String s) {
+            }
+
+            @Override
+            public void err(String s) {
+                throw new AssertionError(s);
+            }
+        });
+        await(() -> loginPrefs().getString("TOKEN", null) != null);
+    }
+
+    /** The preferences V1 keeps its login in. */
+    public static SharedPreferences loginPrefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN", Context.MODE_PRIVATE);
+    }
+
+    /** Logs the user in the way V1 keeps a login: a token the server made (and the phone) in its preferences. */
+    public static JsonObject logInV1(JsonObject user) {
+        loginPrefs().edit().putString("TOKEN", token(user)).putString("PHONE", user.get("mobile").getAsString()).commit();
+        return user;
+    }
+
+    /** Logs the user in the way V2 keeps a login (UserManager): a token the server made, the id and phone. */
+    public static JsonObject logInV2(JsonObject user) {
+        UserManager.getInstance().setToken(token(user));
+        UserManager.getInstance().setId(user.get("id").getAsString());
+        UserManager.getInstance().setPhone(user.get("mobile").getAsString());
+        return user;
+    }
+
+    /** A fresh login token of the user (the server's requests hold the store's lock while they run). */
+    private static String token(JsonObject user) {
+        Store store = store();
+        synchronized (store) {
+            return store.login(user);
+        }
+    }
+
+    /** Builds and shows the screen with the intent (made to name the screen). */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    public static <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent());
+    }
+
+    /** The screen the activity started last; fails if it started none. */
+    public static Intent started(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started from " + from.getClass().getSimpleName(), next);
+        return next;
+    }
+
+    /** The screen the activity started last, which must be the one named. */
+    public static Intent started(Activity from, Class<?> screen) {
+        Intent next = started(from);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The screen the activity started last, which must be the one named, built as the system would. */
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
+        return open(screen, started(from, screen));
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The content of the popup window shown last. */
+    public static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The views of the type in the tree, the root first, each before its children. */
+    public static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    /** The page at the URL (as a web view loads it: characters a URL may not hold are encoded). */
+    public static String fetch(String url) {
+        Uri uri = Uri.parse(url);
+        try (InputStream in = new URL(new URI(uri.getScheme(), uri.getEncodedAuthority(), uri.getPath(), uri.getQuery(), null).toASCIIString()).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new AssertionError(url, e);
+        }
     }
 }
