@@ -2,12 +2,14 @@ package com.lannevan.soft.beautycatclient.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ListView;
+
+import com.lannevan.soft.beautycatclient.view.NoScrollListView;
 
 /**
- * A ListView inside a ScrollView: it takes the full height of its rows and does not scroll itself.
+ * A ListView inside a ScrollView: it takes the full height of its rows and does not scroll itself
+ * (V2's name for {@link NoScrollListView}).
  */
-public class ListviewForScrollview extends ListView {
+public class ListviewForScrollview extends NoScrollListView {
 
     public ListviewForScrollview(Context context) {
         super(context);
@@ -15,10 +17,5 @@ public class ListviewForScrollview extends ListView {
 
     public ListviewForScrollview(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }
