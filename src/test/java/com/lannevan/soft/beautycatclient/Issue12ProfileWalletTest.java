@@ -66,12 +66,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Scanner;
 
 import server.BackendServer;
 import server.Store;
@@ -282,9 +279,7 @@ public class Issue12ProfileWalletTest {
             url = item.msg.replaceAll(".*url=([^,}]*).*", "$1");
         }
         assertTrue(url, url.endsWith("/APPH5/registered_users.html?id=" + user.get("id")));
-        try (InputStream page = new URL(url).openStream()) {
-            assertTrue(new Scanner(page, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next().contains("小美"));
-        }
+        assertTrue(TestBackend.fetch(url).contains("小美"));
         TestBackend.click(invite.findViewById(R.id.tixian));
         started(invite, WalletActivity.class);
     }
@@ -356,13 +351,13 @@ public class Issue12ProfileWalletTest {
         started(wallet, MoneyRecordActivity.class);
     }
 
-    /** Opens the withdrawal screen the way the wallet does. */
-    private static MoneyOutSideActivity withdrawal() {
+    /** The screen the wallet's withdraw button opens (withdrawal, or the status of a failed one). */
+    private static <T extends Activity> T withdrawal(Class<T> screen) {
         WalletActivity wallet = open(WalletActivity.class);
         TestBackend.await(() -> !text(wallet, R.id.money).isEmpty());
         TestBackend.click(wallet.findViewById(R.id.btn_outside));
         TestBackend.await(() -> shadowOf(wallet).peekNextStartedActivity() != null);
-        return next(wallet, MoneyOutSideActivity.class);
+        return next(wallet, screen);
     }
 
     private static void withdraw(MoneyOutSideActivity out, int method, String money) {
@@ -376,7 +371,7 @@ public class Issue12ProfileWalletTest {
     @Test
     public void job111WithdrawToABankCardAndToAlipay() throws Exception {
         JsonObject user = newUser();
-        MoneyOutSideActivity out = withdrawal();
+        MoneyOutSideActivity out = withdrawal(MoneyOutSideActivity.class);
         withdraw(out, 0, "20");
         assertEquals("工商银行(1234)", text(out, R.id.put_method_txt));
         TestBackend.await(out::isFinishing);
@@ -394,7 +389,7 @@ public class Issue12ProfileWalletTest {
     @Test
     public void withdrawalWithNoAmountOrAboveTheBalanceIsRefused() throws Exception {
         newUser();
-        MoneyOutSideActivity out = withdrawal();
+        MoneyOutSideActivity out = withdrawal(MoneyOutSideActivity.class);
         withdraw(out, 0, "");
         assertEquals(str(R.string.tips_putoutside_money), toast());
         withdraw(out, 0, "500");
@@ -407,11 +402,7 @@ public class Issue12ProfileWalletTest {
     @Test
     public void job112AFailedWithdrawalsStatusAndRetry() throws Exception {
         logInV2(TestBackend.store().byId("users", 2));
-        WalletActivity wallet = open(WalletActivity.class);
-        TestBackend.await(() -> !text(wallet, R.id.money).isEmpty());
-        TestBackend.click(wallet.findViewById(R.id.btn_outside));
-        TestBackend.await(() -> shadowOf(wallet).peekNextStartedActivity() != null);
-        MoneyStatusActivity status = next(wallet, MoneyStatusActivity.class);
+        MoneyStatusActivity status = withdrawal(MoneyStatusActivity.class);
         assertEquals("提现至中国银行", text(status, R.id.status_name));
         assertEquals(str(R.string.error_process), text(status, R.id.status_txt_result));
         assertEquals("银行卡信息有误，请核对后重试", text(status, R.id.status_txt_result_reason));

@@ -107,13 +107,7 @@ public class Issue7BookingTest {
         MainActivity main = open(MainActivity.class);
         ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(1).select();
         AppointmentActivity booking = next(main, AppointmentActivity.class);
-        GridView services = booking.findViewById(R.id.gv_allServiceGrid);
-        GridView slots = booking.findViewById(R.id.gv_mydate);
-        TestBackend.await(() -> services.getCount() > 0 && slots.getCount() > 0);
-        ((TabLayout) booking.findViewById(R.id.daily_tab)).getTabAt(1).select();  // tomorrow
-        click(services, 0);  // 洗剪吹
-        click(slots, 2);     // 11:00
-        TestBackend.click(booking.findViewById(R.id.btn_ok));
+        book(booking, 2);  // 11:00
 
         SelectHairDresserActivity shops = next(booking, SelectHairDresserActivity.class);
         AdapterView<?> shopList = shops.findViewById(R.id.dresser_lv);
@@ -122,14 +116,7 @@ public class Issue7BookingTest {
         WebActivity shopPage = next(shops, WebActivity.class);
         TestBackend.click(shopPage.findViewById(R.id.web_btn));
 
-        SelectBarberActivity barbers = next(shopPage, SelectBarberActivity.class);
-        AdapterView<?> barberList = barbers.findViewById(R.id.barber_lv);
-        TestBackend.await(() -> barberList.getCount() > 0);
-        click(barberList, 0);
-        WebActivity barberPage = next(barbers, WebActivity.class);
-        TestBackend.click(barberPage.findViewById(R.id.web_btn));
-
-        OrderConfirmActivity confirm = next(barberPage, OrderConfirmActivity.class);
+        OrderConfirmActivity confirm = firstBarber(shopPage);
         TextView pay = confirm.findViewById(R.id.tv_fk);
         TestBackend.await(() -> pay.getText().length() > 0);
         TestBackend.click(confirm.findViewById(R.id.btn_ok));
@@ -167,20 +154,8 @@ public class Issue7BookingTest {
         assertEquals("北京市东城区东单北大街 10 号", text(booking, R.id.btn_czaddress));
 
         // On to a barber who visits homes, whose page hands the address on to the confirmation.
-        GridView services = booking.findViewById(R.id.gv_allServiceGrid);
-        GridView slots = booking.findViewById(R.id.gv_mydate);
-        TestBackend.await(() -> services.getCount() > 0 && slots.getCount() > 0);
-        ((TabLayout) booking.findViewById(R.id.daily_tab)).getTabAt(1).select();
-        click(services, 0);  // 洗剪吹
-        click(slots, 4);     // 13:00
-        TestBackend.click(booking.findViewById(R.id.btn_ok));
-        SelectBarberActivity barbers = next(booking, SelectBarberActivity.class);
-        AdapterView<?> barberList = barbers.findViewById(R.id.barber_lv);
-        TestBackend.await(() -> barberList.getCount() > 0);
-        click(barberList, 0);
-        WebActivity barberPage = next(barbers, WebActivity.class);
-        TestBackend.click(barberPage.findViewById(R.id.web_btn));
-        OrderConfirmActivity confirm = next(barberPage, OrderConfirmActivity.class);
+        book(booking, 4);  // 13:00
+        OrderConfirmActivity confirm = firstBarber(booking);
         assertEquals("上门服务", text(confirm, R.id.tv_fwfs));
         assertEquals("北京市东城区东单北大街 10 号", text(confirm, R.id.tv_address));
     }
@@ -476,6 +451,28 @@ public class Issue7BookingTest {
         JsonObject row = TestBackend.store().find("feedback", "content", "理发师迟到了半小时");
         assertEquals("13800000001", row.get("mobile").getAsString());
         assertEquals(1, row.get("userid").getAsInt());
+    }
+
+    /** On the booking screen: tomorrow, the first service (洗剪吹) and the slot, then on. */
+    private static void book(AppointmentActivity booking, int slot) {
+        GridView services = booking.findViewById(R.id.gv_allServiceGrid);
+        GridView slots = booking.findViewById(R.id.gv_mydate);
+        TestBackend.await(() -> services.getCount() > 0 && slots.getCount() > 0);
+        ((TabLayout) booking.findViewById(R.id.daily_tab)).getTabAt(1).select();
+        click(services, 0);
+        click(slots, slot);
+        TestBackend.click(booking.findViewById(R.id.btn_ok));
+    }
+
+    /** From the screen that opened the barber list: the first barber, his page's book button, the confirmation. */
+    private static OrderConfirmActivity firstBarber(Activity from) {
+        SelectBarberActivity barbers = next(from, SelectBarberActivity.class);
+        AdapterView<?> barberList = barbers.findViewById(R.id.barber_lv);
+        TestBackend.await(() -> barberList.getCount() > 0);
+        click(barberList, 0);
+        WebActivity barberPage = next(barbers, WebActivity.class);
+        TestBackend.click(barberPage.findViewById(R.id.web_btn));
+        return next(barberPage, OrderConfirmActivity.class);
     }
 
     private static String slotText(GridView slots, int position) {
