@@ -47,7 +47,7 @@ public class AliPayUtils {
             params.put("sign_type", "RSA2");
             params.put("timestamp", String.valueOf(startTime));
             params.put("version", "1.0");
-            orderInfo = encode(params) + "&sign=" + URLEncoder.encode(sign(params, privateKey), "UTF-8");
+            orderInfo = join(params, true) + "&sign=" + URLEncoder.encode(sign(params, privateKey), "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
             result.onError();
@@ -73,24 +73,22 @@ public class AliPayUtils {
         }).start();
     }
 
-    private static String encode(Map<String, String> params) throws Exception {
+    /** "key=value&..." in the map's (sorted) order, the values URL-encoded or raw. */
+    private static String join(Map<String, String> params, boolean encode) throws Exception {
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, String> e : params.entrySet()) {
-            sb.append(sb.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));
+            sb.append(sb.length() == 0 ? "" : "&").append(e.getKey()).append('=')
+                    .append(encode ? URLEncoder.encode(e.getValue(), "UTF-8") : e.getValue());
         }
         return sb.toString();
     }
 
     /** SHA256withRSA over the sorted raw "key=value&..." string; the key is Base64 PKCS#8. */
     private static String sign(Map<String, String> params, String privateKey) throws Exception {
-        StringBuilder sb = new StringBuilder();
-        for (Map.Entry<String, String> e : params.entrySet()) {
-            sb.append(sb.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
-        }
         Signature signature = Signature.getInstance("SHA256WithRSA");
         signature.initSign(KeyFactory.getInstance("RSA").generatePrivate(
                 new PKCS8EncodedKeySpec(Base64.decode(privateKey, Base64.DEFAULT))));
-        signature.update(sb.toString().getBytes("UTF-8"));
+        signature.update(join(params, false).getBytes("UTF-8"));
         return Base64.encodeToString(signature.sign(), Base64.NO_WRAP);
     }
 }
