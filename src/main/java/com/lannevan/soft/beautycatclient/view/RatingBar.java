@@ -9,6 +9,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.lannevan.soft.beautycatclient.widget.StarBar;
+
 /**
  * Five stars; a touch sets the mark to the star under the finger (1 to 5). Starts at 5.
  */
@@ -42,19 +44,7 @@ public class RatingBar extends View {
         float r = Math.min(cell, getHeight()) * 0.45f;
         for (int i = 0; i < COUNT; i++) {
             paint.setColor(i < mark ? Color.rgb(254, 190, 0) : Color.LTGRAY);
-            star.reset();
-            float cx = cell * i + cell / 2, cy = getHeight() / 2f;
-            for (int p = 0; p < 10; p++) {
-                double a = Math.PI / 5 * p - Math.PI / 2;
-                float rr = p % 2 == 0 ? r : r * 0.45f;
-                float x = cx + (float) (rr * Math.cos(a)), y = cy + (float) (rr * Math.sin(a));
-                if (p == 0) {
-                    star.moveTo(x, y);
-                } else {
-                    star.lineTo(x, y);
-                }
-            }
-            star.close();
+            StarBar.star(star, cell * i + cell / 2, getHeight() / 2f, r, 0.45f);
             canvas.drawPath(star, paint);
         }
     }

@@ -64,7 +64,7 @@ public class StarBar extends View {
     protected void onDraw(Canvas canvas) {
         float size = Math.min(getHeight(), getWidth() / (float) COUNT);
         for (int i = 0; i < COUNT; i++) {
-            star(i * size, size);
+            star(mStar, i * size + size / 2, size / 2, size / 2 * 0.95f, 0.4f);
             canvas.drawPath(mStar, mEmpty);
             float fill = Math.max(0, Math.min(1, mStarMark - i));
             if (fill > 0) {
@@ -76,20 +76,20 @@ public class StarBar extends View {
         }
     }
 
-    private void star(float left, float size) {
-        mStar.reset();
-        float cx = left + size / 2, cy = size / 2, r = size / 2 * 0.95f;
+    /** A five-pointed star, point up, centred on (cx, cy): outer radius r, inner radius r * inner. */
+    public static void star(Path path, float cx, float cy, float r, float inner) {
+        path.reset();
         for (int k = 0; k < 10; k++) {
             double angle = Math.PI / 2 + k * Math.PI / 5;
-            float radius = k % 2 == 0 ? r : r * 0.4f;
+            float radius = k % 2 == 0 ? r : r * inner;
             float x = cx + (float) (radius * Math.cos(angle));
             float y = cy - (float) (radius * Math.sin(angle));
             if (k == 0) {
-                mStar.moveTo(x, y);
+                path.moveTo(x, y);
             } else {
-                mStar.lineTo(x, y);
+                path.lineTo(x, y);
             }
         }
-        mStar.close();
+        path.close();
     }
 }
