@@ -214,7 +214,7 @@ public class Issue10OrdersTest {
         WXPayEntryActivity again = open(WXPayEntryActivity.class, new Intent());
         again.onResp(resp);
         TestBackend.await(() -> "支付成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals(OrderListActivity.class.getName(), started(again).getComponent().getClassName());
+        started(again, OrderListActivity.class);
         assertTrue(pay.isFinishing());
     }
 
@@ -260,7 +260,7 @@ public class Issue10OrdersTest {
         assertTrue(!popup.isShowing());
         pingpp(cards, order, true);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(OrderListActivity.class.getName(), started(cards).getComponent().getClassName());
+        started(cards, OrderListActivity.class);
         assertTrue(cards.isFinishing());
         assertEquals(1, status(order));
     }

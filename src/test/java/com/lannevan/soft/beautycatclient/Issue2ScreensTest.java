@@ -3,9 +3,9 @@ package com.lannevan.soft.beautycatclient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static com.lannevan.soft.beautycatclient.TestBackend.open;
 import static com.lannevan.soft.beautycatclient.TestBackend.text;
+import static com.lannevan.soft.beautycatclient.TestBackend.started;
 
 import android.content.Intent;
 import android.widget.ImageView;
@@ -62,11 +62,9 @@ public class Issue2ScreensTest {
         SelectCardActicity pack = open(SelectCardActicity.class, new Intent());
         assertEquals("我的卡包", text(pack, R.id.title_tv));
         TestBackend.click(pack.findViewById(R.id.card_btn1));
-        assertEquals(MyCardActivity.class.getName(),
-                shadowOf(pack).getNextStartedActivity().getComponent().getClassName());
+        started(pack, MyCardActivity.class);
         TestBackend.click(pack.findViewById(R.id.card_btn2));
-        assertEquals(BuyCardListActivity.class.getName(),
-                shadowOf(pack).getNextStartedActivity().getComponent().getClassName());
+        started(pack, BuyCardListActivity.class);
         assertTrue(!pack.isFinishing());
     }
 

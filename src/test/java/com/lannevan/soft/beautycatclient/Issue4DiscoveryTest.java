@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.lannevan.soft.beautycatclient.TestBackend.fetch;
 import static com.lannevan.soft.beautycatclient.TestBackend.popup;
 import static com.lannevan.soft.beautycatclient.TestBackend.views;
+import static com.lannevan.soft.beautycatclient.TestBackend.started;
 
 import android.app.Activity;
 import android.content.Context;
@@ -111,8 +112,7 @@ public class Issue4DiscoveryTest {
             edit.setText(word);
             assertEquals("确认", confirm.getText().toString());
             TestBackend.click(confirm);
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            assertEquals(SearchResultActivity.class.getName(), next.getComponent().getClassName());
+            Intent next = started(activity, SearchResultActivity.class);
             assertEquals(word, next.getStringExtra("edtresult"));
         }
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
@@ -148,8 +148,7 @@ public class Issue4DiscoveryTest {
         TestBackend.await(() -> list.getAdapter().getCount() == 1);
         assertTrue(rows(list).get(0).contains("Lily"));
         clickRow(list, 0);
-        Intent web = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = started(activity, WebActivity.class);
         assertTrue(web.getStringExtra("url").startsWith("/app/view/artificerdetail?id=3&"));
 
         ((EditText) activity.findViewById(R.id.searchresilt_edt)).setText("无此人");
@@ -173,8 +172,7 @@ public class Issue4DiscoveryTest {
         TestBackend.await(() -> grid.getAdapter().getCount() == 1);
         assertTrue(rows(grid).get(0).contains("法式波波头"));
         clickRow(grid, 0);
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WorksDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = started(activity, WorksDetailActivity.class);
         assertEquals("3", detail.getStringExtra("id"));
 
         TestBackend.click(activity.findViewById(R.id.wirks_jl));
@@ -227,8 +225,7 @@ public class Issue4DiscoveryTest {
         TestBackend.click(filter.findViewById(R.id.btn_ok));
         TestBackend.await(() -> list.getAdapter().getCount() == 1);
         clickRow(list, 0);
-        Intent web = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = started(activity, WebActivity.class);
         assertEquals("剪艺工坊", web.getStringExtra("shop_name"));
         assertEquals("2", web.getStringExtra("shop_id"));
         assertTrue(web.getStringExtra("url").startsWith("/app/view/user/shopdetail?id=2&"));
@@ -239,7 +236,7 @@ public class Issue4DiscoveryTest {
     public void hotOpensPromotions() {
         HotActivity out = Robolectric.buildActivity(HotActivity.class).setup().get();
         TestBackend.click(out.findViewById(R.id.hot_ads1));
-        assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
+        started(out, LoginActivity.class);
 
         login();
         HotActivity activity = Robolectric.buildActivity(HotActivity.class).setup().get();
@@ -247,7 +244,7 @@ public class Issue4DiscoveryTest {
         Class<?>[] opens = {NewBarberActivity.class, NewUserActivity.class, BuyCardListActivity.class};
         for (int i = 0; i < ids.length; i++) {
             TestBackend.click(activity.findViewById(ids[i]));
-            assertEquals(opens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            started(activity, opens[i]);
         }
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.lannevan.soft.beautycatclient.TestBackend.text;
 import static com.lannevan.soft.beautycatclient.TestBackend.views;
+import static com.lannevan.soft.beautycatclient.TestBackend.started;
 
 import android.app.Activity;
 import android.content.Context;
@@ -85,8 +86,7 @@ public class Issue5BarberCardsTest {
         TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         assertEquals(1, list.getAdapter().getCount()); // Kevin (2) is booked at 20:00, Lily (3) is free
         list.performItemClick(null, 0, 0);
-        Intent web = shadowOf(act).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = started(act, WebActivity.class);
         assertTrue(web.getStringExtra("url").startsWith("/app/view/artificerdetail?id=3&"));
         assertTrue(web.getStringExtra("url").contains("&type=1&fwfs=1&ztype=0&myday={"));
     }
@@ -232,8 +232,7 @@ public class Issue5BarberCardsTest {
         TestBackend.await(() -> list.getAdapter() != null);
         assertEquals(TestBackend.store().table("cards").size(), list.getAdapter().getCount());
         list.performItemClick(null, 1, 1);
-        Intent next = shadowOf(act).getNextStartedActivity();
-        assertEquals(BuyCardActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(act, BuyCardActivity.class);
         assertEquals("2", next.getStringExtra("id"));
     }
 

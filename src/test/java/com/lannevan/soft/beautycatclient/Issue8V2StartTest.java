@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.lannevan.soft.beautycatclient.TestBackend.fetch;
 import static com.lannevan.soft.beautycatclient.TestBackend.next;
+import static com.lannevan.soft.beautycatclient.TestBackend.started;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -178,7 +179,7 @@ public class Issue8V2StartTest {
         TestBackend.await(() -> texts(me).contains("小美"));
         assertTrue(texts(me).contains("138****0001"));
         TestBackend.click(me.findViewById(R.id.p_set));
-        assertEquals(SetActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        started(home, SetActivity.class);
 
         // Call support: confirm, then allow the call when asked; the tab host hands the answer on.
         TestBackend.click(me.findViewById(R.id.p_call));
