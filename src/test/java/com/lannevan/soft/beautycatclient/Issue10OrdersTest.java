@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.lannevan.soft.beautycatclient.TestBackend.open;
 import static com.lannevan.soft.beautycatclient.TestBackend.started;
 import static com.lannevan.soft.beautycatclient.TestBackend.text;
+import static com.lannevan.soft.beautycatclient.TestBackend.type;
 
 import android.Manifest;
 import android.app.Activity;
@@ -164,7 +165,7 @@ public class Issue10OrdersTest {
         TestBackend.click(make.findViewById(R.id.beizhu));
         Intent ask = started(make);
         AddBeizhuActivity remark = open(AddBeizhuActivity.class, new Intent(ask));
-        ((EditText) remark.findViewById(R.id.content)).setText(" 短一点 ");
+        type(remark, R.id.content, " 短一点 ");
         assertEquals("3/50", text(remark, R.id.num));
         TestBackend.click(remark.findViewById(R.id.main_title_right_txt));
         assertTrue(remark.isFinishing());
@@ -322,7 +323,7 @@ public class Issue10OrdersTest {
         OrderListActivity orders = myOrders("待服务");
         TestBackend.click(orders.findViewById(R.id.dtl_tuidan));
         OrderCancleActivity refund = open(OrderCancleActivity.class, started(orders));
-        ((EditText) refund.findViewById(R.id.edit)).setText("临时有事");
+        type(refund, R.id.edit, "临时有事");
         ((RadioButton) ((RadioGroup) refund.findViewById(R.id.radiogroup)).getChildAt(0)).setChecked(true);
         TestBackend.click(refund.findViewById(R.id.submit));
         TestBackend.await(refund::isFinishing);
@@ -346,7 +347,7 @@ public class Issue10OrdersTest {
         OrderPingjiaActivity rate = open(OrderPingjiaActivity.class, started(orders));
         assertEquals("Kevin", text(rate, R.id.banner_name));
         ((StarBar) rate.findViewById(R.id.starBar1)).setStarMark(4);
-        ((EditText) rate.findViewById(R.id.edit_banner)).setText("手艺好");
+        type(rate, R.id.edit_banner, "手艺好");
         // The anonymous choice shows on the screen only: the first commit sends no such field.
         TestBackend.click(rate.findViewById(R.id.no_name));
         TestBackend.click(rate.findViewById(R.id.submit));

@@ -6,12 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.lannevan.soft.beautycatclient.TestBackend.next;
+import static com.lannevan.soft.beautycatclient.TestBackend.text;
+import static com.lannevan.soft.beautycatclient.TestBackend.type;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -83,14 +84,14 @@ public class Issue13HospitalTest {
     @Test
     public void hospitalShowsCategoriesAndTheirProjects() {
         HospitalDetailActivity detail = hospital(1);
-        assertEquals("美丽人生医疗美容", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("无痛技术", ((TextView) detail.findViewById(R.id.tv_rongyu3)).getText().toString());
+        assertEquals("美丽人生医疗美容", text(detail, R.id.tv_name));
+        assertEquals("无痛技术", text(detail, R.id.tv_rongyu3));
         ListView projects = detail.findViewById(R.id.listview_project);
         assertEquals(2, projects.getAdapter().getCount());
         RecyclerView menus = detail.findViewById(R.id.recycleview_project);
         TestBackend.click(menus.getChildAt(1).findViewById(R.id.tv_name));
         TestBackend.await(() -> projects.getAdapter().getCount() == 1);
-        assertEquals("注射美容", ((TextView) detail.findViewById(R.id.tv_project_name)).getText().toString());
+        assertEquals("注射美容", text(detail, R.id.tv_project_name));
         projects.performItemClick(null, 0, 0);
         Intent project = shadowOf(detail).getNextStartedActivity();
         assertEquals(3, project.getIntExtra("id", 0));
@@ -166,7 +167,7 @@ public class Issue13HospitalTest {
         TestBackend.await(() -> day(calendar, full) != null && !day(calendar, full).isEnabled());
         assertTrue(day(calendar, full.plusDays(1)).isEnabled());
         TestBackend.click(day(calendar, full.plusDays(1)));
-        assertEquals(full.getMonthValue() + "月16日", ((TextView) screen.findViewById(R.id.tv_date)).getText().toString());
+        assertEquals(full.getMonthValue() + "月16日", text(screen, R.id.tv_date));
         TestBackend.click(screen.findViewById(R.id.tv_next));
         Intent order = shadowOf(screen).getNextStartedActivity();
         assertEquals(full.getYear() + "-" + full.getMonthValue() + "-16", order.getStringExtra("time"));
@@ -188,8 +189,8 @@ public class Issue13HospitalTest {
         HospitalMakeOrderActivity screen = Robolectric.buildActivity(HospitalMakeOrderActivity.class, new Intent()
                 .putExtra("id", 1).putExtra("p_id", 2).putExtra("name", "水光针(二次补打)").putExtra("price", "1880")
                 .putExtra("time", time)).setup().get();
-        ((EditText) screen.findViewById(R.id.edit_phone)).setText("13800000001");
-        ((EditText) screen.findViewById(R.id.edit_name)).setText("王小美");
+        type(screen, R.id.edit_phone, "13800000001");
+        type(screen, R.id.edit_name, "王小美");
         int before = TestBackend.store().table("hospitalOrders").size();
         TestBackend.click(screen.findViewById(R.id.tv_make_order));
         TestBackend.await(() -> TestBackend.store().table("hospitalOrders").size() > before);

@@ -8,6 +8,8 @@ import static com.lannevan.soft.beautycatclient.TestBackend.fetch;
 import static com.lannevan.soft.beautycatclient.TestBackend.popup;
 import static com.lannevan.soft.beautycatclient.TestBackend.views;
 import static com.lannevan.soft.beautycatclient.TestBackend.started;
+import static com.lannevan.soft.beautycatclient.TestBackend.text;
+import static com.lannevan.soft.beautycatclient.TestBackend.type;
 
 import android.app.Activity;
 import android.content.Context;
@@ -89,9 +91,9 @@ public class Issue4DiscoveryTest {
         TextView beijing = cityViews.stream().filter(t -> "北京市".equals(t.getText().toString())).findFirst().get();
         assertTrue(cityViews.stream().anyMatch(t -> "深圳市".equals(t.getText().toString())));
         TestBackend.click(beijing);
-        assertEquals("北京市", ((TextView) activity.findViewById(R.id.location_city)).getText().toString());
+        assertEquals("北京市", text(activity, R.id.location_city));
 
-        ((EditText) activity.findViewById(R.id.location_edt)).setText("王府井");
+        type(activity, R.id.location_edt, "王府井");
         ListView suggestions = activity.findViewById(R.id.location_poi_lv);
         TestBackend.await(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getCount() > 0);
         assertEquals("[王府井百货大楼]", rows(suggestions).toString());
@@ -121,7 +123,7 @@ public class Issue4DiscoveryTest {
         clickRow(history, 1);
         assertEquals("Lily", shadowOf(again).getNextStartedActivity().getStringExtra("edtresult"));
 
-        assertEquals("取消", ((TextView) again.findViewById(R.id.tv_cancel)).getText().toString());
+        assertEquals("取消", text(again, R.id.tv_cancel));
         TestBackend.click(again.findViewById(R.id.tv_cancel));
         assertTrue(again.isFinishing());
         assertEquals(null, shadowOf(again).getNextStartedActivity());
@@ -144,14 +146,14 @@ public class Issue4DiscoveryTest {
         ListView honors = popup().findViewById(R.id.lv_honor);
         assertEquals(4, rows(honors).size());
         clickRow(honors, 3);
-        assertEquals("染烫技师", ((TextView) activity.findViewById(R.id.searchresilt_tx_tv)).getText().toString());
+        assertEquals("染烫技师", text(activity, R.id.searchresilt_tx_tv));
         TestBackend.await(() -> list.getAdapter().getCount() == 1);
         assertTrue(rows(list).get(0).contains("Lily"));
         clickRow(list, 0);
         Intent web = started(activity, WebActivity.class);
         assertTrue(web.getStringExtra("url").startsWith("/app/view/artificerdetail?id=3&"));
 
-        ((EditText) activity.findViewById(R.id.searchresilt_edt)).setText("无此人");
+        type(activity, R.id.searchresilt_edt, "无此人");
         TestBackend.await(() -> activity.findViewById(R.id.none_tv).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());
     }
@@ -163,12 +165,12 @@ public class Issue4DiscoveryTest {
                 new Intent().putExtra("xbid", "2")).setup().get();
         AdapterView<?> grid = activity.findViewById(R.id.wirks_gv);
         TestBackend.await(() -> grid.getAdapter() != null);
-        assertEquals("女", ((TextView) activity.findViewById(R.id.wirks_xb_tv)).getText().toString());
+        assertEquals("女", text(activity, R.id.wirks_xb_tv));
         assertEquals(2, rows(grid).size());
 
         TestBackend.click(activity.findViewById(R.id.wirks_fc));
         clickRow(popup().findViewById(R.id.lv_honor), 3);
-        assertEquals("中发", ((TextView) activity.findViewById(R.id.wirks_fc_tv)).getText().toString());
+        assertEquals("中发", text(activity, R.id.wirks_fc_tv));
         TestBackend.await(() -> grid.getAdapter().getCount() == 1);
         assertTrue(rows(grid).get(0).contains("法式波波头"));
         clickRow(grid, 0);
@@ -177,7 +179,7 @@ public class Issue4DiscoveryTest {
 
         TestBackend.click(activity.findViewById(R.id.wirks_jl));
         clickRow(popup().findViewById(R.id.lv_honor), 1);
-        assertEquals("1km以内", ((TextView) activity.findViewById(R.id.wirks_jl_tv)).getText().toString());
+        assertEquals("1km以内", text(activity, R.id.wirks_jl_tv));
         TestBackend.await(() -> activity.findViewById(R.id.none_tv).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, grid.getVisibility());
     }
@@ -190,8 +192,8 @@ public class Issue4DiscoveryTest {
                 new Intent().putExtra("id", "1")).setup().get();
         TextView good = activity.findViewById(R.id.works_detail_good);
         TestBackend.await(() -> good.getText().length() > 0);
-        assertEquals("清爽短发", ((TextView) activity.findViewById(R.id.works_detail_pdname)).getText().toString());
-        assertEquals("Tony", ((TextView) activity.findViewById(R.id.works_detail_name)).getText().toString());
+        assertEquals("清爽短发", text(activity, R.id.works_detail_pdname));
+        assertEquals("Tony", text(activity, R.id.works_detail_name));
         JsonObject work = TestBackend.store().byId("works", 1);
         int before = work.get("praise").getAsInt();
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.lannevan.soft.beautycatclient.TestBackend.text;
 import static com.lannevan.soft.beautycatclient.TestBackend.views;
 import static com.lannevan.soft.beautycatclient.TestBackend.started;
+import static com.lannevan.soft.beautycatclient.TestBackend.type;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,7 +19,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -101,7 +101,7 @@ public class Issue5BarberCardsTest {
         ContactActivity act = Robolectric.buildActivity(ContactActivity.class, intent).setup().get();
         assertEquals("北京市朝阳区", text(act, R.id.contact_addtv));
         assertEquals("三里屯路19号", text(act, R.id.contact_add_dec));
-        ((EditText) act.findViewById(R.id.contact_phone)).setText("13900000002");
+        type(act, R.id.contact_phone, "13900000002");
         TestBackend.click(act.findViewById(R.id.contact_nv));
         TestBackend.click(act.findViewById(R.id.title_right));
         TestBackend.await(act::isFinishing);
@@ -117,13 +117,13 @@ public class Issue5BarberCardsTest {
     public void contactPlaceFromTheMapIsSavedWithItsCodes() {
         login(2);
         ContactActivity contact = Robolectric.buildActivity(ContactActivity.class).setup().get();
-        ((EditText) contact.findViewById(R.id.contact_name)).setText("小李");
-        ((EditText) contact.findViewById(R.id.contact_phone)).setText("13900000003");
+        type(contact, R.id.contact_name, "小李");
+        type(contact, R.id.contact_phone, "13900000003");
         TestBackend.click(contact.findViewById(R.id.contact_add));
         Intent toMap = shadowOf(contact).getNextStartedActivity();
         AddMapAddressActivity map = Robolectric.buildActivity(AddMapAddressActivity.class, toMap).setup().get();
         TestBackend.await(() -> text(map, R.id.addmap_place).startsWith("上海市上海市浦东新区"));
-        ((EditText) map.findViewById(R.id.addmap_search)).setText("人民广场");
+        type(map, R.id.addmap_search, "人民广场");
         ListView places = map.findViewById(R.id.addmap_lv);
         TestBackend.await(() -> places.getAdapter().getCount() == 1);
         places.performItemClick(null, 0, 0);
@@ -148,9 +148,9 @@ public class Issue5BarberCardsTest {
         login(2);
         int before = TestBackend.store().table("addresses").size();
         ContactActivity act = Robolectric.buildActivity(ContactActivity.class).setup().get();
-        ((EditText) act.findViewById(R.id.contact_name)).setText("小王");
-        ((EditText) act.findViewById(R.id.contact_phone)).setText("13900000004");
-        ((EditText) act.findViewById(R.id.contact_add_dec)).setText("人民大道200号");
+        type(act, R.id.contact_name, "小王");
+        type(act, R.id.contact_phone, "13900000004");
+        type(act, R.id.contact_add_dec, "人民大道200号");
         TestBackend.click(act.findViewById(R.id.title_right));
         assertEquals("请选择地区!", ShadowToast.getTextOfLatestToast());
         assertFalse(act.isFinishing());
@@ -165,7 +165,7 @@ public class Issue5BarberCardsTest {
         Intent intent = new Intent(app(), CancelOrderActivity.class).putExtra("orderid", paid.get("id").getAsString());
         CancelOrderActivity act = Robolectric.buildActivity(CancelOrderActivity.class, intent).setup().get();
         ((RadioButton) act.findViewById(R.id.cancelorder_rb2)).setChecked(true);
-        ((EditText) act.findViewById(R.id.cancelorder_edt)).setText("临时有事");
+        type(act, R.id.cancelorder_edt, "临时有事");
         assertEquals("96", text(act, R.id.cancelorder_edt_num));
         TestBackend.click(act.findViewById(R.id.cancelorder_tj));
         TestBackend.await(act::isFinishing);
@@ -197,8 +197,8 @@ public class Issue5BarberCardsTest {
         TestBackend.await(() -> "1".equals(text(act, R.id.js_imgnum)));
         long now = SystemClock.uptimeMillis();
         act.findViewById(R.id.js_js).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        ((EditText) act.findViewById(R.id.js_pj)).setText("剪得很好");
-        ((EditText) act.findViewById(R.id.dp_pj)).setText("环境干净");
+        type(act, R.id.js_pj, "剪得很好");
+        type(act, R.id.dp_pj, "环境干净");
         TestBackend.click(act.findViewById(R.id.dp_tj));
         TestBackend.await(act::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());

@@ -10,6 +10,7 @@ import static com.lannevan.soft.beautycatclient.TestBackend.fetch;
 import static com.lannevan.soft.beautycatclient.TestBackend.logIn;
 import static com.lannevan.soft.beautycatclient.TestBackend.loginPrefs;
 import static com.lannevan.soft.beautycatclient.TestBackend.type;
+import static com.lannevan.soft.beautycatclient.TestBackend.text;
 
 import android.Manifest;
 import android.app.Activity;
@@ -321,7 +322,7 @@ public class Issue6StartTest {
         barbers.getChildAt(0).findViewById(R.id.hotbarber_rl).performClick();
         Intent intent = StartV1.started();
         WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
-        assertEquals("理发师详情", ((TextView) web.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("理发师详情", text(web, R.id.title_tv));
         WebView view = web.findViewById(R.id.web_webview);
         String url = shadowOf(view).getLastLoadedUrl();
         assertEquals(MyApplication.host + intent.getStringExtra("url"), url);
@@ -352,7 +353,7 @@ public class Issue6StartTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
                 .putExtra("url", MyApplication.host + "/app/api/single?type=217").putExtra("name", "关于我们");
         WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
-        assertEquals("关于我们", ((TextView) web.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("关于我们", text(web, R.id.title_tv));
         WebView view = web.findViewById(R.id.web_webview);
         assertEquals(intent.getStringExtra("url"), shadowOf(view).getLastLoadedUrl());
         assertEquals(WebJsFunction.class, shadowOf(view).getJavascriptInterface("android").getClass());
@@ -367,7 +368,7 @@ public class Issue6StartTest {
         ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(2).select();
         TextView name = main.findViewById(R.id.my_name);
         TestBackend.await(() -> "小美".contentEquals(name.getText()));
-        assertEquals("喜欢短发", ((TextView) main.findViewById(R.id.my_dic)).getText().toString());
+        assertEquals("喜欢短发", text(main, R.id.my_dic));
         assertFalse(main.findViewById(R.id.my_login).isShown());
         TextView count = main.findViewById(R.id.my_ser_num);
         TestBackend.await(() -> count.getText().length() > 0);
@@ -381,7 +382,7 @@ public class Issue6StartTest {
         MySettingActivity setting = Robolectric.buildActivity(MySettingActivity.class).setup().get();
         TestBackend.click(setting.findViewById(R.id.setting_qq));
         TestBackend.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("失败："));
-        assertEquals("已绑定", ((TextView) setting.findViewById(R.id.setting_wxtv)).getText().toString());
+        assertEquals("已绑定", text(setting, R.id.setting_wxtv));
         TestBackend.click(setting.findViewById(R.id.setting_wx));
         SweetAlertDialog confirm = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         TestBackend.click(confirm.findViewById(cn.pedant.SweetAlert.R.id.confirm_button));

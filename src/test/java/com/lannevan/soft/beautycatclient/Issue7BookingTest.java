@@ -10,6 +10,7 @@ import static com.lannevan.soft.beautycatclient.TestBackend.next;
 import static com.lannevan.soft.beautycatclient.TestBackend.open;
 import static com.lannevan.soft.beautycatclient.TestBackend.started;
 import static com.lannevan.soft.beautycatclient.TestBackend.text;
+import static com.lannevan.soft.beautycatclient.TestBackend.type;
 
 import android.Manifest;
 import android.app.Activity;
@@ -25,7 +26,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -445,7 +445,7 @@ public class Issue7BookingTest {
         TestBackend.await(() -> "立即评价".equals(text(detail, R.id.dtl_zlyd)));
         TestBackend.click(detail.findViewById(R.id.title_right));
         ComplaintsActivity complaint = next(detail, ComplaintsActivity.class);
-        ((EditText) complaint.findViewById(R.id.complaints_content)).setText("理发师迟到了半小时");
+        type(complaint, R.id.complaints_content, "理发师迟到了半小时");
         TestBackend.click(complaint.findViewById(R.id.complaints_submit));
         TestBackend.await(complaint::isFinishing);
         JsonObject row = TestBackend.store().find("feedback", "content", "理发师迟到了半小时");

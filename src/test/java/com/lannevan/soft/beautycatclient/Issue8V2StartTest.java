@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.lannevan.soft.beautycatclient.TestBackend.fetch;
 import static com.lannevan.soft.beautycatclient.TestBackend.next;
 import static com.lannevan.soft.beautycatclient.TestBackend.started;
+import static com.lannevan.soft.beautycatclient.TestBackend.text;
+import static com.lannevan.soft.beautycatclient.TestBackend.type;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -18,7 +20,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -197,10 +198,10 @@ public class Issue8V2StartTest {
     public void logInByPhoneAndCodeAfterTheAgreement() {
         ActivityController<HomeActivity> home = home(0);
         LoginActivity login = loginScreen(home.get());
-        ((EditText) login.findViewById(R.id.phone)).setText("13800000003");
+        type(login, R.id.phone, "13800000003");
         TestBackend.click(login.findViewById(R.id.get_code));
         TestBackend.await(() -> TestBackend.store().smsCode("13800000003") != null);
-        ((EditText) login.findViewById(R.id.code)).setText(TestBackend.store().smsCode("13800000003"));
+        type(login, R.id.code, TestBackend.store().smsCode("13800000003"));
         TestBackend.click(login.findViewById(R.id.login_ok));
         assertEquals(login.getString(R.string.tips_agreement), ShadowToast.getTextOfLatestToast());
         TestBackend.click(login.findViewById(R.id.agreement_img));
@@ -262,10 +263,10 @@ public class Issue8V2StartTest {
                 .putExtra("screen_name", "新朋友").putExtra("profile_image_url", "").putExtra("dtype", "0")
                 .putExtra("token", reply[0].getData());
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
-        ((EditText) bind.findViewById(R.id.update_phone)).setText("13800000004");
+        type(bind, R.id.update_phone, "13800000004");
         TestBackend.click(bind.findViewById(R.id.update_get_code));
         TestBackend.await(() -> TestBackend.store().smsCode("13800000004") != null);
-        ((EditText) bind.findViewById(R.id.update_code)).setText(TestBackend.store().smsCode("13800000004"));
+        type(bind, R.id.update_code, TestBackend.store().smsCode("13800000004"));
         TestBackend.click(bind.findViewById(R.id.update_ok));
         TestBackend.await(bind::isFinishing);
         assertTrue(login.isFinishing());
@@ -279,7 +280,7 @@ public class Issue8V2StartTest {
         LoginActivity login = loginScreen(home(0).get());
         TestBackend.click(login.findViewById(R.id.agreement_layout));
         WebActivity agreement = next(login, WebActivity.class);
-        assertEquals(login.getString(R.string.agreement_user), ((TextView) agreement.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals(login.getString(R.string.agreement_user), text(agreement, R.id.title_tv));
         String url = shadowOf((WebView) agreement.findViewById(R.id.web_webview)).getLastLoadedUrl();
         assertEquals(MyApplication.host + "/APPH5/user.html", url);
         assertTrue(fetch(url).contains("用户协议"));
@@ -289,7 +290,7 @@ public class Issue8V2StartTest {
         SetActivity set = next(home, SetActivity.class);
         TestBackend.click(set.findViewById(R.id.person_about_layout));
         WebActivity about = next(set, WebActivity.class);
-        assertEquals(set.getString(R.string.about_us), ((TextView) about.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals(set.getString(R.string.about_us), text(about, R.id.title_tv));
         assertTrue(fetch(shadowOf((WebView) about.findViewById(R.id.web_webview)).getLastLoadedUrl()).contains("关于我们"));
     }
 
