@@ -1,7 +1,8 @@
 // Small replacement for the banner library 1.4.x (com.youth.banner 1.4 is not on Maven Central;
 // the served 2.x is a different, androidx API): a ViewPager paging through the images, each
 // loaded by the ImageLoader, turning to the next page every delay while auto play runs, with a
-// row of dots for the current page (CIRCLE_INDICATOR style) and a 1-based click callback.
+// centred row of dots for the current page and a 1-based click callback. The app asks only for
+// the CIRCLE_INDICATOR style at the CENTER position, so style and position are accepted as given.
 package com.youth.banner;
 
 import android.content.Context;
@@ -29,7 +30,6 @@ public class Banner extends FrameLayout {
     private final List<Object> images = new ArrayList<>();
     private ImageLoader imageLoader;
     private OnBannerClickListener clickListener;
-    private int style = BannerConfig.CIRCLE_INDICATOR;
     private int delayTime = 2000;
 
     private final Runnable turn = new Runnable() {
@@ -52,10 +52,10 @@ public class Banner extends FrameLayout {
         pager.setId(View.generateViewId());
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         dots = new LinearLayout(context);
+        dots.setGravity(Gravity.CENTER_HORIZONTAL);
         int pad = dp(8);
         dots.setPadding(pad, pad, pad, pad);
         addView(dots, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        setIndicatorGravity(BannerConfig.CENTER);
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -76,13 +76,10 @@ public class Banner extends FrameLayout {
     }
 
     public Banner setBannerStyle(int bannerStyle) {
-        style = bannerStyle;
         return this;
     }
 
     public Banner setIndicatorGravity(int type) {
-        int gravity = type == BannerConfig.LEFT ? Gravity.START : type == BannerConfig.RIGHT ? Gravity.END : Gravity.CENTER_HORIZONTAL;
-        dots.setGravity(gravity);
         return this;
     }
 
@@ -143,7 +140,7 @@ public class Banner extends FrameLayout {
             }
         });
         dots.removeAllViews();
-        for (int i = 0; style == BannerConfig.CIRCLE_INDICATOR && images.size() > 1 && i < images.size(); i++) {
+        for (int i = 0; images.size() > 1 && i < images.size(); i++) {
             View dot = new View(getContext());
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(dp(8), dp(8));
             lp.setMargins(dp(3), 0, dp(3), 0);
