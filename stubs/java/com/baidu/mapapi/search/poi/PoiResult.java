@@ -1,5 +1,5 @@
 // Stand-in for the Baidu search SDK's place search answer (the SDK is not on Maven Central):
-// the places found, or RESULT_NOT_FOUND.
+// RESULT_NOT_FOUND when the page holds no place (the app reads nothing else from it).
 package com.baidu.mapapi.search.poi;
 
 import com.baidu.mapapi.search.core.PlaceData;
@@ -8,10 +8,8 @@ import com.baidu.mapapi.search.core.SearchResult;
 import java.util.List;
 
 public class PoiResult extends SearchResult {
-    final List<PlaceData> places;
 
     PoiResult(List<PlaceData> places) {
-        this.places = places;
         if (places.isEmpty()) {
             error = ERRORNO.RESULT_NOT_FOUND;
         }
