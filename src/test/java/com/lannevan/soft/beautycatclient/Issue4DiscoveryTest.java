@@ -1,5 +1,9 @@
 package com.lannevan.soft.beautycatclient;
 
+import static com.lannevan.soft.beautycatclient.TestBackend.clickRow;
+import static com.lannevan.soft.beautycatclient.TestBackend.popup;
+import static com.lannevan.soft.beautycatclient.TestBackend.rows;
+import static com.lannevan.soft.beautycatclient.TestBackend.textViews;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -328,39 +332,6 @@ public class Issue4DiscoveryTest {
         String token = store.login(store.byId("users", 1));
         RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN", Context.MODE_PRIVATE).edit()
                 .putString("TOKEN", token).commit();
-    }
-
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    /** The texts of each row the list's adapter makes, joined per row. */
-    private static List<String> rows(AdapterView<?> list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            StringBuilder row = new StringBuilder();
-            for (TextView t : textViews(list.getAdapter().getView(i, null, list))) {
-                row.append(row.length() > 0 && t.getText().length() > 0 ? " " : "").append(t.getText());
-            }
-            rows.add(row.toString());
-        }
-        return rows;
-    }
-
-    private static List<TextView> textViews(View view) {
-        List<TextView> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add((TextView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(textViews(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    private static void clickRow(AdapterView<?> list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
     }
 
     private static String fetch(String url) {

@@ -4,9 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
 
@@ -71,5 +78,41 @@ public final class TestBackend {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The content of the popup window shown last. */
+    public static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The texts of each row the list's adapter makes, joined per row. */
+    public static List<String> rows(AdapterView<?> list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            StringBuilder row = new StringBuilder();
+            for (TextView t : textViews(list.getAdapter().getView(i, null, list))) {
+                row.append(row.length() > 0 && t.getText().length() > 0 ? " " : "").append(t.getText());
+            }
+            rows.add(row.toString());
+        }
+        return rows;
+    }
+
+    /** The text views in a view tree, in order. */
+    public static List<TextView> textViews(View view) {
+        List<TextView> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(textViews(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** Clicks a list row like a user. */
+    public static void clickRow(AdapterView<?> list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
     }
 }

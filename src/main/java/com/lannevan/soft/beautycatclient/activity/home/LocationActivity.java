@@ -39,7 +39,7 @@ import com.lannevan.soft.beautycatclient.bill.HomeBill;
 import com.lannevan.soft.beautycatclient.bill.OrderBill;
 import com.lannevan.soft.beautycatclient.utlis.LocationUtil;
 import com.lannevan.soft.beautycatclient.utlis.PopupwindowtxUtil;
-import com.lannevan.soft.beautycatclient.view.NoScrollListView;
+import com.lannevan.soft.beautycatclient.widget.ListviewForScrollview;
 import com.lannevan.soft.beautycatclient.view.QuickIndexView;
 
 import java.util.List;
@@ -54,9 +54,9 @@ public class LocationActivity extends BaseActivity {
     @BindView(R.id.title_right)
     TextView mTitleRight;
     @BindView(R.id.location_myaddresslv)
-    NoScrollListView mLocationMyaddresslv;
+    ListviewForScrollview mLocationMyaddresslv;
     @BindView(R.id.location_nearaddress)
-    NoScrollListView mLocationNearaddress;
+    ListviewForScrollview mLocationNearaddress;
     @BindView(R.id.location_city)
     TextView mLocationCity;
     @BindView(R.id.location_edt)
@@ -64,7 +64,7 @@ public class LocationActivity extends BaseActivity {
     @BindView(R.id.location_address_ll)
     LinearLayout mLocationAddressLl;
     @BindView(R.id.location_poi_lv)
-    NoScrollListView mPoiLv;
+    ListviewForScrollview mPoiLv;
 
 
     private int NEWADDRESS_RESULT = 1;
