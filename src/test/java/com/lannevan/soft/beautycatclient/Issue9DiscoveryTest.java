@@ -6,15 +6,31 @@ import static com.lannevan.soft.beautycatclient.TestBackend.popup;
 import static com.lannevan.soft.beautycatclient.TestBackend.rows;
 import static com.lannevan.soft.beautycatclient.TestBackend.textViews;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lannevan.soft.beautycatclient.activity.main.BannerDetailActivity;
 import com.lannevan.soft.beautycatclient.activity.main.LocationActivity;
+import com.lannevan.soft.beautycatclient.activity.main.SearchActivity;
+import com.lannevan.soft.beautycatclient.activity.main.SearchBannerFragment;
+import com.lannevan.soft.beautycatclient.activity.main.SearchHairFragment;
+import com.lannevan.soft.beautycatclient.activity.main.SearchResultActivity;
+import com.lannevan.soft.beautycatclient.activity.main.SearchShopFragment;
+import com.lannevan.soft.beautycatclient.activity.main.ShopDetailActivity;
 import com.lannevan.soft.beautycatclient.utils.Constant;
 import com.lannevan.soft.beautycatclient.utils.UserManager;
 
@@ -23,9 +39,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import server.Store;
 
@@ -52,16 +73,8 @@ public class Issue9DiscoveryTest {
         click(activity.findViewById(R.id.location_selectaddress));
         RecyclerView cities = popup().findViewById(R.id.city_rcl);
         TestBackend.await(() -> cities.getAdapter() != null);
-        List<TextView> cityViews = new ArrayList<>();
-        RecyclerView.Adapter adapter = cities.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(cities, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            cityViews.addAll(textViews(holder.itemView));
-        }
-        TextView beijing = cityViews.stream().filter(t -> "北京市".equals(t.getText().toString())).findFirst().get();
-        assertTrue(cityViews.stream().anyMatch(t -> "深圳市".equals(t.getText().toString())));
-        click(beijing);
+        assertTrue(cards(cities).toString(), cards(cities).containsAll(Arrays.asList("北京市", "上海市", "深圳市")));
+        click(textViews(card(cities, cards(cities).indexOf("北京市"))).get(0));
         assertEquals("北京市", ((TextView) activity.findViewById(R.id.location_city)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.location_edt)).setText("王府井");
@@ -75,10 +88,83 @@ public class Issue9DiscoveryTest {
         assertTrue(new Constant().getSPKeyValue(Constant.LATITUDE).startsWith("39.91"));
     }
 
+    /** Job 66: the server's history shows and opens results; an empty search only hints; the history is cleared. */
+    @Test
+    public void searchHistoryOpensResultsAndIsCleared() {
+        login();
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        GridView history = activity.findViewById(R.id.gridview);
+        TestBackend.await(() -> history.getAdapter().getCount() > 1);
+        assertTrue(rows(history).toString(), rows(history).containsAll(Arrays.asList("Tony", "短发")));
+        clickRow(history, rows(history).indexOf("Tony"));
+        assertEquals("Tony", shadowOf(activity).getNextStartedActivity().getStringExtra("content"));
+
+        ((EditText) activity.findViewById(R.id.edit)).setText("  ");
+        click(activity.findViewById(R.id.search));
+        assertEquals(activity.getString(R.string.tips_search_content), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        click(activity.findViewById(R.id.record_delete));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        TestBackend.await(() -> history.getAdapter().getCount() == 0);
+        assertEquals(activity.getString(R.string.success_delete), ShadowToast.getTextOfLatestToast());
+        assertFalse(TestBackend.store().table("searches").toString().contains("\"userid\":1,"));
+    }
+
+    /** Job 67: one search fills the stylist and style tabs; a new one the shop tab, whose row opens the shop. */
+    @Test
+    public void searchResultTabs() {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("content", "发");
+        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        RecyclerView works = tab(activity, SearchHairFragment.class).findViewById(R.id.listview);
+        ListView barbers = tab(activity, SearchBannerFragment.class).findViewById(R.id.listview);
+        TestBackend.await(() -> works.getAdapter().getItemCount() > 1 && barbers.getAdapter().getCount() == 3);
+        assertTrue(cards(works).toString(), cards(works).size() == 3 && cards(works).get(0).contains("清爽短发 120 Tony"));
+        assertTrue(rows(barbers).toString(), rows(barbers).get(0).contains("Tony"));
+        click(barbers.getAdapter().getView(2, null, barbers).findViewById(R.id.layout));
+        Intent barber = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BannerDetailActivity.class.getName(), barber.getComponent().getClassName());
+
+        click(activity.findViewById(R.id.tab3));
+        ((EditText) activity.findViewById(R.id.edit)).setText("北京");
+        click(activity.findViewById(R.id.search));
+        ListView shops = tab(activity, SearchShopFragment.class).findViewById(R.id.listview);
+        TestBackend.await(() -> shops.getAdapter().getCount() == 2);
+        assertTrue(TestBackend.store().table("searches").toString().contains("北京"));
+        assertTrue(rows(shops).toString(), rows(shops).get(0).contains("星光美发") || rows(shops).get(1).contains("星光美发"));
+        clickRow(shops, 1);
+        Intent shop = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShopDetailActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("shop", shop.getStringExtra("name"));
+    }
+
     /** Stores a fresh login of user 1 where V2 keeps it. */
     private static void login() {
         Store store = TestBackend.store();
         UserManager.getInstance().setToken(store.login(store.byId("users", 1)));
         UserManager.getInstance().setId("1");
+    }
+
+    /** The view of the result tab of the given class. */
+    private static View tab(FragmentActivity activity, Class<? extends Fragment> type) {
+        return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
+    }
+
+    /** The texts of each card the recycler's adapter makes, joined per card. */
+    private static List<String> cards(RecyclerView list) {
+        List<String> cards = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            cards.add(textViews(card(list, i)).stream().map(t -> t.getText().toString()).collect(Collectors.joining(" ")));
+        }
+        return cards;
+    }
+
+    /** The card the recycler's adapter makes for a position. */
+    private static View card(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 }
