@@ -11,20 +11,26 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.lannevan.soft.beautycatclient.activity.community.WorkIntrolActivity;
 import com.lannevan.soft.beautycatclient.activity.main.BannerDetailActivity;
+import com.lannevan.soft.beautycatclient.activity.main.HairActivity;
 import com.lannevan.soft.beautycatclient.activity.main.LocationActivity;
+import com.lannevan.soft.beautycatclient.activity.main.MakeOrderActivity;
 import com.lannevan.soft.beautycatclient.activity.main.SearchActivity;
 import com.lannevan.soft.beautycatclient.activity.main.SearchBannerFragment;
 import com.lannevan.soft.beautycatclient.activity.main.SearchHairFragment;
@@ -33,6 +39,8 @@ import com.lannevan.soft.beautycatclient.activity.main.SearchShopFragment;
 import com.lannevan.soft.beautycatclient.activity.main.ShopDetailActivity;
 import com.lannevan.soft.beautycatclient.utils.Constant;
 import com.lannevan.soft.beautycatclient.utils.UserManager;
+import com.pili.pldroid.player.widget.PLVideoView;
+import com.youth.banner.Banner;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -120,7 +128,7 @@ public class Issue9DiscoveryTest {
         RecyclerView works = tab(activity, SearchHairFragment.class).findViewById(R.id.listview);
         ListView barbers = tab(activity, SearchBannerFragment.class).findViewById(R.id.listview);
         TestBackend.await(() -> works.getAdapter().getItemCount() > 1 && barbers.getAdapter().getCount() == 3);
-        assertTrue(cards(works).toString(), cards(works).size() == 3 && cards(works).get(0).contains("清爽短发 120 Tony"));
+        assertTrue(cards(works).toString(), cards(works).size() == 4 && cards(works).get(0).contains("清爽短发 120 Tony"));
         assertTrue(rows(barbers).toString(), rows(barbers).get(0).contains("Tony"));
         click(barbers.getAdapter().getView(2, null, barbers).findViewById(R.id.layout));
         Intent barber = shadowOf(activity).getNextStartedActivity();
@@ -139,11 +147,100 @@ public class Issue9DiscoveryTest {
         assertEquals("shop", shop.getStringExtra("name"));
     }
 
+    /** Job 68: a hairstyle's pictures, projects and comments; an empty comment is refused; a project is picked; the stylist unfollowed. */
+    @Test
+    public void hairstyleShowsProjectsCommentsAndFollows() {
+        login();
+        WorkIntrolActivity activity = openWork(1);
+        assertEquals(2, ((ViewPager) ((Banner) activity.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getCount());
+        ListView projects = activity.findViewById(R.id.introl_project_listview);
+        ListView comments = activity.findViewById(R.id.introl_list_pinglun);
+        TestBackend.await(() -> projects.getCount() == 2 && comments.getCount() == 2);
+        assertEquals("[洗剪吹 ￥ 68.0, 烫发(短发) ￥ 388.0]", rows(projects).toString());
+        assertTrue(rows(comments).toString(), rows(comments).get(0).contains("适合圆脸吗？"));
+
+        click(activity.findViewById(R.id.work_introl_pinglun_ok));
+        assertEquals(activity.getString(R.string.tips_edit_pinglun), ShadowToast.getTextOfLatestToast());
+        clickRow(projects, 1);
+        assertEquals("烫发(短发)", text(activity, R.id.introl_project_select_txt));
+        click(activity.findViewById(R.id.dingzhitongkuan));
+        Intent order = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MakeOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(388.0, order.getDoubleExtra("price", 0), 0);
+
+        boolean followed = following(1);
+        click(activity.findViewById(R.id.work_introl_guanzhu));
+        TestBackend.await(() -> following(1) != followed);
+    }
+
+    /** Job 68 (video): a video hairstyle plays in the player and the overlay closes when it ends. */
+    @Test
+    public void videoHairstylePlays() {
+        login();
+        WorkIntrolActivity activity = openWork(5);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.video_layout).getVisibility());
+        click(activity.findViewById(R.id.video));
+        PLVideoView player = activity.findViewById(R.id.pl_video);
+        assertTrue(player.isPlaying());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.relative).getVisibility());
+        TestBackend.await(() -> activity.findViewById(R.id.relative).getVisibility() == View.GONE);
+    }
+
+    /** Job 69: sharing as a mini-program card: without WeChat nothing is sent and the screen stays. */
+    @Test
+    public void shareHairstyleWithoutWeChat() {
+        login();
+        WorkIntrolActivity activity = openWork(1);
+        click(activity.findViewById(R.id.main_title_right_img));
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(share.getContentView().findViewById(R.id.share_money));
+        assertFalse(share.isShowing());
+        assertFalse(activity.isFinishing());
+    }
+
+    /** Job 70: related hairstyles of the same sex show below; "more" lists those with the chosen style. */
+    @Test
+    public void relatedHairstyles() {
+        login();
+        WorkIntrolActivity activity = openWork(1);
+        RecyclerView related = activity.findViewById(R.id.xiangguan_recycleview);
+        TestBackend.await(() -> related.getAdapter().getItemCount() > 1);
+        assertTrue(cards(related).toString(), cards(related).stream().noneMatch(c -> c.contains("法式波波头")));
+        click(activity.findViewById(R.id.xiangguan_more));
+        Intent more = shadowOf(activity).getNextStartedActivity();
+        assertEquals(3, more.getIntExtra("type", 0));
+        HairActivity hair = Robolectric.buildActivity(HairActivity.class, more).setup().get();
+        RecyclerView list = hair.findViewById(R.id.listview);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(cards(list).toString(), cards(list).get(1).contains("商务油头"));
+        click(card(list, 1).findViewById(R.id.works_item));
+        Intent work = shadowOf(hair).getNextStartedActivity();
+        assertEquals(5, work.getIntExtra("id", 0));
+        assertEquals("短发", work.getStringExtra("name"));
+    }
+
     /** Stores a fresh login of user 1 where V2 keeps it. */
     private static void login() {
         Store store = TestBackend.store();
         UserManager.getInstance().setToken(store.login(store.byId("users", 1)));
         UserManager.getInstance().setId("1");
+    }
+
+    /** Opens a hairstyle as the home feed does (tag 短发 chosen) and waits for its details. */
+    private static WorkIntrolActivity openWork(int id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkIntrolActivity.class)
+                .putExtra("id", id).putExtra("type", 1).putExtra("name", "短发");
+        WorkIntrolActivity activity = Robolectric.buildActivity(WorkIntrolActivity.class, intent).setup().get();
+        TestBackend.await(() -> text(activity, R.id.introl_name).length() > 0);
+        return activity;
+    }
+
+    private static boolean following(int barber) {
+        return TestBackend.store().table("follows").toString().contains("\"userid\":1,\"barberid\":" + barber + ",");
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The view of the result tab of the given class. */
