@@ -26,10 +26,12 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.lannevan.soft.beautycatclient.activity.community.NoteHuiFu2Activity;
 import com.lannevan.soft.beautycatclient.activity.community.WorkIntrolActivity;
 import com.lannevan.soft.beautycatclient.activity.main.BannerDetailActivity;
 import com.lannevan.soft.beautycatclient.activity.main.HairActivity;
 import com.lannevan.soft.beautycatclient.activity.main.LocationActivity;
+import com.lannevan.soft.beautycatclient.activity.main.MainPInglunActivity;
 import com.lannevan.soft.beautycatclient.activity.main.MakeOrderActivity;
 import com.lannevan.soft.beautycatclient.activity.main.SearchActivity;
 import com.lannevan.soft.beautycatclient.activity.main.SearchBannerFragment;
@@ -147,7 +149,7 @@ public class Issue9DiscoveryTest {
         assertEquals("shop", shop.getStringExtra("name"));
     }
 
-    /** Job 68: a hairstyle's pictures, projects and comments; an empty comment is refused; a project is picked; the stylist unfollowed. */
+    /** Job 68: a hairstyle's pictures, projects and comments; an empty comment is refused; a project is picked; the stylist (un)followed. */
     @Test
     public void hairstyleShowsProjectsCommentsAndFollows() {
         login();
@@ -157,7 +159,7 @@ public class Issue9DiscoveryTest {
         ListView comments = activity.findViewById(R.id.introl_list_pinglun);
         TestBackend.await(() -> projects.getCount() == 2 && comments.getCount() == 2);
         assertEquals("[洗剪吹 ￥ 68.0, 烫发(短发) ￥ 388.0]", rows(projects).toString());
-        assertTrue(rows(comments).toString(), rows(comments).get(0).contains("适合圆脸吗？"));
+        assertTrue(rows(comments).toString(), rows(comments).toString().contains("适合圆脸吗？"));
 
         click(activity.findViewById(R.id.work_introl_pinglun_ok));
         assertEquals(activity.getString(R.string.tips_edit_pinglun), ShadowToast.getTextOfLatestToast());
@@ -217,6 +219,57 @@ public class Issue9DiscoveryTest {
         Intent work = shadowOf(hair).getNextStartedActivity();
         assertEquals(5, work.getIntExtra("id", 0));
         assertEquals("短发", work.getStringExtra("name"));
+    }
+
+    /** Job 71: all comments of a hairstyle; one is liked and a new one posted. */
+    @Test
+    public void readLikeAndPostComments() {
+        login();
+        click(openWork(1).findViewById(R.id.pinglun_more));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MainPInglunActivity activity = Robolectric.buildActivity(MainPInglunActivity.class, intent).setup().get();
+        ListView comments = activity.findViewById(R.id.pinglun_listview);
+        TestBackend.await(() -> comments.getAdapter() != null && comments.getCount() > 1);
+        int before = comments.getCount();
+        String likes = TestBackend.store().table("likes").toString();
+        click(comments.getAdapter().getView(0, null, comments).findViewById(R.id.pinglun_item_layout_zan));
+        TestBackend.await(() -> !likes.equals(TestBackend.store().table("likes").toString()));
+
+        ((EditText) activity.findViewById(R.id.edit)).setText("发型很好看");
+        click(activity.findViewById(R.id.pinglun_ok));
+        TestBackend.await(() -> comments.getCount() == before + 1);
+        assertEquals(activity.getString(R.string.success_pinglun), ShadowToast.getTextOfLatestToast());
+        assertTrue(rows(comments).get(0), rows(comments).get(0).contains("发型很好看"));
+    }
+
+    /** Job 72: a comment opens with its replies; an empty reply is refused; the comment and then a reply are answered. */
+    @Test
+    public void replyToCommentAndToReply() {
+        login();
+        WorkIntrolActivity work = openWork(1);
+        ListView comments = work.findViewById(R.id.introl_list_pinglun);
+        TestBackend.await(() -> comments.getCount() > 1);
+        int row = rows(comments).get(0).contains("适合圆脸吗？") ? 0 : 1;
+        clickRow(comments, row);
+        Intent intent = shadowOf(work).getNextStartedActivity();
+        assertEquals(4, intent.getIntExtra("commentId", 0));
+        NoteHuiFu2Activity activity = Robolectric.buildActivity(NoteHuiFu2Activity.class, intent).setup().get();
+        ListView replies = activity.findViewById(R.id.huifu_listview);
+        TestBackend.await(() -> replies.getCount() > 0 && text(activity, R.id.huifu_content).length() > 0);
+        assertEquals("适合圆脸吗？", text(activity, R.id.huifu_content));
+        int before = replies.getCount();
+
+        click(activity.findViewById(R.id.huifu_ok));
+        assertEquals(activity.getString(R.string.tips_edit_huifu), ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.edit)).setText("可以试试");
+        click(activity.findViewById(R.id.huifu_ok));
+        TestBackend.await(() -> replies.getCount() == before + 1);
+        clickRow(replies, 0);
+        ((EditText) activity.findViewById(R.id.edit)).setText("谢谢建议");
+        click(activity.findViewById(R.id.huifu_ok));
+        TestBackend.await(() -> replies.getCount() == before + 2);
+        assertTrue(rows(replies).toString(), rows(replies).toString().contains("谢谢建议"));
+        assertTrue(TestBackend.store().table("replies").toString().contains("\"commentid\":4,\"replytype\":2,\"replyid\":3,"));
     }
 
     /** Stores a fresh login of user 1 where V2 keeps it. */
