@@ -272,6 +272,51 @@ public class Issue9DiscoveryTest {
         assertTrue(TestBackend.store().table("replies").toString().contains("\"commentid\":4,\"replytype\":2,\"replyid\":3,"));
     }
 
+    /** Job 73: a stylist's services, reviews and works; booking with nothing picked is refused; a colour is picked; follow; the shop opens. */
+    @Test
+    public void stylistPage() {
+        login();
+        click(openWork(1).findViewById(R.id.yuyue));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BannerDetailActivity.class.getName(), intent.getComponent().getClassName());
+        BannerDetailActivity activity = Robolectric.buildActivity(BannerDetailActivity.class, intent).setup().get();
+        ListView services = activity.findViewById(R.id.listview1);
+        TestBackend.await(() -> "Tony".equals(text(activity, R.id.banner_name)) && services.getCount() == 3);
+        assertEquals("星光美发", text(activity, R.id.shop_name));
+
+        click(activity.findViewById(R.id.yuyue));
+        assertEquals(activity.getString(R.string.tips_select_project), ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("洗剪吹", "染发", "烫发"), services(services));
+        clickRow(services, 1);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        clickRow(pop.findViewById(R.id.gridview), 0);
+        ListView colours = pop.findViewById(R.id.listview);
+        assertEquals(2, colours.getCount());
+        clickRow(colours, 1);
+        click(pop.findViewById(R.id.yuyue));
+        Intent order = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MakeOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("染发(短发-亚麻灰),", order.getStringExtra("content"));
+        assertEquals("212,", order.getStringExtra("sId"));
+        assertEquals(328.0, order.getDoubleExtra("price", 0), 0);
+
+        ListView reviews = activity.findViewById(R.id.listview2);
+        click(activity.findViewById(R.id.tab2));
+        TestBackend.await(() -> reviews.getCount() == 2);
+        assertTrue(rows(reviews).toString(), rows(reviews).get(0).contains("油头很精神") && rows(reviews).get(1).contains("剪得很满意"));
+        RecyclerView works = activity.findViewById(R.id.listview3);
+        click(activity.findViewById(R.id.tab3));
+        TestBackend.await(() -> works.getAdapter().getItemCount() == 2);
+
+        boolean followed = following(1);
+        click(activity.findViewById(R.id.title_guanzhu));
+        TestBackend.await(() -> following(1) != followed);
+        click(activity.findViewById(R.id.shop_layout));
+        Intent shop = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShopDetailActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals(1, shop.getIntExtra("id", 0));
+    }
+
     /** Stores a fresh login of user 1 where V2 keeps it. */
     private static void login() {
         Store store = TestBackend.store();
@@ -294,6 +339,15 @@ public class Issue9DiscoveryTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The service names of a stylist's service list. */
+    private static List<String> services(ListView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            names.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.name)).getText().toString());
+        }
+        return names;
     }
 
     /** The view of the result tab of the given class. */
