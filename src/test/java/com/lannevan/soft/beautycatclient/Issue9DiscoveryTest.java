@@ -29,6 +29,7 @@ import android.widget.TextView;
 import com.lannevan.soft.beautycatclient.activity.community.NoteHuiFu2Activity;
 import com.lannevan.soft.beautycatclient.activity.community.WorkIntrolActivity;
 import com.lannevan.soft.beautycatclient.activity.main.BannerDetailActivity;
+import com.lannevan.soft.beautycatclient.activity.main.BannerDetailTwoActivity;
 import com.lannevan.soft.beautycatclient.activity.main.HairActivity;
 import com.lannevan.soft.beautycatclient.activity.main.LocationActivity;
 import com.lannevan.soft.beautycatclient.activity.main.MainPInglunActivity;
@@ -307,14 +308,31 @@ public class Issue9DiscoveryTest {
         RecyclerView works = activity.findViewById(R.id.listview3);
         click(activity.findViewById(R.id.tab3));
         TestBackend.await(() -> works.getAdapter().getItemCount() == 2);
+        followAndOpenShop(activity);
+    }
 
-        boolean followed = following(1);
-        click(activity.findViewById(R.id.title_guanzhu));
-        TestBackend.await(() -> following(1) != followed);
-        click(activity.findViewById(R.id.shop_layout));
-        Intent shop = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ShopDetailActivity.class.getName(), shop.getComponent().getClassName());
-        assertEquals(1, shop.getIntExtra("id", 0));
+    /** Job 74: the same page with the works first, then reviews; a service without choices is booked. */
+    @Test
+    public void stylistPageSecondLayout() {
+        login();
+        click(openWork(1).findViewById(R.id.introl_name));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        BannerDetailTwoActivity activity = Robolectric.buildActivity(BannerDetailTwoActivity.class, intent).setup().get();
+        RecyclerView works = activity.findViewById(R.id.listview3);
+        TestBackend.await(() -> "Tony".equals(text(activity, R.id.banner_name)) && works.getAdapter().getItemCount() == 2);
+        assertTrue(cards(works).toString(), cards(works).toString().contains("商务油头"));
+        ListView reviews = activity.findViewById(R.id.listview2);
+        click(activity.findViewById(R.id.tab2));
+        TestBackend.await(() -> reviews.getCount() == 2);
+        ListView services = activity.findViewById(R.id.listview1);
+        click(activity.findViewById(R.id.tab1));
+        TestBackend.await(() -> services.getCount() == 3);
+        clickRow(services, 0);
+        click(activity.findViewById(R.id.yuyue));
+        Intent order = shadowOf(activity).getNextStartedActivity();
+        assertEquals("洗剪吹,", order.getStringExtra("content"));
+        assertEquals(68.0, order.getDoubleExtra("price", 0), 0);
+        followAndOpenShop(activity);
     }
 
     /** Stores a fresh login of user 1 where V2 keeps it. */
@@ -348,6 +366,17 @@ public class Issue9DiscoveryTest {
             names.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.name)).getText().toString());
         }
         return names;
+    }
+
+    /** Follows or unfollows stylist 1 from the page's title and opens the stylist's shop. */
+    private static void followAndOpenShop(Activity activity) {
+        boolean followed = following(1);
+        click(activity.findViewById(R.id.title_guanzhu));
+        TestBackend.await(() -> following(1) != followed);
+        click(activity.findViewById(R.id.shop_layout));
+        Intent shop = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShopDetailActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals(1, shop.getIntExtra("id", 0));
     }
 
     /** The view of the result tab of the given class. */
