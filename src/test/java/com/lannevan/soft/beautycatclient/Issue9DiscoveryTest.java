@@ -11,15 +11,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -70,16 +74,21 @@ public class Issue9DiscoveryTest {
         TestBackend.start();
     }
 
-    /** Job 65: nearby places show; a city is picked from the list and a suggestion in it chosen. */
+    /** Job 65: a nearby place is chosen; then a city is picked from the list and a suggestion in it chosen. */
     @Test
     public void locationPicksCityAndSuggestion() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         login();
         new Constant().setSPKeyValue(Constant.CITY_NAME, "上海市");
-        LocationActivity activity = Robolectric.buildActivity(LocationActivity.class).setup().get();
-        ListView near = activity.findViewById(R.id.location_nearaddress);
+        LocationActivity nearby = Robolectric.buildActivity(LocationActivity.class).setup().get();
+        ListView near = nearby.findViewById(R.id.location_nearaddress);
         TestBackend.await(() -> near.getAdapter() != null);
         assertTrue(rows(near).toString(), rows(near).size() > 1 && rows(near).get(0).contains("上海环球金融中心"));
+        clickRow(near, 1);
+        TestBackend.await(nearby::isFinishing);
+        assertEquals("东方明珠广播电视塔", new Constant().getSPKeyValue(Constant.STREET));
+        assertTrue(new Constant().getSPKeyValue(Constant.LATITUDE).startsWith("31.24"));
+
+        LocationActivity activity = Robolectric.buildActivity(LocationActivity.class).setup().get();
 
         click(activity.findViewById(R.id.location_selectaddress));
         RecyclerView cities = popup().findViewById(R.id.city_rcl);
@@ -131,7 +140,7 @@ public class Issue9DiscoveryTest {
         RecyclerView works = tab(activity, SearchHairFragment.class).findViewById(R.id.listview);
         ListView barbers = tab(activity, SearchBannerFragment.class).findViewById(R.id.listview);
         TestBackend.await(() -> works.getAdapter().getItemCount() > 1 && barbers.getAdapter().getCount() == 3);
-        assertTrue(cards(works).toString(), cards(works).size() == 4 && cards(works).get(0).contains("清爽短发 120 Tony"));
+        assertTrue(cards(works).toString(), cards(works).size() == 4 && cards(works).get(3).contains("商务油头") && cards(works).get(3).contains("Tony"));
         assertTrue(rows(barbers).toString(), rows(barbers).get(0).contains("Tony"));
         click(barbers.getAdapter().getView(2, null, barbers).findViewById(R.id.layout));
         Intent barber = shadowOf(activity).getNextStartedActivity();
@@ -333,6 +342,42 @@ public class Issue9DiscoveryTest {
         assertEquals("洗剪吹,", order.getStringExtra("content"));
         assertEquals(68.0, order.getDoubleExtra("price", 0), 0);
         followAndOpenShop(activity);
+    }
+
+    /** Job 75: a shop's info, facilities, stylists and reviews; a stylist opens; the shop is called and navigated to. */
+    @Test
+    public void shopPage() throws Exception {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity.class).putExtra("id", 1).putExtra("name", "shop");
+        ShopDetailActivity activity = Robolectric.buildActivity(ShopDetailActivity.class, intent).setup().get();
+        GridView facilities = activity.findViewById(R.id.shop_setting_grid);
+        AdapterView<?> barbers = activity.findViewById(R.id.shop_banner_list);
+        ListView reviews = activity.findViewById(R.id.shop_pingjia_list);
+        TestBackend.await(() -> facilities.getCount() == 3 && barbers.getAdapter().getCount() == 2 && reviews.getCount() > 1);
+        assertEquals("星光美发", text(activity, R.id.shop_name));
+        assertEquals("北京市东城区王府井大街 1 号", text(activity, R.id.shop_location));
+        assertEquals("[免费WiFi, 停车位, 免费饮品]", rows(facilities).toString());
+        assertTrue(rows(barbers).toString(), rows(barbers).get(0).contains("Tony") && rows(barbers).get(1).contains("Kevin"));
+        assertTrue(rows(reviews).toString(), rows(reviews).toString().contains("停车方便"));
+        click(barbers.getAdapter().getView(1, null, barbers).findViewById(R.id.yuyue));
+        assertEquals(2, shadowOf(activity).getNextStartedActivity().getIntExtra("id", 0));
+
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(activity.findViewById(R.id.call));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:010-88880001", call.getDataString());
+
+        ComponentName map = new ComponentName("map.app", "map.app.Map");
+        IntentFilter geo = new IntentFilter(Intent.ACTION_VIEW);
+        geo.addCategory(Intent.CATEGORY_DEFAULT);
+        geo.addDataScheme("geo");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(map);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(map, geo);
+        click(activity.findViewById(R.id.location));
+        Intent route = shadowOf(activity).getNextStartedActivity();
+        assertTrue(route.getDataString(), route.getDataString().startsWith("geo:39.91537,116.40386"));
     }
 
     /** Stores a fresh login of user 1 where V2 keeps it. */
