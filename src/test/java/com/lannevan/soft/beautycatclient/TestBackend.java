@@ -11,10 +11,11 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
@@ -32,7 +33,11 @@ public final class TestBackend {
     private TestBackend() {
     }
 
-    /** Starts the server once (on a free port) and sets "beautycat.host" to it. */
+    /**
+     * Starts the server once (on a free port) and sets "beautycat.host" to it. Each Robolectric
+     * sandbox (e.g. another graphics mode) has its own server, so the setting is made on every
+     * call: a class's {@code @BeforeClass} points its applications at its own server.
+     */
     public static synchronized BackendServer start() {
         if (server == null) {
             try {
@@ -40,8 +45,8 @@ public final class TestBackend {
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-            System.setProperty("beautycat.host", "http://127.0.0.1:" + server.port());
         }
+        System.setProperty("beautycat.host", "http://127.0.0.1:" + server.port());
         return server;
     }
 
@@ -72,10 +77,18 @@ public final class TestBackend {
     }
 
     /**
-     * Clicks like a user: ButterKnife's click listeners ignore further clicks until the main
-     * looper has run once more, so the looper is run after each click.
+     * Taps a view as a user does, then runs the main looper. ButterKnife's click bindings ignore a
+     * tap until the previous tap's "enable again" has run on the main looper, and a test's end
+     * drops that from the looper: the flag is set back first.
      */
     public static void click(View view) {
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
