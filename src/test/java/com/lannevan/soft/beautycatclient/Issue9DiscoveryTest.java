@@ -26,6 +26,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -56,6 +57,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -180,9 +182,7 @@ public class Issue9DiscoveryTest {
         assertEquals(MakeOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(388.0, order.getDoubleExtra("price", 0), 0);
 
-        boolean followed = following(1);
-        click(activity.findViewById(R.id.work_introl_guanzhu));
-        TestBackend.await(() -> following(1) != followed);
+        followTwice(activity, R.id.work_introl_guanzhu, R.mipmap.yiguanzhu, R.mipmap.guanzhu);
     }
 
     /** Job 68 (video): a video hairstyle plays in the player and the overlay closes when it ends. */
@@ -207,6 +207,7 @@ public class Issue9DiscoveryTest {
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(share.getContentView().findViewById(R.id.share_money));
         assertFalse(share.isShowing());
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
         assertFalse(activity.isFinishing());
     }
 
@@ -396,6 +397,20 @@ public class Issue9DiscoveryTest {
         return activity;
     }
 
+    /**
+     * Follows or unfollows stylist 1 with the button and then undoes it (other tests rely on the
+     * seeded follows); each time the server and the button's icon change.
+     */
+    private static void followTwice(Activity activity, int button, int followedIcon, int notFollowedIcon) {
+        ImageView icon = activity.findViewById(button);
+        for (int i = 0; i < 2; i++) {
+            boolean followed = following(1);
+            click(icon);
+            TestBackend.await(() -> following(1) != followed
+                    && shadowOf(icon.getDrawable()).getCreatedFromResId() == (followed ? notFollowedIcon : followedIcon));
+        }
+    }
+
     private static boolean following(int barber) {
         return TestBackend.store().table("follows").toString().contains("\"userid\":1,\"barberid\":" + barber + ",");
     }
@@ -413,11 +428,9 @@ public class Issue9DiscoveryTest {
         return names;
     }
 
-    /** Follows or unfollows stylist 1 from the page's title and opens the stylist's shop. */
+    /** (Un)follows stylist 1 from the page's title and back, then opens the stylist's shop. */
     private static void followAndOpenShop(Activity activity) {
-        boolean followed = following(1);
-        click(activity.findViewById(R.id.title_guanzhu));
-        TestBackend.await(() -> following(1) != followed);
+        followTwice(activity, R.id.title_guanzhu, R.mipmap.guanzhu_fill, R.mipmap.guanzhu_white);
         click(activity.findViewById(R.id.shop_layout));
         Intent shop = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShopDetailActivity.class.getName(), shop.getComponent().getClassName());
