@@ -66,9 +66,14 @@ public final class Api {
         return new Fail(reply);
     }
 
+    /** The caller's user by the request's "token", or null when it has no valid one (pages open to visitors). */
+    public static JsonObject viewer(Req req) {
+        return req.store.userByToken(req.str("token"));
+    }
+
     /** The V1 caller's user, from the form field "token"; else code -401 (not logged in). */
     public static JsonObject v1User(Req req) {
-        JsonObject user = req.store.userByToken(req.str("token"));
+        JsonObject user = viewer(req);
         if (user == null) {
             throw v1err(-401, "未登录");
         }
@@ -77,7 +82,7 @@ public final class Api {
 
     /** The V2 caller's user, from the query param "token"; else code 10018 (forced logout). */
     public static JsonObject v2User(Req req) {
-        JsonObject user = req.store.userByToken(req.str("token"));
+        JsonObject user = viewer(req);
         if (user == null) {
             throw v2err(10018, "登录已失效，请重新登录");
         }

@@ -129,9 +129,17 @@ final class Rows {
         }
     }
 
-    /** The caller's user, or null when the request has no valid token (pages open to visitors). */
-    static JsonObject viewer(Req r) {
-        return r.store.userByToken(r.str("token"));
+    /** 1 when the caller is signed in and has a row in the table matching the field/value pairs, else 0. */
+    static int viewerHas(Req r, String table, Object... pairs) {
+        JsonObject user = Api.viewer(r);
+        if (user == null) {
+            return 0;
+        }
+        Object[] all = new Object[pairs.length + 2];
+        all[0] = "userid";
+        all[1] = uid(user);
+        System.arraycopy(pairs, 0, all, 2, pairs.length);
+        return first(r.store, table, all) != null ? 1 : 0;
     }
 
     static int uid(JsonObject user) {

@@ -49,7 +49,7 @@ public class V1Booking implements BackendServer.Area {
         });
 
         s.v1("orderadd", r -> {
-            JsonObject user = r.store.userByToken(r.str("token"));
+            JsonObject user = Api.viewer(r);
             if (user == null) {
                 throw v1err(-201, "未登录");
             }

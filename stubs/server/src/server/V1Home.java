@@ -101,7 +101,7 @@ public class V1Home implements BackendServer.Area {
             img.add("imgurl", work.get("imgurl"));
             imgs.add(img);
             o.add("imgList", imgs);
-            JsonObject user = r.store.userByToken(r.str("token"));
+            JsonObject user = Api.viewer(r);
             o.addProperty("islike", user != null && like(r.store, user, work) != null);
             return v1(o);
         });

@@ -3,14 +3,13 @@ package server;
 import static server.Api.v2;
 import static server.Api.v2User;
 import static server.Api.v2err;
+import static server.Api.viewer;
 import static server.Rows.count;
-import static server.Rows.first;
 import static server.Rows.must;
 import static server.Rows.num;
 import static server.Rows.obj;
 import static server.Rows.str;
 import static server.Rows.uid;
-import static server.Rows.viewer;
 import static server.Rows.where;
 
 import com.google.gson.JsonArray;
@@ -55,7 +54,7 @@ public class V2Community implements BackendServer.Area {
                         "commentnum", count(r.store, "topicComments", "topicid", post.get("id"), "topictype", POST),
                         "followtype", post.get("type"), "imgurl", pics, "clicktype", liked(r, post, POST),
                         "type", barberid > 0 ? 6 : 1, "barberid", barberid, "address", post.get("address"),
-                        "clickfollow", user != null && first(r.store, "follows", "userid", uid(user), "barberid", barberid) != null ? 1 : 0));
+                        "clickfollow", V2Home.following(r, barberid)));
             }
             return v2(null, Rows.page(items, r.num("pageNum", 1), Rows.PAGE));
         });
@@ -179,8 +178,7 @@ public class V2Community implements BackendServer.Area {
     }
 
     private static int liked(Req r, JsonObject row, int type) {
-        JsonObject user = viewer(r);
-        return user != null && first(r.store, "likes", "userid", uid(user), "kid", row.get("id"), "type", type) != null ? 1 : 0;
+        return Rows.viewerHas(r, "likes", "kid", row.get("id"), "type", type);
     }
 
     private static void unlike(Store store, JsonObject row, int type) {

@@ -2,6 +2,7 @@ package server;
 
 import static server.Api.v2;
 import static server.Api.v2User;
+import static server.Api.viewer;
 import static server.Rows.count;
 import static server.Rows.csv;
 import static server.Rows.distanceTo;
@@ -12,7 +13,6 @@ import static server.Rows.obj;
 import static server.Rows.page;
 import static server.Rows.str;
 import static server.Rows.uid;
-import static server.Rows.viewer;
 import static server.Rows.where;
 
 import com.google.gson.JsonArray;
@@ -91,7 +91,7 @@ public class V2Home implements BackendServer.Area {
                     "barbercontent", str(profile(r.store, barber), "synopsis"), "title", names.isEmpty() ? "" : names.get(0),
                     "consumerProtectionList", r.store.table("consumerProtections"), "shopAddress", address(shop),
                     "distance", distanceTo(r, shop), "hairstyleList", hairstyles,
-                    "barberIsfollow", following(r, barber), "faceTypeList", list(detail, "faceTypes"),
+                    "barberIsfollow", following(r, barber.get("id")), "faceTypeList", list(detail, "faceTypes"),
                     "recommendTypeList", list(detail, "recommendTypes"));
             return v2(null, data);
         });
@@ -115,7 +115,7 @@ public class V2Home implements BackendServer.Area {
                     "barberhonor", barber.get("honor"), "barbersynopsis", str(profile(r.store, barber), "synopsis"),
                     "barberfollowernum", count(r.store, "follows", "barberid", barber.get("id")),
                     "barberordermonthnum", thisMonth, "barberorderallnum", served.size(),
-                    "barberIsfollow", following(r, barber), "shopName", str(shop, "name"), "shopImg", str(shop, "imgurl"),
+                    "barberIsfollow", following(r, barber.get("id")), "shopName", str(shop, "name"), "shopImg", str(shop, "imgurl"),
                     "shopAddress", address(shop), "shopDistance", distanceTo(r, shop)));
         });
         s.v2("app/work/appSeleBarberServerDataOne", r -> {
@@ -176,7 +176,7 @@ public class V2Home implements BackendServer.Area {
             for (JsonObject barber : where(r.store, "barbers", "shopid", must(r.store, "shops", r.str("shopId"), "门店").get("id"))) {
                 barbers.add(obj("barberId", barber.get("id"), "barberImgurl", barber.get("imgurl"), "barberName", barber.get("name"),
                         "barberHonor", barber.get("honor"), "barberLike", str(profile(r.store, barber), "like"),
-                        "barberIsFollow", following(r, barber)));
+                        "barberIsFollow", following(r, barber.get("id"))));
             }
             return v2(null, barbers);
         });
@@ -331,9 +331,8 @@ public class V2Home implements BackendServer.Area {
     }
 
     /** 1 when the caller follows the barber, else 0. */
-    private static int following(Req r, JsonObject barber) {
-        JsonObject user = viewer(r);
-        return user != null && first(r.store, "follows", "userid", uid(user), "barberid", barber.get("id")) != null ? 1 : 0;
+    static int following(Req r, Object barberid) {
+        return Rows.viewerHas(r, "follows", "barberid", barberid);
     }
 
     static String address(JsonObject shop) {
