@@ -69,6 +69,15 @@ final class Rows {
         return row;
     }
 
+    /** The caller's row of the table with the id; another user's row counts as missing. */
+    static JsonObject own(Req r, String table, String id, String what) {
+        JsonObject row = must(r.store, table, id, what);
+        if (num(row, "userid") != uid(Api.v2User(r))) {
+            throw v2err(1, what + "不存在");
+        }
+        return row;
+    }
+
     /** Adds the row when on and it is absent, removes it when off; true when something changed. */
     static boolean toggle(Store store, String table, boolean on, Object... pairs) {
         JsonObject row = first(store, table, pairs);

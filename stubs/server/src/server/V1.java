@@ -91,8 +91,12 @@ final class V1 {
 
     /** The user's own row (field "userid"), by the request's id field. */
     static JsonObject mine(Req r, JsonObject user, String table, String idField, String missing) {
-        JsonObject row = need(r, table, idField, missing);
-        if (!text(row, "userid").equals(text(user, "id"))) {
+        return owned(r.store.find(table, "id", r.str(idField)), user, missing);
+    }
+
+    /** The row when it is the user's (field "userid"); a missing or another user's row fails with the text. */
+    static JsonObject owned(JsonObject row, JsonObject user, String missing) {
+        if (row == null || !text(row, "userid").equals(text(user, "id"))) {
             throw v1err(-1, missing);
         }
         return row;
@@ -252,10 +256,6 @@ final class V1 {
 
     /** The user's order by its order no (field "code"), else -1. */
     static JsonObject orderByCode(Req r, JsonObject user) {
-        JsonObject order = r.store.find("orders", "code", r.str("code"));
-        if (order == null || !text(order, "userid").equals(text(user, "id"))) {
-            throw v1err(-1, "订单不存在");
-        }
-        return order;
+        return owned(r.store.find("orders", "code", r.str("code")), user, "订单不存在");
     }
 }

@@ -106,10 +106,7 @@ public class V1Me implements BackendServer.Area {
                 address.add("userid", user.get("id"));
                 r.store.insert("addresses", address);
             } else {
-                address = r.store.find("addresses", "id", id);
-                if (address == null || !text(address, "userid").equals(text(user, "id"))) {
-                    throw v1err(-1, "地址不存在");
-                }
+                address = V1.owned(r.store.find("addresses", "id", id), user, "地址不存在");
             }
             for (String field : ADDRESS_FIELDS) {
                 address.addProperty(field, text(info, field));

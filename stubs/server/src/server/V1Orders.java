@@ -94,10 +94,7 @@ public class V1Orders implements BackendServer.Area {
         s.v1("addcomment", r -> {
             JsonObject user = v1User(r);
             JsonObject info = V1.info(r);
-            JsonObject order = r.store.find("orders", "id", text(info, "orderid"));
-            if (order == null || !text(order, "userid").equals(text(user, "id"))) {
-                throw v1err(-1, "订单不存在");
-            }
+            JsonObject order = V1.owned(r.store.find("orders", "id", text(info, "orderid")), user, "订单不存在");
             if (number(order, "status") != 2) {
                 throw v1err(-1, "该订单不能评价");
             }

@@ -145,11 +145,7 @@ public class V2Hospital implements BackendServer.Area {
 
     /** The caller's hospital order named by "hospitalOrderId". */
     private static JsonObject order(Req r) {
-        JsonObject order = must(r.store, "hospitalOrders", r.str("hospitalOrderId"), "订单");
-        if (num(order, "userid") != uid(v2User(r))) {
-            throw v2err(1, "订单不存在");
-        }
-        return order;
+        return Rows.own(r, "hospitalOrders", r.str("hospitalOrderId"), "订单");
     }
 
     private static JsonObject view(Store store, JsonObject order) {

@@ -190,10 +190,7 @@ public class V2Orders implements BackendServer.Area {
 
     /** The caller's order named by the param; another user's order counts as missing. */
     private static JsonObject own(Req r, String param) {
-        JsonObject order = must(r.store, "bookings", r.str(param), "订单");
-        if (num(order, "userid") != uid(v2User(r))) {
-            throw v2err(1, "订单不存在");
-        }
+        JsonObject order = Rows.own(r, "bookings", r.str(param), "订单");
         expire(r.store);
         return order;
     }
