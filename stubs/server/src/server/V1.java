@@ -104,11 +104,9 @@ final class V1 {
 
     /** One page of the list, each row in the given shape: "index" counts from 1, "size" defaults to 10. */
     static JsonArray page(Req r, List<JsonObject> list, Function<JsonObject, JsonElement> shape) {
-        int size = Math.max(1, r.num("size", 10));
-        int from = (Math.max(1, r.num("index", 1)) - 1) * size;
         JsonArray out = new JsonArray();
-        for (int i = from; i < Math.min(list.size(), from + size); i++) {
-            out.add(shape.apply(list.get(i)));
+        for (JsonElement row : Rows.page(list, r.num("index", 1), Math.max(1, r.num("size", 10)))) {
+            out.add(shape.apply(row.getAsJsonObject()));
         }
         return out;
     }

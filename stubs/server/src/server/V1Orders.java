@@ -44,7 +44,11 @@ public class V1Orders implements BackendServer.Area {
             orders.sort(Comparator.comparing((JsonObject o) -> text(o, "addorderdate")).reversed());
             return v1(V1.page(r, orders, o -> view(r.store, o)));
         });
-        s.v1("getorderdetail", r -> v1(view(r.store, V1.mine(r, v1User(r), "orders", "orderid", "订单不存在"))));
+        s.v1("getorderdetail", r -> {
+            JsonObject order = V1.mine(r, v1User(r), "orders", "orderid", "订单不存在");
+            expire(r.store);
+            return v1(view(r.store, order));
+        });
         s.v1("getoneorder", r -> {
             JsonObject user = v1User(r);
             expire(r.store);
@@ -216,7 +220,6 @@ public class V1Orders implements BackendServer.Area {
 
     /** An order as OrderBean / OrederDetailNewBean / MyCodeBean read it. */
     private static JsonObject view(Store store, JsonObject order) {
-        expire(store);
         JsonObject o = order.deepCopy();
         JsonObject user = store.byId("users", (int) number(order, "userid"));
         JsonObject barber = store.find("barbers", "id", text(order, "artificerid"));
