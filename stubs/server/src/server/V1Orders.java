@@ -9,14 +9,12 @@ import static server.V1.text;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
 import java.security.KeyPairGenerator;
-import java.security.MessageDigest;
 import java.time.LocalDateTime;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
+import java.util.TreeMap;
 import java.util.UUID;
 
 /**
@@ -151,20 +149,16 @@ public class V1Orders implements BackendServer.Area {
                 JsonObject pay = r.store.seed.getAsJsonObject("payconfig");
                 String prepayid = "wx" + UUID.randomUUID().toString().replace("-", "");
                 order.addProperty("prepayid", prepayid);
+                TreeMap<String, String> p = new TreeMap<>();
+                p.put("appid", text(pay, "wxappid"));
+                p.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
+                p.put("package", "Sign=WXPay");
+                p.put("partnerid", text(pay, "partnerid"));
+                p.put("prepayid", prepayid);
+                p.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
                 JsonObject data = new JsonObject();
-                data.add("appid", pay.get("wxappid"));
-                data.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
-                data.addProperty("package", "Sign=WXPay");
-                data.add("partnerid", pay.get("partnerid"));
-                data.addProperty("prepayid", prepayid);
-                data.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                StringBuilder plain = new StringBuilder();
-                for (String key : data.keySet()) {
-                    plain.append(key).append('=').append(data.get(key).getAsString()).append('&');
-                }
-                plain.append("key=").append(pay.get("wxkey").getAsString());
-                byte[] md5 = MessageDigest.getInstance("MD5").digest(plain.toString().getBytes(StandardCharsets.UTF_8));
-                data.addProperty("sign", String.format("%032X", new BigInteger(1, md5)));
+                p.forEach(data::addProperty);
+                data.addProperty("sign", V2Orders.sign(p, text(pay, "wxkey")));
                 return v1(data);
             });
         }

@@ -94,7 +94,7 @@ public class V2Orders implements BackendServer.Area {
             p.put("charset", "utf-8");
             p.put("timestamp", Rows.time(System.currentTimeMillis()));
             p.put("biz_content", obj("out_trade_no", code(order), "total_amount", amount(order), "subject", order.get("servername")).toString());
-            return v2(null, query(p) + "&sign=" + sign(p));
+            return v2(null, query(p) + "&sign=" + sign(p, PAY_KEY));
         });
         s.v2("api/pingpay/pingBankPay", r -> {
             JsonObject order = unpaid(r);
@@ -259,7 +259,7 @@ public class V2Orders implements BackendServer.Area {
         p.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         JsonObject data = obj("appid", p.get("appid"), "partnerid", p.get("partnerid"), "prepayid", p.get("prepayid"),
                 "packages", p.get("package"), "noncestr", p.get("noncestr"), "timestamp", p.get("timestamp"));
-        data.addProperty("sign", sign(p));
+        data.addProperty("sign", sign(p, PAY_KEY));
         return data;
     }
 
@@ -269,8 +269,9 @@ public class V2Orders implements BackendServer.Area {
         return q.toString();
     }
 
-    private static String sign(TreeMap<String, String> params) throws Exception {
-        byte[] md5 = MessageDigest.getInstance("MD5").digest((query(params) + "&key=" + PAY_KEY).getBytes(StandardCharsets.UTF_8));
+    /** The pay signature: MD5 (upper-case hex) over the sorted pairs and the merchant key. */
+    static String sign(TreeMap<String, String> params, String key) throws Exception {
+        byte[] md5 = MessageDigest.getInstance("MD5").digest((query(params) + "&key=" + key).getBytes(StandardCharsets.UTF_8));
         StringBuilder hex = new StringBuilder();
         for (byte b : md5) {
             hex.append(String.format("%02X", b));
