@@ -132,11 +132,7 @@ public class V2Wallet implements BackendServer.Area {
         });
         s.v2("app/userMoney/selectUserMoneyCount", r -> {
             int user = uid(v2User(r));
-            BigDecimal earned = BigDecimal.ZERO;
-            for (JsonObject income : records(r.store, user, f -> num(f, "type") == 1)) {
-                earned = earned.add(income.get("money").getAsBigDecimal());
-            }
-            return v2(null, obj("ljmoney", earned, "ktxmoney", balance(r.store, user),
+            return v2(null, obj("ljmoney", total(records(r.store, user, f -> num(f, "type") == 1)), "ktxmoney", balance(r.store, user),
                     "usernum", where(r.store, "invites", "userid", user).size()));
         });
         s.v2("app/userMoney/facetInvitation", r -> {
@@ -162,10 +158,7 @@ public class V2Wallet implements BackendServer.Area {
             for (JsonObject invite : Rows.newestFirst(where(r.store, "invites", "userid", user))) {
                 JsonObject invitee = r.store.byId("users", num(invite, "inviteeid"));
                 if (Rows.mentions(r.str("name"), invitee, "nickname", "mobile")) {
-                    BigDecimal earned = BigDecimal.ZERO;
-                    for (JsonObject income : records(r.store, user, f -> Rows.eq(f, "inviteeid", invitee.get("id")))) {
-                        earned = earned.add(income.get("money").getAsBigDecimal());
-                    }
+                    BigDecimal earned = total(records(r.store, user, f -> Rows.eq(f, "inviteeid", invitee.get("id"))));
                     list.add(obj("id", invitee.get("id"), "imgurl", invitee.get("imgurl"), "nickname", invitee.get("nickname"),
                             "createtime", invite.get("createtime"), "price", earned));
                 }
@@ -205,6 +198,11 @@ public class V2Wallet implements BackendServer.Area {
             }
         }
         return rows;
+    }
+
+    /** The rows' money added up. */
+    private static BigDecimal total(List<JsonObject> rows) {
+        return rows.stream().map(f -> f.get("money").getAsBigDecimal()).reduce(BigDecimal.ZERO, BigDecimal::add);
     }
 
     /** Income minus the withdrawals that did not fail. */
