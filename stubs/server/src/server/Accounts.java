@@ -11,7 +11,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.ZoneId;
 
 /**
  * Account endpoints of both layers: SMS codes, register, log in (password, SMS code, third-party
@@ -206,8 +205,7 @@ public class Accounts implements BackendServer.Area {
             data.addProperty("sex", "1".equals(sex) ? 1 : "2".equals(sex) ? 0 : 2);
             String birthday = user.get("birthday").getAsString();
             if (!birthday.isEmpty()) {
-                data.addProperty("birthday",
-                        LocalDate.parse(birthday).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
+                data.addProperty("birthday", Rows.ms(LocalDate.parse(birthday)));
             }
             return v2(null, data);
         });

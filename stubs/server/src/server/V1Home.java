@@ -195,12 +195,7 @@ public class V1Home implements BackendServer.Area {
     }
 
     private static JsonObject like(Store store, JsonObject user, JsonObject work) {
-        for (JsonObject p : where(store, "praises", "workid", text(work, "id"))) {
-            if (text(p, "userid").equals(text(user, "id"))) {
-                return p;
-            }
-        }
-        return null;
+        return Rows.first(store, "praises", "workid", work.get("id"), "userid", user.get("id"));
     }
 
     /** Likes or unlikes the work for the user; data = the work's new praise count. */
