@@ -49,9 +49,7 @@ public class V1Home implements BackendServer.Area {
                 JsonArray imgs = new JsonArray();
                 for (JsonObject w : where(r.store, "works", "barberid", text(b, "id"))) {
                     if (imgs.size() < 4) {
-                        JsonObject img = new JsonObject();
-                        img.add("imgurl", w.get("imgurl"));
-                        imgs.add(img);
+                        imgs.add(Rows.obj("imgurl", w.get("imgurl")));
                     }
                 }
                 o.add("imgs", imgs);
@@ -97,9 +95,7 @@ public class V1Home implements BackendServer.Area {
             work.addProperty("browse", (int) number(work, "browse") + 1);
             JsonObject o = V1.work(r.store, work);
             JsonArray imgs = new JsonArray();
-            JsonObject img = new JsonObject();
-            img.add("imgurl", work.get("imgurl"));
-            imgs.add(img);
+            imgs.add(Rows.obj("imgurl", work.get("imgurl")));
             o.add("imgList", imgs);
             JsonObject user = Api.viewer(r);
             o.addProperty("islike", user != null && like(r.store, user, work) != null);
