@@ -49,9 +49,7 @@ public class V1Home implements BackendServer.Area {
                 JsonArray imgs = new JsonArray();
                 for (JsonObject w : where(r.store, "works", "barberid", text(b, "id"))) {
                     if (imgs.size() < 4) {
-                        JsonObject img = new JsonObject();
-                        img.add("imgurl", w.get("imgurl"));
-                        imgs.add(img);
+                        imgs.add(Rows.obj("imgurl", w.get("imgurl")));
                     }
                 }
                 o.add("imgs", imgs);
@@ -97,11 +95,9 @@ public class V1Home implements BackendServer.Area {
             work.addProperty("browse", (int) number(work, "browse") + 1);
             JsonObject o = V1.work(r.store, work);
             JsonArray imgs = new JsonArray();
-            JsonObject img = new JsonObject();
-            img.add("imgurl", work.get("imgurl"));
-            imgs.add(img);
+            imgs.add(Rows.obj("imgurl", work.get("imgurl")));
             o.add("imgList", imgs);
-            JsonObject user = r.store.userByToken(r.str("token"));
+            JsonObject user = Api.viewer(r);
             o.addProperty("islike", user != null && like(r.store, user, work) != null);
             return v1(o);
         });
@@ -195,12 +191,7 @@ public class V1Home implements BackendServer.Area {
     }
 
     private static JsonObject like(Store store, JsonObject user, JsonObject work) {
-        for (JsonObject p : where(store, "praises", "workid", text(work, "id"))) {
-            if (text(p, "userid").equals(text(user, "id"))) {
-                return p;
-            }
-        }
-        return null;
+        return Rows.first(store, "praises", "workid", work.get("id"), "userid", user.get("id"));
     }
 
     /** Likes or unlikes the work for the user; data = the work's new praise count. */
