@@ -9,14 +9,12 @@ import static server.V1.text;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
 import java.security.KeyPairGenerator;
-import java.security.MessageDigest;
 import java.time.LocalDateTime;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
+import java.util.TreeMap;
 import java.util.UUID;
 
 /**
@@ -44,7 +42,11 @@ public class V1Orders implements BackendServer.Area {
             orders.sort(Comparator.comparing((JsonObject o) -> text(o, "addorderdate")).reversed());
             return v1(V1.page(r, orders, o -> view(r.store, o)));
         });
-        s.v1("getorderdetail", r -> v1(view(r.store, V1.mine(r, v1User(r), "orders", "orderid", "订单不存在"))));
+        s.v1("getorderdetail", r -> {
+            JsonObject order = V1.mine(r, v1User(r), "orders", "orderid", "订单不存在");
+            expire(r.store);
+            return v1(view(r.store, order));
+        });
         s.v1("getoneorder", r -> {
             JsonObject user = v1User(r);
             expire(r.store);
@@ -94,10 +96,7 @@ public class V1Orders implements BackendServer.Area {
         s.v1("addcomment", r -> {
             JsonObject user = v1User(r);
             JsonObject info = V1.info(r);
-            JsonObject order = r.store.find("orders", "id", text(info, "orderid"));
-            if (order == null || !text(order, "userid").equals(text(user, "id"))) {
-                throw v1err(-1, "订单不存在");
-            }
+            JsonObject order = V1.owned(r.store.find("orders", "id", text(info, "orderid")), user, "订单不存在");
             if (number(order, "status") != 2) {
                 throw v1err(-1, "该订单不能评价");
             }
@@ -150,20 +149,16 @@ public class V1Orders implements BackendServer.Area {
                 JsonObject pay = r.store.seed.getAsJsonObject("payconfig");
                 String prepayid = "wx" + UUID.randomUUID().toString().replace("-", "");
                 order.addProperty("prepayid", prepayid);
+                TreeMap<String, String> p = new TreeMap<>();
+                p.put("appid", text(pay, "wxappid"));
+                p.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
+                p.put("package", "Sign=WXPay");
+                p.put("partnerid", text(pay, "partnerid"));
+                p.put("prepayid", prepayid);
+                p.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
                 JsonObject data = new JsonObject();
-                data.add("appid", pay.get("wxappid"));
-                data.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
-                data.addProperty("package", "Sign=WXPay");
-                data.add("partnerid", pay.get("partnerid"));
-                data.addProperty("prepayid", prepayid);
-                data.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                StringBuilder plain = new StringBuilder();
-                for (String key : data.keySet()) {
-                    plain.append(key).append('=').append(data.get(key).getAsString()).append('&');
-                }
-                plain.append("key=").append(pay.get("wxkey").getAsString());
-                byte[] md5 = MessageDigest.getInstance("MD5").digest(plain.toString().getBytes(StandardCharsets.UTF_8));
-                data.addProperty("sign", String.format("%032X", new BigInteger(1, md5)));
+                p.forEach(data::addProperty);
+                data.addProperty("sign", V2Orders.sign(p, text(pay, "wxkey")));
                 return v1(data);
             });
         }
@@ -219,7 +214,6 @@ public class V1Orders implements BackendServer.Area {
 
     /** An order as OrderBean / OrederDetailNewBean / MyCodeBean read it. */
     private static JsonObject view(Store store, JsonObject order) {
-        expire(store);
         JsonObject o = order.deepCopy();
         JsonObject user = store.byId("users", (int) number(order, "userid"));
         JsonObject barber = store.find("barbers", "id", text(order, "artificerid"));

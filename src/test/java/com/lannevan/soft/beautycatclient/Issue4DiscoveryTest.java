@@ -1,11 +1,13 @@
 package com.lannevan.soft.beautycatclient;
 
+import static com.lannevan.soft.beautycatclient.TestBackend.clickRow;
+import static com.lannevan.soft.beautycatclient.TestBackend.popup;
+import static com.lannevan.soft.beautycatclient.TestBackend.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.lannevan.soft.beautycatclient.TestBackend.fetch;
-import static com.lannevan.soft.beautycatclient.TestBackend.popup;
 import static com.lannevan.soft.beautycatclient.TestBackend.views;
 import static com.lannevan.soft.beautycatclient.TestBackend.started;
 import static com.lannevan.soft.beautycatclient.TestBackend.text;
@@ -322,22 +324,5 @@ public class Issue4DiscoveryTest {
     /** Stores a fresh login of user 1 where the app keeps it. */
     private static void login() {
         TestBackend.logInV1(TestBackend.store().byId("users", 1));
-    }
-
-    /** The texts of each row the list's adapter makes, joined per row. */
-    private static List<String> rows(AdapterView<?> list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            StringBuilder row = new StringBuilder();
-            for (TextView t : views(list.getAdapter().getView(i, null, list), TextView.class)) {
-                row.append(row.length() > 0 && t.getText().length() > 0 ? " " : "").append(t.getText());
-            }
-            rows.add(row.toString());
-        }
-        return rows;
-    }
-
-    private static void clickRow(AdapterView<?> list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
     }
 }

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -215,5 +216,28 @@ public final class TestBackend {
         } catch (Exception e) {
             throw new AssertionError(url, e);
         }
+    }
+
+    /** The texts of each row the list's adapter makes, joined per row. */
+    public static List<String> rows(AdapterView<?> list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            StringBuilder row = new StringBuilder();
+            for (TextView t : textViews(list.getAdapter().getView(i, null, list))) {
+                row.append(row.length() > 0 && t.getText().length() > 0 ? " " : "").append(t.getText());
+            }
+            rows.add(row.toString());
+        }
+        return rows;
+    }
+
+    /** The text views in a view tree, in order. */
+    public static List<TextView> textViews(View view) {
+        return views(view, TextView.class);
+    }
+
+    /** Clicks a list row like a user. */
+    public static void clickRow(AdapterView<?> list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
     }
 }
