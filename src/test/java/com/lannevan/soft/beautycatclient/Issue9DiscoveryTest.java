@@ -4,6 +4,7 @@ import static com.lannevan.soft.beautycatclient.TestBackend.click;
 import static com.lannevan.soft.beautycatclient.TestBackend.clickRow;
 import static com.lannevan.soft.beautycatclient.TestBackend.popup;
 import static com.lannevan.soft.beautycatclient.TestBackend.rows;
+import static com.lannevan.soft.beautycatclient.TestBackend.text;
 import static com.lannevan.soft.beautycatclient.TestBackend.textViews;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -383,9 +384,7 @@ public class Issue9DiscoveryTest {
 
     /** Stores a fresh login of user 1 where V2 keeps it. */
     private static void login() {
-        Store store = TestBackend.store();
-        UserManager.getInstance().setToken(store.login(store.byId("users", 1)));
-        UserManager.getInstance().setId("1");
+        TestBackend.logInV2(TestBackend.store().byId("users", 1));
     }
 
     /** Opens a hairstyle as the home feed does (tag 短发 chosen) and waits for its details. */
@@ -413,10 +412,6 @@ public class Issue9DiscoveryTest {
 
     private static boolean following(int barber) {
         return TestBackend.store().table("follows").toString().contains("\"userid\":1,\"barberid\":" + barber + ",");
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The service names of a stylist's service list. */
