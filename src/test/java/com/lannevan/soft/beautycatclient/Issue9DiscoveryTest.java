@@ -47,7 +47,6 @@ import com.lannevan.soft.beautycatclient.activity.main.SearchResultActivity;
 import com.lannevan.soft.beautycatclient.activity.main.SearchShopFragment;
 import com.lannevan.soft.beautycatclient.activity.main.ShopDetailActivity;
 import com.lannevan.soft.beautycatclient.utils.Constant;
-import com.lannevan.soft.beautycatclient.utils.UserManager;
 import com.pili.pldroid.player.widget.PLVideoView;
 import com.youth.banner.Banner;
 
@@ -66,7 +65,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import server.Store;
 
 /** Issue 9: the V2 discovery screens (jobs 65-75) against the in-process server. */
 @RunWith(RobolectricTestRunner.class)
