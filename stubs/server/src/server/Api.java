@@ -5,6 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
+ * Part of stubs/server, the replacement for the app's own backend.
+ * <p>
  * The two reply envelopes and the token checks. V1 (xUtils): {code, desc, data}, success when code
  * is 0, token in the form field "token". V2 (Retrofit): {status, code, message, data}, success when
  * status is "success", token in the query param "token", code 10018 = forced logout.

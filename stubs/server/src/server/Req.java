@@ -14,6 +14,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
+ * Part of stubs/server, the replacement for the app's own backend.
+ * <p>
  * One request, read whole: URL query, form fields (url-encoded or multipart text parts) and JSON
  * body keys all answer {@link #str}; multipart file parts are in {@link #files}.
  */

@@ -12,7 +12,11 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** Shared helpers of the V2 areas: row queries, paging, reply objects, distances, the caller. */
+/**
+ * Part of stubs/server, the replacement for the app's own backend.
+ * <p>
+ * Shared helpers of the V2 areas: row queries, paging, reply objects, distances, the caller.
+ */
 final class Rows {
 
     static final int PAGE = 10;

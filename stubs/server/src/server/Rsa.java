@@ -10,6 +10,8 @@ import java.util.Base64;
 import javax.crypto.Cipher;
 
 /**
+ * Part of stubs/server, the replacement for the app's own backend.
+ * <p>
  * Decrypts what the app encrypts with R.string.rsa_public_key (Base64 of "RSA/ECB/PKCS1Padding"),
  * using the matching private key in stubs/server/rsa_private_key.txt (Base64 PKCS#8).
  */

@@ -17,6 +17,8 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
+ * Part of stubs/server, the replacement for the app's own backend.
+ * <p>
  * V1 browsing (bill/HomeBill, BarberInfoBill, ShopInfoBill, CodeAdapter): banners, cities,
  * honors, barbers, shops, works with their likes, services and prices. Lists near the caller are
  * nearest first; "distance" (metres) limits them; "sfield" sorts (SortValues: barbers 3 / 4 by their

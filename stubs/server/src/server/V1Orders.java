@@ -18,6 +18,8 @@ import java.util.TreeMap;
 import java.util.UUID;
 
 /**
+ * Part of stubs/server, the replacement for the app's own backend.
+ * <p>
  * V1 orders and payment (bill/OrderBill, PayBill, UserInfoBill.getservicecount / getoneorder,
  * R.string.finishorder): lists and details, cancel, delete, after-sale, evaluation, the barber's
  * finishing scan, paying from the member card, and the WeChat / Alipay parameters (those payments

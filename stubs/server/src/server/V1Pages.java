@@ -7,6 +7,8 @@ import static server.V1.where;
 import com.google.gson.JsonObject;
 
 /**
+ * Part of stubs/server, the replacement for the app's own backend.
+ * <p>
  * V1 H5 pages: BaseWebview's text pages (R.string.single ?type=217 about, 218 user agreement,
  * 221 / 222 invite rules; texts in seed.json "pages"; V2's /APPH5/about.html and user.html), the
  * barber and shop pages WebActivity shows, and the share pages (invite a barber / a user, a

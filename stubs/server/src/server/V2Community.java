@@ -20,6 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
+ * Part of stubs/server, the replacement for the app's own backend.
+ * <p>
  * V2 community: the posts feed and my posts, publish (pictures or a video, uploaded before through
  * Accounts' upload endpoints), delete, like posts and comments, share info, comments on posts and
  * works (with a picture), a comment's detail, its replies and replying.

@@ -27,6 +27,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
+ * Part of stubs/server, the replacement for the app's own backend.
+ * <p>
  * V2 home, works, stylists and shops: the home tag grid and work lists, work details and their
  * services, stylist and shop pages (services, ratings, the shop's stylists and facilities), follow,
  * search with a per-user history, the city list and the language setting.

@@ -19,6 +19,8 @@ import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 /**
+ * Part of stubs/server, the replacement for the app's own backend.
+ * <p>
  * V2 hospital (medical beauty): hospitals, a hospital's project categories and projects, a
  * project's detail with its extra prices, the days of a month already fully booked, make an order,
  * its WeChat pay parameters (the order stays unpaid), the pay-back check (paid only once WeChat reported it), and the

@@ -27,6 +27,8 @@ import java.util.TreeMap;
 import java.util.UUID;
 
 /**
+ * Part of stubs/server, the replacement for the app's own backend.
+ * <p>
  * V2 barber orders: the day's time slots, make an order, pay (WeChat / Alipay / UnionPay answer with
  * the pay parameters and leave the order unpaid until the payment provider reports it), the pay-back
  * check, the order list / detail, cancel, refund request, confirm the service and rate it.
