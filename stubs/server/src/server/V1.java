@@ -16,6 +16,8 @@ import java.util.function.Function;
 import java.util.function.Predicate;
 
 /**
+ * Part of stubs/server, the replacement for the app's own backend.
+ * <p>
  * Shared pieces of the V1 (bill/*) areas: row lookups, paging, distances and the shapes the
  * app's beans read (BarberInfo, ShopInfo, WorkInfo, orders, coupons).
  * <p>
@@ -166,8 +168,13 @@ final class V1 {
     }
 
     static String address(JsonObject shop) {
-        return text(shop, "provincename") + text(shop, "cityname") + text(shop, "areaname") + text(shop, "street")
-                + text(shop, "housenum");
+        return region(shop) + text(shop, "street") + text(shop, "housenum");
+    }
+
+    /** Province, city and area of a shop or address; the city is left out where it repeats the province. */
+    static String region(JsonObject row) {
+        String city = text(row, "cityname");
+        return text(row, "provincename") + (city.equals(text(row, "provincename")) ? "" : city) + text(row, "areaname");
     }
 
     /** WorkInfo / WorkDetailBean: the work with its barber's name, picture and honor. */

@@ -14,6 +14,8 @@ import java.time.LocalDate;
 import java.util.List;
 
 /**
+ * Part of stubs/server, the replacement for the app's own backend.
+ * <p>
  * V1 booking (bill/CommBill, BespeakBill, OrderBill.orderadd, CouponBill): the bookable days and
  * hours ("systime" in seed.json), a barber's taken slots, making an order (booked or from a
  * scanned QR code) and the user's coupons. A slot is taken by any order of the barber at that
@@ -72,8 +74,7 @@ public class V1Booking implements BackendServer.Area {
             JsonObject order = V1.order(r, user, offer, text(barber, "shopid"), home ? 0 : 1, servicedate);
             if (home) {
                 order.add("addrid", address.get("id"));
-                order.addProperty("address", text(address, "provincename") + text(address, "cityname")
-                        + text(address, "areaname") + text(address, "address"));
+                order.addProperty("address", V1.region(address) + text(address, "address"));
                 order.addProperty("contacts", text(address, "name"));
                 order.addProperty("phone", text(address, "mobile"));
             }

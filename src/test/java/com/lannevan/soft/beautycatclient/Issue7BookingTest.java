@@ -175,6 +175,7 @@ public class Issue7BookingTest {
         JsonObject order = TestBackend.store().find("orders", "code", toPay.getStringExtra("orderno"));
         assertEquals(70.4, order.get("actualpay").getAsDouble(), 0.001);
         assertEquals(0, order.get("ordertype").getAsInt());
+        assertEquals("北京市东城区东单北大街 10 号", order.get("address").getAsString());
         assertEquals(1, coupon.get("used").getAsInt());
     }
 
