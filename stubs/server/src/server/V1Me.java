@@ -12,6 +12,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
+ * Part of stubs/server, the replacement for the app's own backend.
+ * <p>
  * V1 "me" pages (bill/MySelfBill, OrderBill addresses and places, PayBill.buycard): followed
  * barbers, messages, member cards (the buyable list, buying one, the user's card and its
  * statement), third-party account binding, contact addresses and the province / city / area
@@ -66,7 +68,7 @@ public class V1Me implements BackendServer.Area {
         s.v1("getusercard", r -> {
             List<JsonObject> cards = V1.where(r.store, "userCards", "userid", text(v1User(r), "id"));
             if (cards.isEmpty()) {
-                throw v1err(-1, "暂无会员卡");
+                return v1(null);  // no card: MyCardActivity offers one
             }
             JsonObject card = r.store.find("cards", "id", text(cards.get(0), "cardid")).deepCopy();
             card.add("id", cards.get(0).get("id"));

@@ -274,6 +274,11 @@ public class Issue5BarberCardsTest {
         assertEquals("银卡", text(act, R.id.mymymoney_name));
         assertEquals(new DecimalFormat("0.00").format(card.get("balance").getAsDouble()), text(act, R.id.mymoney_price));
         assertEquals(Math.min(10, rows("finance", "userid", 1).size()), list.getAdapter().getCount());
+
+        login(2);  // no card: the card on offer, with nothing to spend
+        MyCardActivity none = Robolectric.buildActivity(MyCardActivity.class).setup().get();
+        TestBackend.await(() -> "家庭套餐卡".equals(text(none, R.id.mymymoney_name)));
+        assertEquals("0.00", text(none, R.id.mymoney_price));
     }
 
     // Job 38: a scanned order; Alipay answers unpaid, then the card pays it from the balance.
@@ -298,6 +303,20 @@ public class Issue5BarberCardsTest {
         assertTrue(shadowOf(act).getNextStartedActivity().getBooleanExtra(PayResultActivity.PAY_RESULT, false));
         assertEquals(1, scanned.get("status").getAsInt());
         assertEquals(balance - 30, card.get("balance").getAsDouble(), 0.001);
+    }
+
+    // Job 38 without a card: paying by card says there is none and picks WeChat instead.
+    @Test
+    public void payNewByCardWithoutACardPicksWeChat() {
+        login(2);
+        JsonObject scanned = order(2, 0, 1);
+        Intent intent = new Intent(app(), PayNewActivity.class).putExtra(PayNewActivity.ORDER_NUM, scanned.get("code").getAsString())
+                .putExtra(PayNewActivity.PRICE, "30").putExtra(PayNewActivity.MINUTES, "14").putExtra(PayNewActivity.SECONDS, "59");
+        PayNewActivity act = Robolectric.buildActivity(PayNewActivity.class, intent).setup().get();
+        TestBackend.click(act.findViewById(R.id.pay_pay));
+        TestBackend.await(() -> act.findViewById(R.id.pay_card_none).isShown());
+        assertTrue(act.findViewById(R.id.pay_wx_img).isSelected());
+        assertEquals(0, scanned.get("status").getAsInt());
     }
 
     private static Context app() {
