@@ -13,12 +13,15 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 
 /**
+ * Part of stubs/server, the replacement for the app's own backend.
+ * <p>
  * Account endpoints of both layers: SMS codes, register, log in (password, SMS code, third-party
  * id), bind a phone, forgot / change password, change phone, read and update the user's info,
  * uploads, feedback and the version check.
  * <p>
  * A user row ("users" table): id, mobile, password, nickname, imgurl, sex ("1" male, "2" female,
- * "" unset), birthday ("yyyy-MM-dd" or ""), synopsis, wopenid / qopenid (WeChat / QQ id), qrcode.
+ * "" unset), birthday ("yyyy-MM-dd" or ""), synopsis, wopenid / qopenid (WeChat / QQ id), qrcode (the path
+ * of the user's QR picture, made at the first selectuserinfo).
  */
 public class Accounts implements BackendServer.Area {
 
@@ -116,7 +119,13 @@ public class Accounts implements BackendServer.Area {
             return v1(null);
         });
         s.v1("selectuserinfo", r -> {
-            JsonObject data = v1User(r).deepCopy();
+            JsonObject user = v1User(r);
+            if (user.get("qrcode").getAsString().isEmpty()) {
+                // My QR code (MyCodeActivity): the invitation page NewUserActivity shares, made once.
+                String id = user.get("id").getAsString();
+                user.addProperty("qrcode", r.store.qrFile("qr-" + id + ".png", r.base + "/app/view/diusers?uid=" + id + "&saleid=1"));
+            }
+            JsonObject data = user.deepCopy();
             data.remove("password");
             return v1(data);
         });

@@ -4,7 +4,13 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -14,7 +20,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import javax.imageio.ImageIO;
+
 /**
+ * Part of stubs/server, the replacement for the app's own backend.
+ * <p>
  * The server's data, in memory: the tables of seed.json ("users", "shops", "barbers", ... each an
  * array of objects with a numeric "id"), plus SMS codes, login tokens and uploaded files. Handlers
  * run one at a time (the server locks the store around each request).
@@ -130,6 +140,21 @@ public class Store {
         String ext = filename != null && filename.lastIndexOf('.') > 0 ? filename.substring(filename.lastIndexOf('.')) : "";
         String name = "up" + (files.size() + 1) + ext;
         files.put(name, data);
+        return FILES + name;
+    }
+
+    /** Keeps a QR code (zxing) of the text as the PNG file name and returns its stored path. */
+    public String qrFile(String name, String text) throws WriterException, IOException {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < matrix.getWidth(); x++) {
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        files.put(name, png.toByteArray());
         return FILES + name;
     }
 }

@@ -12,20 +12,15 @@ import static server.Rows.where;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.time.YearMonth;
 import java.util.List;
 import java.util.function.Predicate;
 
-import javax.imageio.ImageIO;
-
 /**
+ * Part of stubs/server, the replacement for the app's own backend.
+ * <p>
  * V2 wallet, bank cards, invitations and messages: the balance with the bound cards and Alipay,
  * withdraw (to a bank card or Alipay; lowers the balance at once, arrives after {@link #ARRIVAL}),
  * the withdrawal in progress, balance records by type and month, card number look-up, bind a card
@@ -139,18 +134,7 @@ public class V2Wallet implements BackendServer.Area {
             JsonObject user = v2User(r);
             // The same page as the share link (InvitationActivity): sign up invited by this user.
             String link = r.base + "/APPH5/registered_users.html?id=" + uid(user);
-            BitMatrix matrix = new QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, 300, 300);
-            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < matrix.getWidth(); x++) {
-                for (int y = 0; y < matrix.getHeight(); y++) {
-                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
-                }
-            }
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", png);
-            String name = "invite-" + uid(user) + ".png";
-            r.store.files.put(name, png.toByteArray());
-            return v2(link, Store.FILES + name);
+            return v2(link, r.store.qrFile("invite-" + uid(user) + ".png", link));
         });
         s.v2("app/userMoney/selectUserRequestList", r -> {
             int user = uid(v2User(r));

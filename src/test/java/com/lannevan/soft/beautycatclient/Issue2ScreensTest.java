@@ -8,6 +8,7 @@ import static com.lannevan.soft.beautycatclient.TestBackend.text;
 import static com.lannevan.soft.beautycatclient.TestBackend.started;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.widget.ImageView;
 
 import com.lannevan.soft.beautycatclient.activity.appointment.ShangMenActivity;
@@ -48,11 +49,17 @@ public class Issue2ScreensTest {
         assertTrue(page.isFinishing());
     }
 
+    /** Job 60: My tab -> 我的二维码 shows the QR picture the server made for the user. */
     @Test
-    public void myCodeLoadsTheImageItIsGiven() {
-        String url = System.getProperty("beautycat.host") + "/files/avatar.png";
-        MyCodeActivity code = open(MyCodeActivity.class, new Intent().putExtra("qrcode", url));
+    public void myCodeShowsTheUsersQrPicture() {
+        TestBackend.logInV1(TestBackend.store().byId("users", 3));
+        MainActivity main = open(MainActivity.class);
+        ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(2).select();
+        TestBackend.await(() -> TestBackend.store().byId("users", 3).get("nickname").getAsString().equals(text(main, R.id.my_name)));
+        TestBackend.click(main.findViewById(R.id.my_code));
+        MyCodeActivity code = TestBackend.next(main, MyCodeActivity.class);
         assertEquals("我的二维码", text(code, R.id.title_tv));
+        assertTrue(code.getIntent().getStringExtra("qrcode").endsWith("/files/qr-3.png"));
         ImageView image = code.findViewById(R.id.mycode_img);
         TestBackend.await(() -> image.getDrawable() != null);
     }
