@@ -94,6 +94,14 @@ public class Issue8V2StartTest {
         return next(home, LoginActivity.class);
     }
 
+    /** Types the phone into the log-in screen, asks for a code and types the one the server sent. */
+    private static void typeCode(LoginActivity login, String phone) {
+        type(login, R.id.phone, phone);
+        TestBackend.click(login.findViewById(R.id.get_code));
+        TestBackend.await(() -> TestBackend.store().smsCode(phone) != null);
+        type(login, R.id.code, TestBackend.store().smsCode(phone));
+    }
+
     /** Whether the server's table holds a row with these field values. */
     private static boolean has(Store store, String table, Object... fieldsAndValues) {
         synchronized (store) {
@@ -194,14 +202,37 @@ public class Issue8V2StartTest {
         assertEquals("tel:" + Constant.PHONE, call.getDataString());
     }
 
+    /** Job 87: signing out starts the tab host afresh under the log-in screen, so the next user's Me tab is theirs. */
+    @Test
+    public void signOutAndInAsAnotherUserShowsThatUser() {
+        HomeActivity home = home(1).get();
+        View me = tab(home, R.id.home_tab_person, PersonFragment.class);
+        TestBackend.await(() -> texts(me).contains("小美"));
+        TestBackend.click(me.findViewById(R.id.p_set));
+        SetActivity set = next(home, SetActivity.class);
+        TestBackend.click(set.findViewById(R.id.person_exit));
+        TestBackend.click(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE));
+        TestBackend.await(() -> UserManager.getInstance().getToken() == null);
+        Intent login = started(set, LoginActivity.class);
+        Intent host = started(set, HomeActivity.class);
+        assertTrue((host.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+
+        LoginActivity second = TestBackend.open(LoginActivity.class, login);
+        typeCode(second, "13800000003");
+        TestBackend.click(second.findViewById(R.id.agreement_img));
+        TestBackend.click(second.findViewById(R.id.login_ok));
+        TestBackend.await(second::isFinishing);
+        View next = tab(TestBackend.open(HomeActivity.class, host), R.id.home_tab_person, PersonFragment.class);
+        TestBackend.await(() -> texts(next).contains("小雨"));
+        assertFalse(texts(next).contains("小美"));
+    }
+
     @Test
     public void logInByPhoneAndCodeAfterTheAgreement() {
         ActivityController<HomeActivity> home = home(0);
         LoginActivity login = loginScreen(home.get());
-        type(login, R.id.phone, "13800000003");
-        TestBackend.click(login.findViewById(R.id.get_code));
-        TestBackend.await(() -> TestBackend.store().smsCode("13800000003") != null);
-        type(login, R.id.code, TestBackend.store().smsCode("13800000003"));
+        typeCode(login, "13800000003");
         TestBackend.click(login.findViewById(R.id.login_ok));
         assertEquals(login.getString(R.string.tips_agreement), ShadowToast.getTextOfLatestToast());
         TestBackend.click(login.findViewById(R.id.agreement_img));

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.lannevan.soft.beautycatclient.AmmApplication;
+import com.lannevan.soft.beautycatclient.activity.main.HomeActivity;
 import com.lannevan.soft.beautycatclient.activity.person.LoginActivity;
 
 /**
@@ -59,11 +60,13 @@ public class UserManager {
     }
 
     /**
-     * Signs out here and opens the log-in screen.
+     * Signs out here and starts V2's tab host afresh, clearing the task (the old tabs keep the old
+     * user's data), with the log-in screen over it.
      */
     public void logout() {
         clearUserInfo();
         AmmApplication app = AmmApplication.getInstance();
-        app.startActivity(new Intent(app, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        app.startActivities(new Intent[]{new Intent(app, HomeActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK), new Intent(app, LoginActivity.class)});
     }
 }
