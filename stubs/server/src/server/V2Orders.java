@@ -157,7 +157,8 @@ public class V2Orders implements BackendServer.Area {
             JsonObject rating = obj("orderid", order.get("id"), "userid", order.get("userid"), "barberid", order.get("barberid"),
                     "shopid", order.get("shopid"), "anonymous", r.num("anonymous", 0), "createtime", System.currentTimeMillis());
             for (String score : new String[]{"attitude", "technology", "environment", "facilities"}) {
-                rating.addProperty(score, Math.max(0, Math.min(100, Rows.dbl(r.str(score), 0))));
+                // Kept as a whole percentage: the app sends stars / 5 * 100 as a float (3 stars: 60.000004).
+                rating.addProperty(score, Math.round(Math.max(0, Math.min(100, Rows.dbl(r.str(score), 0)))));
             }
             rating.addProperty("jscontent", r.str("jscontent"));
             rating.addProperty("dpcontent", r.str("dpcontent"));

@@ -26,6 +26,7 @@ import com.lannevan.soft.beautycatclient.activity.main.AddBeizhuActivity;
 import com.lannevan.soft.beautycatclient.activity.main.DailyFragment;
 import com.lannevan.soft.beautycatclient.activity.main.MakeOrderActivity;
 import com.lannevan.soft.beautycatclient.activity.main.PayActivity;
+import com.lannevan.soft.beautycatclient.activity.main.ShopDetailActivity;
 import com.lannevan.soft.beautycatclient.activity.money.BankListActivity;
 import com.lannevan.soft.beautycatclient.activity.person.OrderCancleActivity;
 import com.lannevan.soft.beautycatclient.activity.person.OrderDetailActivity;
@@ -347,7 +348,9 @@ public class Issue10OrdersTest {
         OrderPingjiaActivity rate = open(OrderPingjiaActivity.class, started(orders));
         assertEquals("Kevin", text(rate, R.id.banner_name));
         ((StarBar) rate.findViewById(R.id.starBar1)).setStarMark(4);
+        ((StarBar) rate.findViewById(R.id.starBar3)).setStarMark(3);
         type(rate, R.id.edit_banner, "手艺好");
+        type(rate, R.id.edit_shop, "环境不错");
         // The anonymous choice shows on the screen only: the first commit sends no such field.
         TestBackend.click(rate.findViewById(R.id.no_name));
         TestBackend.click(rate.findViewById(R.id.submit));
@@ -359,6 +362,10 @@ public class Issue10OrdersTest {
             assertEquals(80, rating.get("attitude").getAsInt());
             assertEquals("手艺好", rating.get("jscontent").getAsString());
         }
+        // The shop's page lists the review with its 3 stars.
+        ShopDetailActivity shop = open(ShopDetailActivity.class, new Intent().putExtra("id", 1).putExtra("name", "shop"));
+        ListView reviews = shop.findViewById(R.id.shop_pingjia_list);
+        TestBackend.await(() -> TestBackend.rows(reviews).toString().contains("环境不错"));
     }
 
     @Test
