@@ -47,6 +47,7 @@ import com.lannevan.soft.beautycatclient.activity.home.AvailableCouponsActivity;
 import com.lannevan.soft.beautycatclient.activity.home.PayActivity;
 import com.lannevan.soft.beautycatclient.activity.home.SelectBarberActivity;
 import com.lannevan.soft.beautycatclient.activity.home.SelectHairDresserActivity;
+import com.lannevan.soft.beautycatclient.activity.my.CancelOrderSuccessActivity;
 import com.lannevan.soft.beautycatclient.activity.my.CodeActivity;
 import com.lannevan.soft.beautycatclient.activity.my.ComplaintsActivity;
 import com.lannevan.soft.beautycatclient.activity.my.EvaluationActivity;
@@ -54,6 +55,7 @@ import com.lannevan.soft.beautycatclient.activity.my.MyAddressActivity;
 import com.lannevan.soft.beautycatclient.activity.my.OrderConfirmActivity;
 import com.lannevan.soft.beautycatclient.activity.my.OrderDetailActivity;
 import com.lannevan.soft.beautycatclient.activity.my.OrderListActrivity;
+import com.lannevan.soft.beautycatclient.activity.my.ShareEvaluationActivity;
 import com.lannevan.soft.beautycatclient.beans.Coupon;
 import com.lannevan.soft.beautycatclient.bill.Acction;
 import com.lannevan.soft.beautycatclient.bill.AcctionEx;
@@ -435,6 +437,14 @@ public class Issue7BookingTest {
         assertEquals(served.get("id").getAsString(), evaluate.getStringExtra("orderid"));
         assertEquals("1", evaluate.getStringExtra("barberid"));
         assertEquals("Tony", evaluate.getStringExtra("jsname"));
+
+        // Jobs 45 and 43: the page's two buttons say what they open.
+        assertEquals("分享评价", text(review, R.id.dtl_btn1));
+        TestBackend.click(review.findViewById(R.id.dtl_btn1));
+        started(review, ShareEvaluationActivity.class);
+        assertEquals("取消详情", text(review, R.id.dtl_btn2));
+        TestBackend.click(review.findViewById(R.id.dtl_btn2));
+        started(review, CancelOrderSuccessActivity.class);
     }
 
     /** Job 46: a complaint from an order's page reaches the server with my phone. */
