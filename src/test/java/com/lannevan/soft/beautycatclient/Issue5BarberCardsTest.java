@@ -288,9 +288,7 @@ public class Issue5BarberCardsTest {
         JsonObject scanned = order(1, 0, 1);
         JsonObject card = TestBackend.store().byId("userCards", 1);
         double balance = card.get("balance").getAsDouble();
-        Intent intent = new Intent(app(), PayNewActivity.class).putExtra(PayNewActivity.ORDER_NUM, scanned.get("code").getAsString())
-                .putExtra(PayNewActivity.PRICE, "30").putExtra(PayNewActivity.MINUTES, "14").putExtra(PayNewActivity.SECONDS, "59");
-        PayNewActivity act = Robolectric.buildActivity(PayNewActivity.class, intent).setup().get();
+        PayNewActivity act = payNew(scanned);
         TestBackend.click(act.findViewById(R.id.pay_zfb));
         TestBackend.click(act.findViewById(R.id.pay_pay));
         Intent[] result = new Intent[1];
@@ -310,13 +308,18 @@ public class Issue5BarberCardsTest {
     public void payNewByCardWithoutACardPicksWeChat() {
         login(2);
         JsonObject scanned = order(2, 0, 1);
-        Intent intent = new Intent(app(), PayNewActivity.class).putExtra(PayNewActivity.ORDER_NUM, scanned.get("code").getAsString())
-                .putExtra(PayNewActivity.PRICE, "30").putExtra(PayNewActivity.MINUTES, "14").putExtra(PayNewActivity.SECONDS, "59");
-        PayNewActivity act = Robolectric.buildActivity(PayNewActivity.class, intent).setup().get();
+        PayNewActivity act = payNew(scanned);
         TestBackend.click(act.findViewById(R.id.pay_pay));
         TestBackend.await(() -> act.findViewById(R.id.pay_card_none).isShown());
         assertTrue(act.findViewById(R.id.pay_wx_img).isSelected());
         assertEquals(0, scanned.get("status").getAsInt());
+    }
+
+    /** The pay screen for a scanned order of 30, with the whole 15 minutes left. */
+    private static PayNewActivity payNew(JsonObject scanned) {
+        Intent intent = new Intent(app(), PayNewActivity.class).putExtra(PayNewActivity.ORDER_NUM, scanned.get("code").getAsString())
+                .putExtra(PayNewActivity.PRICE, "30").putExtra(PayNewActivity.MINUTES, "14").putExtra(PayNewActivity.SECONDS, "59");
+        return Robolectric.buildActivity(PayNewActivity.class, intent).setup().get();
     }
 
     private static Context app() {
