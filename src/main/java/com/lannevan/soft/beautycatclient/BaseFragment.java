@@ -81,7 +81,7 @@ public abstract class BaseFragment extends Fragment {
         if (rootView == null) {
             return;
         }
-        if (!isFirst && isFragmentVisible) {
+        if (!isFirst && isVisibleToUser) {
             onFragmentVisibleChange(true);
         } else if (isFragmentVisible) {
             onFragmentVisibleChange(false);
