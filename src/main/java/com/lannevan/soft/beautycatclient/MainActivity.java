@@ -212,17 +212,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
         // queued above.
         switch (tab.getPosition()) {
             case 0: //显示mainpageFragment
-
-                // Created and added on first selection only; later selections just show the
-                // existing instance.
-                if (mHomeFragment == null) {
-                    mHomeFragment = HomeFragment.newInstance("mHomeFragment");
-                    transaction.add(R.id.mian_viewpager, mHomeFragment);
-
-                } else {
-                    transaction.show(mHomeFragment);
-                }
-
+                // The pager's adapter serves the page, so no other instance is added here.
                 index = tab.getPosition();
                 mMianViewpager.setCurrentItem(index);
                 break;
@@ -248,13 +238,6 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
                 }
                 break;
             case 2://显示MyFragment
-                if (mMyFragment == null) {
-                    mMyFragment = MyFragment.newInstance("mMyFragment");
-                    transaction.add(R.id.mian_viewpager, mMyFragment);
-                } else {
-                    transaction.show(mMyFragment);
-                }
-
                 index = tab.getPosition();
                 mMianViewpager.setCurrentItem(index);
                 break;
@@ -326,7 +309,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
     public void onTabReselected(TabLayout.Tab tab) {
         // Tab 1 can stay selected after opening the activity, so a repeat tap arrives here and
         // must open it again.
-        if (tab.getPosition() == 1) {
+        if (tab.getPosition() == 1 && isLogin()) {
             Intent intent = new Intent(this, AppointmentActivity.class);
             intent.putExtra("stype", 1);
             intent.putExtra("type", "1");
@@ -404,7 +387,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
         pop_sm.setOnClickListener(this);
         pop_dd.setOnClickListener(this);
         pop_cancel.setOnClickListener(this);
-        View rootview = LayoutInflater.from(this).inflate(R.layout.activity_main, null);
+        View rootview = getWindow().getDecorView();
         mPopWnd.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
     }
 
