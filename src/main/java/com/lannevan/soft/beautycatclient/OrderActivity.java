@@ -122,7 +122,7 @@ public class OrderActivity extends BaseActivity {
                 }
                 mPid = artificerService.getServiceid();
                 mPrice = artificerService.getPrice();
-                tvUname.setText(TextUtils.isEmpty(artUser.getNickname()) ? "" : artUser.getNickname());
+                tvUname.setText(artUser == null || TextUtils.isEmpty(artUser.getNickname()) ? "" : artUser.getNickname());
                 tvFwfs.setText("到店服务");
                 tvFwnr.setText(TextUtils.isEmpty(artificerService.getTitle()) ? "" : artificerService.getTitle());
                 tvPrice.setText(artificerService.getPrice() + "");
@@ -163,6 +163,9 @@ public class OrderActivity extends BaseActivity {
     }
 
     private void addQROrder() {
+        if (artUser == null || artificerService == null) {
+            return;
+        }
         int artID = artUser.getId();
 
         new CommBill().qrAddOrder(this, artID + "", addID, mPrice + "", discountType + "", artificerService.getTitle(), artificerService.getId() + "", couponID + "", new AcctionEx<String, String>() {
@@ -217,9 +220,17 @@ public class OrderActivity extends BaseActivity {
                 } else {
                     dtlPayprice.setText(df.format(mcount));
                 }
-                tvFk.setText(df.format(mcount));
+                tvFk.setText(mcount < 0 ? 0 + "" : df.format(mcount));
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (orderAct == this) {
+            orderAct = null;
+        }
+        super.onDestroy();
     }
 
     public static OrderActivity orderAct = null;
