@@ -170,12 +170,14 @@ public class PayNewActivity extends BaseActivity {
                             finish();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            PayResultActivity.strActivity(PayNewActivity.this, false);
                         }
                     }
 
                     @Override
                     public void err(String s) {
                         LogUtil.e(s);
+                        PayResultActivity.strActivity(PayNewActivity.this, false);
                     }
                 });
                 break;
@@ -200,7 +202,8 @@ public class PayNewActivity extends BaseActivity {
 
                     @Override
                     public void err(String s) {
-
+                        LogUtil.e(s);
+                        PayResultActivity.strActivity(PayNewActivity.this, false);
                     }
                 });
                 break;
