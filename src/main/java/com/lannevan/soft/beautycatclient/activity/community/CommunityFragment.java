@@ -90,6 +90,11 @@ public class CommunityFragment extends BaseFragment implements View.OnKeyListene
     @BindView(R.id.shequ)
     ImageView imgShequ;
     MediaController mMMediaController;
+
+    /**
+     * Set when onPause paused a playing video, so onResume can continue it.
+     */
+    private boolean mVideoPaused = false;
     private boolean isResume=true;
     private int page = 1;
     private List<CommunityBean.DataBean> mList;
@@ -138,6 +143,10 @@ public class CommunityFragment extends BaseFragment implements View.OnKeyListene
         noteRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                if (UserManager.getInstance().getToken() == null) {
+                    refreshlayout.finishRefresh();
+                    return;
+                }
                 // A pull-to-refresh restarts at page 1, so success() replaces the list instead of
                 // appending to it.
                 page = 1;
@@ -147,6 +156,10 @@ public class CommunityFragment extends BaseFragment implements View.OnKeyListene
         noteRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                if (UserManager.getInstance().getToken() == null) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 // The page is advanced before the request, because the presenter reads it back
                 // through page().
                 page++;
@@ -559,6 +572,9 @@ public class CommunityFragment extends BaseFragment implements View.OnKeyListene
     @Override
     public void falied() {
         dismissLoading();
+        if (page > 1) {
+            page--;
+        }
         noteRefreshLayout.finishRefresh();
         noteRefreshLayout.finishLoadMore();
     }
@@ -569,12 +585,26 @@ public class CommunityFragment extends BaseFragment implements View.OnKeyListene
         // field is null.
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        plVideo.stopPlayback();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (plVideo.isPlaying()) {
+            plVideo.pause();
+            mVideoPaused = true;
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (mVideoPaused) {
+            mVideoPaused = false;
+            plVideo.start();
+        }
             if (UserManager.getInstance().getToken() != null){
                 if (mList == null || mList.size() == 0) {
                     initData();
