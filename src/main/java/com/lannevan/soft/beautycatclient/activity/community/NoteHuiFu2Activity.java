@@ -126,8 +126,8 @@ public class NoteHuiFu2Activity extends BaseActivity implements AdapterView.OnIt
                 // Index of the character just before the cursor.
                 int editStart = edit.getSelectionStart()-1;
 
-                // The test is strictly greater than zero, so index 0 is never checked.
-                if(editStart>0){
+                // The test includes zero, so the first character is checked too.
+                if(editStart>=0){
                     char c = editable.charAt(editStart);
                     if(isEmojiCharacter(c)){
                         // Deleting inside afterTextChanged runs this watcher again. If an emoji (a
@@ -207,6 +207,9 @@ public class NoteHuiFu2Activity extends BaseActivity implements AdapterView.OnIt
                     ToastUtil.showToast(getString(R.string.tips_edit_huifu));
                     return;
                 }
+                if (1 == replyType && (mDetailBean == null || mDetailBean.getData() == null)) {
+                    return;
+                }
                 Presenter presenter = new Presenter();
                 presenter.addHuifu(this);
                 showLoading();
@@ -214,7 +217,8 @@ public class NoteHuiFu2Activity extends BaseActivity implements AdapterView.OnIt
             case R.id.up_layout:
                 // Back to replying to the comment itself.
                 replyType = 1;
-                if (mDetailBean.getData().getNickname() != null && !("").equals(mDetailBean.getData().getNickname())) {
+                if (mDetailBean != null && mDetailBean.getData() != null
+                        && mDetailBean.getData().getNickname() != null && !("").equals(mDetailBean.getData().getNickname())) {
                     edit.setHint(getString(R.string.txt_huifu) + mDetailBean.getData().getNickname());
                 } else {
                     edit.setHint(R.string.txt_huifu_no_name);
@@ -264,6 +268,7 @@ public class NoteHuiFu2Activity extends BaseActivity implements AdapterView.OnIt
     @Override
     public void falied() {
         dismissLoading();
+        huifuRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -279,8 +284,9 @@ public class NoteHuiFu2Activity extends BaseActivity implements AdapterView.OnIt
     @Override
     public void success(HuiFuListBean data) {
         dismissLoading();
-        // A null response leaves the list and the refresh indicator as they are.
+        // A null response leaves the list as it is and only stops the refresh indicator.
         if (data == null || data.getData() == null) {
+            huifuRefreshLayout.finishRefresh();
             return;
         }
         mList.clear();
