@@ -152,7 +152,7 @@ public class NoteHuiFuActivity extends BaseActivity implements AdapterView.OnIte
                 int index = edit.getSelectionStart() - 1;
                 // Looks only at the character just before the cursor. So only a newly typed
                 // character is removed, not emoji pasted elsewhere in the text.
-                if (index > 0 && isEmojiCharacter(s.charAt(index))) {
+                if (index >= 0 && isEmojiCharacter(s.charAt(index))) {
                     //删除掉新输入的表情
                     edit.getText().delete(index, index + 1);
                 }
@@ -215,6 +215,9 @@ public class NoteHuiFuActivity extends BaseActivity implements AdapterView.OnIte
                     ToastUtil.showToast(getString(R.string.tips_edit_huifu));
                     return;
                 }
+                if (1 == replyType && (mDetailBean == null || mDetailBean.getData() == null)) {
+                    return;
+                }
                 // With an image, the upload runs first and imUpSuccess then sends the reply.
                 // Without one, the reply is sent at once. Either path ends in a callback that
                 // dismisses loading.
@@ -229,7 +232,7 @@ public class NoteHuiFuActivity extends BaseActivity implements AdapterView.OnIte
                 // Tapping the comment header sets the target back to the comment. replyId() and
                 // toUid() then read the intent's commentId and the comment author.
                 replyType = 1;
-                if(mDetailBean.getData().getNickname()!=null&&!"".equals(mDetailBean.getData().getNickname())){
+                if(mDetailBean!=null&&mDetailBean.getData()!=null&&mDetailBean.getData().getNickname()!=null&&!"".equals(mDetailBean.getData().getNickname())){
                     edit.setHint(getString(R.string.txt_huifu)+mDetailBean.getData().getNickname());
                 }else{
                     edit.setHint(R.string.txt_huifu_no_name);
@@ -429,6 +432,7 @@ public class NoteHuiFuActivity extends BaseActivity implements AdapterView.OnIte
     @Override
     public void falied() {
         dismissLoading();
+        huifuRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -439,10 +443,10 @@ public class NoteHuiFuActivity extends BaseActivity implements AdapterView.OnIte
             mList.clear();
             if (bean.getData().size() > 0) {
                 mList.addAll(bean.getData());
-                mAdapter.notifyDataSetChanged();
             }
-            huifuRefreshLayout.finishRefresh();
+            mAdapter.notifyDataSetChanged();
         }
+        huifuRefreshLayout.finishRefresh();
     }
 
     @Override
