@@ -15,6 +15,7 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -205,6 +206,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             end.run();
         }
         return this;
+    }
+
+    public RefreshState getState() {
+        return refreshing ? RefreshState.Refreshing : loading ? RefreshState.Loading : RefreshState.None;
     }
 
     private static void show(View view, boolean shown) {

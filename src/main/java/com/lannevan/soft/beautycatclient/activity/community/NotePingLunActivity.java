@@ -27,6 +27,7 @@ import com.pili.pldroid.player.PLOnCompletionListener;
 import com.pili.pldroid.player.widget.PLVideoView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yalantis.ucrop.UCrop;
@@ -120,6 +121,11 @@ public class NotePingLunActivity extends BaseActivity implements PinglunListView
     private String mImgUrl;
 
     private MediaController mMMediaController;
+
+    /**
+     * Set when onPause paused a playing video, so onResume can continue it.
+     */
+    private boolean mVideoPaused = false;
     private CommunityBean.DataBean data;
 
     @Override
@@ -615,6 +621,9 @@ public class NotePingLunActivity extends BaseActivity implements PinglunListView
     @Override
     public void falied() {
         dismissLoading();
+        if (pinglunRefreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
         pinglunRefreshLayout.finishRefresh();
         pinglunRefreshLayout.finishLoadMore();
 
@@ -644,5 +653,29 @@ public class NotePingLunActivity extends BaseActivity implements PinglunListView
     @Override
     public int topicType() {
         return 2;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mVideoPaused) {
+            mVideoPaused = false;
+            plVideo.start();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (plVideo.isPlaying()) {
+            plVideo.pause();
+            mVideoPaused = true;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        plVideo.stopPlayback();
+        super.onDestroy();
     }
 }
