@@ -181,7 +181,12 @@ public class Issue9DiscoveryTest {
         assertEquals(MakeOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(388.0, order.getDoubleExtra("price", 0), 0);
 
+        AdapterView<?> styles = activity.findViewById(R.id.introl_list_faxingcanshu);
+        int shown = styles.getCount();
+        assertTrue(shown > 0);
         followTwice(activity, R.id.work_introl_guanzhu, R.mipmap.yiguanzhu, R.mipmap.guanzhu);
+        // Each follow reloads the details; the hairstyle parameters are listed once still.
+        assertEquals(shown, styles.getCount());
     }
 
     /** Job 68 (video): a video hairstyle plays in the player and the overlay closes when it ends. */

@@ -175,6 +175,11 @@ public class WorkIntrolActivity extends BaseActivity implements WorkIntroView, P
     LinearLayout pinglunMore;
     MediaController mMMediaController;
 
+    /**
+     * Set when onPause paused a playing video, so onResume can continue it.
+     */
+    private boolean mVideoPaused = false;
+
     private List<WorkIntroBean.DataBean.HairstyleListBean> mHairList;
     private HairstyleAdapter mHairstyleAdapter;
     private List<WorkIntroBean.DataBean.FaceTypeListBean> mLianxingList;
@@ -475,7 +480,7 @@ public class WorkIntrolActivity extends BaseActivity implements WorkIntroView, P
                 Intent intent = new Intent(this, NoteHuiFu2Activity.class);
                 intent.putExtra("type", 1);
                 intent.putExtra("commentId", mPingLunList.get(position).getId());
-                intent.putExtra("cardId", mWorkIntroBean.getData().getId());
+                intent.putExtra("cardId", getIntent().getIntExtra("id", 0));
                 startActivity(intent);
                 break;
             case R.id.introl_project_listview:  //项目列表
@@ -905,10 +910,10 @@ public class WorkIntrolActivity extends BaseActivity implements WorkIntroView, P
     @Override
     public void success(WorkIntroBean bean) {
         dismissLoading();
-        // Stored before the null check. A null reply leaves mWorkIntroBean null, and clicks stay
+        // Stored only when the reply carries data. Until such a reply arrives, clicks stay
         // ignored.
-        mWorkIntroBean = bean;
         if (bean != null && bean.getData() != null) {
+            mWorkIntroBean = bean;
             //1 轮播图   2 视频
             if (1 == bean.getData().getWorktype()) {
                 // Any worktype other than 1 or 2 leaves the banner and video area as they were.
@@ -1015,6 +1020,7 @@ public class WorkIntrolActivity extends BaseActivity implements WorkIntroView, P
             txtDistance.setText(mDistance + "km");
 
             if (bean.getData().getHairstyleList() != null) {
+                mHairList.clear();
                 for (int i = 0; i < bean.getData().getHairstyleList().size(); i++) {
                     mHairList.add(bean.getData().getHairstyleList().get(i));
                 }
@@ -1063,5 +1069,29 @@ public class WorkIntrolActivity extends BaseActivity implements WorkIntroView, P
                 scrollview.fullScroll(ScrollView.FOCUS_UP);
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mVideoPaused) {
+            mVideoPaused = false;
+            plVideo.start();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (plVideo.isPlaying()) {
+            plVideo.pause();
+            mVideoPaused = true;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        plVideo.stopPlayback();
+        super.onDestroy();
     }
 }
