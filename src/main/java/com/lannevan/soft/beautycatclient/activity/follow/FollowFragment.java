@@ -121,16 +121,22 @@ public class FollowFragment extends BaseFragment implements MainFollowView {
         // No request is sent without a token.
         if (UserManager.getInstance().getToken() != null) {
             new Presenter().mainFollow(this);
+        } else {
+            if (mPage > 1) {
+                mPage--;
+            }
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // The page always resets to 1 here, but data is fetched only while the list is empty.
+        // The page resets to 1 here only when data is fetched, which happens while the list is empty.
         // Returning to a filled screen keeps the items already shown.
-        mPage = 1;
         if (UserManager.getInstance().getToken() != null && (mData == null || mData.size() == 0)) {
+            mPage = 1;
             initData();
         }
 
@@ -160,7 +166,7 @@ public class FollowFragment extends BaseFragment implements MainFollowView {
                 tv.setVisibility(View.GONE);
                 mData.addAll(bean.getData());
 
-                mAdapter.notifyItemRangeChanged(0, mData.size());
+                mAdapter.notifyDataSetChanged();
             } else {
                 tv.setVisibility(View.VISIBLE);
                 mAdapter.notifyDataSetChanged();
@@ -170,7 +176,7 @@ public class FollowFragment extends BaseFragment implements MainFollowView {
             if (bean.getData().size() > 0) {
                 mData.addAll(bean.getData());
             }
-            mAdapter.notifyItemRangeChanged(oldSize, mData.size());
+            mAdapter.notifyItemRangeInserted(oldSize, mData.size() - oldSize);
         }
         // Both indicators are finished because the fragment does not track whether a refresh or a
         // load-more started the request.
@@ -182,6 +188,9 @@ public class FollowFragment extends BaseFragment implements MainFollowView {
     @Override
     public void falied() {
         dismissLoading();
+        if (mPage > 1) {
+            mPage--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
