@@ -52,7 +52,7 @@ import java.util.List;
  */
 public class AppointmentActivity extends BaseActivity implements TabLayout.OnTabSelectedListener{
     /**
-     * Holds the most recently created instance. It is never reset to null here.
+     * Holds the most recently created instance. It is reset to null when that instance is destroyed.
      */
     public static AppointmentActivity appointmentActivity=null;
 
@@ -149,6 +149,8 @@ public class AppointmentActivity extends BaseActivity implements TabLayout.OnTab
                 // isdoor decides whether btn_click requires an address. Besides the two mode
                 // buttons, it is only set here.
                 isdoor=true;
+            }else{
+                type="1";//界面默认选中到店
             }
 
 
@@ -169,9 +171,9 @@ public class AppointmentActivity extends BaseActivity implements TabLayout.OnTab
                 isdoor=true;
                 // The list is only filtered when the screen was opened from a technician.
                 // Otherwise the full list loaded in initdata stays.
-                if(stype==0){
-                    // The adapter list is rebuilt from serviceInfos, so serviceInfos must already
-                    // be loaded when this runs.
+                if(stype==0 && serviceInfos!=null){
+                    // The adapter list is rebuilt from serviceInfos, so nothing is rebuilt until
+                    // serviceInfos is loaded.
                     allServiceAdapter.getList().clear();
                     for (ServiceInfo s:serviceInfos) {
                         if(s.getDoor().equals("1")){
@@ -192,7 +194,7 @@ public class AppointmentActivity extends BaseActivity implements TabLayout.OnTab
                 type="1";//到店
                 isdoor=false;
                 ll_address.setVisibility(View.GONE);//地址
-                if(stype==0) {
+                if(stype==0 && serviceInfos!=null) {
                     allServiceAdapter.getList().clear();
                     for (ServiceInfo s : serviceInfos) {
                         if (s.getStore().equals("1")) {
@@ -221,6 +223,14 @@ public class AppointmentActivity extends BaseActivity implements TabLayout.OnTab
 
         initdata();
         initContent();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (appointmentActivity == this) {
+            appointmentActivity = null;
+        }
     }
 
     /**
@@ -677,6 +687,11 @@ public class AppointmentActivity extends BaseActivity implements TabLayout.OnTab
                             mBtnCzaddress.setText(addressBean.getCityname()+addressBean.getAreaname()+addressBean.getAddress());
                         else
                             mBtnCzaddress.setText(addressBean.getProvincename()+addressBean.getCityname()+addressBean.getAreaname()+addressBean.getAddress());
+                    } else if (latitude == null || longitude == null) {
+                        showToast("无法获取服务范围！");
+                        address = "";
+                        mBtnCzaddress.setText("添加（选择）地址");
+                        mImgCzaddress.setVisibility(View.VISIBLE);
                     } else {//非体验预约才需要验证距离
                         // The barber's position comes from getuserservicerange, which is called in
                         // initdata.
