@@ -175,11 +175,16 @@ public class AvailableCouponsActivity extends BaseActivity {
             public void err(String s) {
                 // An error containing "未登录" (not logged in) opens login with type 1 under request
                 // code 1. Any other message is just shown.
+                mAvailablecouponsRefresh.finishLoadmore();
+                mAvailablecouponsRefresh.finishRefresh();
                 if(s.indexOf("未登录")!=-1){
                     Intent intent = new Intent(AvailableCouponsActivity.this,LoginActivity.class);
                     intent.putExtra("type",1);
                     startActivityForResult(intent,1);
                 }else{
+                    if(index > 1){
+                        index--;
+                    }
                     showToast(s);
                 }
             }
