@@ -35,8 +35,8 @@ public class HotActivity extends BaseActivity {
     @BindView(R.id.hot_ads3_tv2)
     TextView mHotAds3Tv2;
     /**
-     * Holds the most recently created instance. It is set in onCreate and never cleared in this
-     * class.
+     * Holds the most recently created instance. It is set in onCreate and cleared in onDestroy
+     * while it still refers to that instance.
      */
     public static HotActivity hotActivity = null;
     @BindView(R.id.hot_ads1_tv4)
@@ -51,6 +51,14 @@ public class HotActivity extends BaseActivity {
         ButterKnife.bind(this);
         hotActivity = this;
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (hotActivity == this) {
+            hotActivity = null;
+        }
+        super.onDestroy();
     }
 
     private void initView() {
