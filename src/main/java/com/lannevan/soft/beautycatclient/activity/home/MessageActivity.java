@@ -115,6 +115,12 @@ public class MessageActivity extends BaseActivity {
             @Override
             public void err(String s) {
                 showToast(s);
+                // A failed load-more must not skip its page on the next try.
+                if (index > 1) {
+                    index--;
+                }
+                mMsgRefreshLayout.finishRefresh();
+                mMsgRefreshLayout.finishLoadmore();
             }
         });
     }
