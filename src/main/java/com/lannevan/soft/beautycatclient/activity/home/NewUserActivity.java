@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -180,7 +181,8 @@ public class NewUserActivity extends BaseActivity {
             // The share is built and sent only on the ok path.
             @Override
             public void err(String msg) {
-
+                Log.d("share", "selectInfo err:" + msg);
+                Toast.makeText(NewUserActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
