@@ -351,6 +351,9 @@ public class PayActivity extends BaseActivity {
                 if (SelectBarberActivity.selectBarberActivity != null) {
                     SelectBarberActivity.selectBarberActivity.finish();
                 }
+                if (WorksDetailActivity.worksDetailActivity != null) {
+                    WorksDetailActivity.worksDetailActivity.finish();
+                }
                 finish();
             }
 
