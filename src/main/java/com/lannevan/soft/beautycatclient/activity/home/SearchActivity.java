@@ -57,6 +57,7 @@ public class SearchActivity extends BaseActivity {
 
             mSearchAdapter = new SearchAdapter(SearchActivity.this, mRecordBean);
             mFllSearchHostory.setAdapter(mSearchAdapter);
+            mFllSearchHostory.setVisibility(View.VISIBLE);
 
             mFllSearchHostory.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -127,6 +128,7 @@ public class SearchActivity extends BaseActivity {
                 SharedPreferences.Editor edit = sp.edit();
                 edit.putString("JSON", null);
                 edit.commit();
+                mRecordBean = new RecordBean();
                 mFllSearchHostory.setVisibility(View.GONE);
                 break;
         }
