@@ -1,6 +1,7 @@
 package com.lannevan.soft.beautycatclient.activity.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.Editable;
@@ -102,6 +103,14 @@ public class SearchResultActivity extends BaseActivity {
         searchResultActivity=this;
         initView();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(searchResultActivity==this){
+            searchResultActivity=null;
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -318,7 +327,7 @@ public class SearchResultActivity extends BaseActivity {
                         BarberInfo barberInfo = adapter.getList().get(position);
                         // The barber object is embedded as JSON in the uinfo query parameter. The
                         // type suffix fixes type, fwfs and ztype at 0.
-                        String url = "/app/view/artificerdetail?id=" + barberInfo.getId() + "&isshowbtn=0&showbtnstr=立即预约" + "&uinfo=" + JSON.toJSONString(barberInfo) + type;
+                        String url = "/app/view/artificerdetail?id=" + barberInfo.getId() + "&isshowbtn=0&showbtnstr=立即预约" + "&uinfo=" + Uri.encode(JSON.toJSONString(barberInfo)) + type;
                         Intent intent=new Intent(SearchResultActivity.this, WebActivity.class);
                         intent.putExtra("url",url);
                         intent.putExtra("type", WebTypeValues.理发师.getValue());
@@ -330,6 +339,11 @@ public class SearchResultActivity extends BaseActivity {
 
             @Override
             public void err(String msg) {
+                if(index>1){
+                    index--;
+                }
+                mSearchresiltRefresh.finishRefresh();
+                mSearchresiltRefresh.finishLoadmore();
                 showToast(msg);
             }
         });
@@ -349,6 +363,7 @@ public class SearchResultActivity extends BaseActivity {
                 // new entries without being replaced.
                 honorAdapter.getList().clear();
                 honorAdapter.getList().addAll(list);
+                honorAdapter.notifyDataSetChanged();
             }
 
             @Override
