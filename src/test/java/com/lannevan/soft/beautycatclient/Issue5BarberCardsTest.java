@@ -14,6 +14,7 @@ import static com.lannevan.soft.beautycatclient.TestBackend.type;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -88,7 +89,8 @@ public class Issue5BarberCardsTest {
         list.performItemClick(null, 0, 0);
         Intent web = started(act, WebActivity.class);
         assertTrue(web.getStringExtra("url").startsWith("/app/view/artificerdetail?id=3&"));
-        assertTrue(web.getStringExtra("url").contains("&type=1&fwfs=1&ztype=0&myday={"));
+        assertTrue(web.getStringExtra("url").contains("&type=1&fwfs=1&ztype=0&myday="));
+        assertEquals(day.toString(), Uri.parse(web.getStringExtra("url")).getQueryParameter("myday"));
     }
 
     // Job 28: editing a contact shows it split into area and detail, and saves the changes.

@@ -1,6 +1,7 @@
 package com.lannevan.soft.beautycatclient.activity.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -103,6 +104,14 @@ public class SelectBarberActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (selectBarberActivity == this) {
+            selectBarberActivity = null;
+        }
+    }
+
     private void initView() {
         mTitleTv.setText("选择理发师");
         initRefresh(mBarberRefreshLayout, new int[]{R.color.white_light_line, R.color.clolrLightYellow});
@@ -144,8 +153,9 @@ public class SelectBarberActivity extends BaseActivity {
                     String serviceJson = intent.getStringExtra("service");
                     service = JSON.parseObject(serviceJson, ServiceInfo.class);
                     myday = JSON.parseObject(intent.getStringExtra("myday"), MyDay.class);
+                    uinfo = getIntent().getStringExtra("uinfo");
                     info = "&type=1&fwfs=" + fwfs + "&ztype=" + ztype;
-                    info += "&myday=" + getIntent().getStringExtra("myday") + "&service=" + getIntent().getStringExtra("service") + "&address=" + getIntent().getStringExtra("address") + "&uinfo=" + uinfo + "&shopid=" + getIntent().getStringExtra("shopid") + "&sinfo=" + getIntent().getStringExtra("sinfo");
+                    info += "&myday=" + Uri.encode(getIntent().getStringExtra("myday")) + "&service=" + Uri.encode(getIntent().getStringExtra("service")) + "&address=" + Uri.encode(getIntent().getStringExtra("address")) + "&uinfo=" + Uri.encode(uinfo) + "&shopid=" + getIntent().getStringExtra("shopid") + "&sinfo=" + Uri.encode(getIntent().getStringExtra("sinfo"));
                     shopid = getIntent().getStringExtra("shopid");
                 } else {
                     info = "&type=0&fwfs=" + fwfs + "&ztype=" + ztype;
@@ -162,7 +172,7 @@ public class SelectBarberActivity extends BaseActivity {
                 // In type 1 the shop id comes from the "hid" extra, not "shopid".
                 shopid = getIntent().getStringExtra("hid");
                 info = "&type=1&fwfs=" + fwfs + "&ztype=" + ztype;
-                info += "&myday=" + getIntent().getStringExtra("myday") + "&service=" + JSON.toJSONString(this.service) + "&address=" + getIntent().getStringExtra("address") + "&uinfo=" + uinfo + "&shopid=" + shopid + "&sinfo=" + getIntent().getStringExtra("sinfo");
+                info += "&myday=" + Uri.encode(getIntent().getStringExtra("myday")) + "&service=" + Uri.encode(JSON.toJSONString(this.service)) + "&address=" + Uri.encode(getIntent().getStringExtra("address")) + "&uinfo=" + Uri.encode(uinfo) + "&shopid=" + shopid + "&sinfo=" + Uri.encode(getIntent().getStringExtra("sinfo"));
                 break;
 
 
@@ -190,6 +200,7 @@ public class SelectBarberActivity extends BaseActivity {
                 // Inserts into the list handed to the callback, then copies it into the adapter.
                 list.add(0, idAndName);
                 honorAdapter.getList().addAll(list);
+                honorAdapter.notifyDataSetChanged();
 
             }
 
@@ -321,10 +332,15 @@ public class SelectBarberActivity extends BaseActivity {
 
         // Page and size go as strings. For example, page 3 with size 10 asks for the third batch
         // of ten.
+        final int reqPage = page;
         new BarberInfoBill().getbarberlist(this, distance, "", honerid, sort, sfield, service.getId(), 1, shopid, myday.getDate(), myday.getDay(), String.valueOf(page), String.valueOf(size), new AcctionEx<List<BarberInfo>, String>() {
             @Override
             public void ok(List<BarberInfo> list) {
                 try {
+                    // A response for a page that is no longer current belongs to an older query.
+                    if (reqPage != page) {
+                        return;
+                    }
                     // Created lazily on the first successful response.
                     if (adapter == null) {
                         adapter = new BarberAdapter(SelectBarberActivity.this);
@@ -354,7 +370,7 @@ public class SelectBarberActivity extends BaseActivity {
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             BarberInfo barberInfo = adapter.getList().get(position);
                             // Passes the whole barber as JSON, plus the booking context in info.
-                            String url = "/app/view/artificerdetail?id=" + barberInfo.getId() + "&isshowbtn=0&showbtnstr=立即预约&uinfo=" + JSON.toJSONString(barberInfo) + info;
+                            String url = "/app/view/artificerdetail?id=" + barberInfo.getId() + "&isshowbtn=0&showbtnstr=立即预约&uinfo=" + Uri.encode(JSON.toJSONString(barberInfo)) + info;
                             Intent intent = new Intent(SelectBarberActivity.this, WebActivity.class);
                             intent.putExtra("url", url);
                             intent.putExtra("type", WebTypeValues.理发师.getValue());
@@ -369,6 +385,8 @@ public class SelectBarberActivity extends BaseActivity {
             @Override
             public void err(String s) {
                 showToast(s);
+                if (reqPage > 1 && reqPage == page)
+                    page--;
                 mBarberRefreshLayout.finishLoadmore();
                 mBarberRefreshLayout.finishRefresh();
             }
