@@ -1,6 +1,7 @@
 package com.lannevan.soft.beautycatclient.activity.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -50,7 +51,7 @@ import java.util.List;
  */
 public class SelectHairDresserActivity extends BaseActivity {
     /**
-     * Holds the most recently created instance, assigned in onCreate.
+     * Holds the most recently created instance, assigned in onCreate and cleared in onDestroy.
      */
     public static SelectHairDresserActivity selectHairDresserActivity = null;
     @BindView(R.id.title_tv)
@@ -119,10 +120,10 @@ public class SelectHairDresserActivity extends BaseActivity {
                 // day, service, address and uinfo extras as this screen.
                 info = "&type=1&fwfs=" + fwfs + "&ztype=" + ztype;
                 info = info + "&uid=" + uid +
-                       "&myday=" + intent.getStringExtra("myday") +
-                       "&service=" + JSON.toJSONString(service) +
-                       "&address=" + intent.getStringExtra("address") +
-                       "&uinfo=" + uinfo;
+                       "&myday=" + Uri.encode(intent.getStringExtra("myday")) +
+                       "&service=" + Uri.encode(JSON.toJSONString(service)) +
+                       "&address=" + Uri.encode(intent.getStringExtra("address")) +
+                       "&uinfo=" + Uri.encode(uinfo);
                 // uinfo is read as a JSON object, and its "id" becomes barberid for the request. A
                 // null, empty or unparsable uinfo leaves barberid null, and the exception is only
                 // printed.
@@ -141,6 +142,14 @@ public class SelectHairDresserActivity extends BaseActivity {
         // The first load runs after every field above is set, because getList reads type, myday
         // and barberid.
         getList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (selectHairDresserActivity == this) {
+            selectHairDresserActivity = null;
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -326,11 +335,16 @@ public class SelectHairDresserActivity extends BaseActivity {
             sfield = choosesfield.getId();
         }
         ShopInfoBill shopInfoBill = new ShopInfoBill();
+        final int reqPage = page;
         // Requests the current page with 10 rows per page.
         shopInfoBill.getbarbershoplist(this, type, myday.getDate(), myday.getDay(), jl.getId(), TextUtils.join(",", configureList.toArray()), "", sfield, page, 10, barberid, "", new AcctionEx<List<ShopInfo>, String>() {
             @Override
             public void ok(List<ShopInfo> shopInfos) {
                 try {
+                    // A response for a page that is no longer current belongs to an older query.
+                    if (reqPage != page) {
+                        return;
+                    }
                     // The adapter is built on the first successful response, not in onCreate.
                     if (adapter == null) {
                         adapter = new HairDresserAdapter(SelectHairDresserActivity.this);
@@ -362,7 +376,7 @@ public class SelectHairDresserActivity extends BaseActivity {
                             // is stored, getString returns null and the URL carries the text
                             // "null".
                             String url = "/app/view/user/shopdetail?id=" + adapter.getList().get(position).getShopid() + info +
-                                         "&sinfo=" + JSON.toJSONString(shopInfo) + "&isshowbtn=0&showbtnstr=预约&longitude=" + CommBill.getSharedPreferences(SelectHairDresserActivity.this, "loaction").getString("longitude", null) +
+                                         "&sinfo=" + Uri.encode(JSON.toJSONString(shopInfo)) + "&isshowbtn=0&showbtnstr=预约&longitude=" + CommBill.getSharedPreferences(SelectHairDresserActivity.this, "loaction").getString("longitude", null) +
                                          "&latitude=" + CommBill.getSharedPreferences(SelectHairDresserActivity.this, "loaction").getString("latitude", null);
                             Intent intent = new Intent(SelectHairDresserActivity.this, WebActivity.class);
                             intent.putExtra("url", url);
@@ -384,6 +398,11 @@ public class SelectHairDresserActivity extends BaseActivity {
             @Override
             public void err(String s) {
                 mDresserRefreshLayout.finishRefresh();
+                mDresserRefreshLayout.finishLoadmore();
+                // A failed next page is stepped back so the next pull-up asks for it again.
+                if (reqPage > 1 && reqPage == page) {
+                    page--;
+                }
                 // Shows the server message as a toast.
                 showToast(s);
             }
