@@ -146,7 +146,7 @@ public class WorksActivity extends BaseActivity {
         mWirksRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // Advanced before the request. A failed load does not step it back.
+                // Advanced before the request. A failed load steps it back.
                 page++;
                 getList();
             }
@@ -311,11 +311,13 @@ public class WorksActivity extends BaseActivity {
                             }
                         });
                     }
-                } else {
+                } else if (mlist != null) {
                     // Appends into the list the adapter already holds, so notifying is enough and
                     // no new adapter is needed.
                     mlist.addAll(list);
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
                 // Both are ended because either gesture may have started this call.
                 mWirksRefreshLayout.finishRefresh();
@@ -326,6 +328,9 @@ public class WorksActivity extends BaseActivity {
             public void err(String s) {
                 // Ends the spinner on failure as well, so the layout does not stay in a loading
                 // state.
+                if (page > 1) {
+                    page--;
+                }
                 mWirksRefreshLayout.finishRefresh();
                 mWirksRefreshLayout.finishLoadmore();
                 showToast(s);
