@@ -2,6 +2,7 @@ package com.lannevan.soft.beautycatclient.activity.home;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
@@ -78,7 +79,8 @@ public class WorksDetailActivity extends BaseActivity {
     private String id;
     private String wordid;
     /**
-     * Set to the most recently created instance in onCreate; nothing here resets it.
+     * Set to the most recently created instance in onCreate; cleared in onDestroy while it still
+     * refers to that instance.
      */
     public static WorksDetailActivity worksDetailActivity;
     private boolean islike;
@@ -177,9 +179,9 @@ public class WorksDetailActivity extends BaseActivity {
                 break;
             case R.id.works_detail_ll:
                 // This case and yuyue_btn build the same relative URL. For example, id "12" gives
-                // "/app/view/artificerdetail?id=12&isshowbtn=0&showbtnstr=立即预约&uinfo={...}&type=0&fwfs=0&ztype=0".
+                // "/app/view/artificerdetail?id=12&isshowbtn=0&showbtnstr=立即预约&uinfo=<URL-encoded JSON>&type=0&fwfs=0&ztype=0".
                 String urldata = "&type=" + 0 + "&fwfs=" + 0 + "&ztype=" + 0;
-                String str = "/app/view/artificerdetail?id=" + id + "&isshowbtn=" + 0 + "&showbtnstr=立即预约&uinfo=" + JSON.toJSONString(mBarberInfo) + urldata;
+                String str = "/app/view/artificerdetail?id=" + id + "&isshowbtn=" + 0 + "&showbtnstr=立即预约&uinfo=" + Uri.encode(JSON.toJSONString(mBarberInfo)) + urldata;
                 Intent it = new Intent(this, WebActivity.class);
                 it.putExtra("url", str);
                 it.putExtra("type", WebTypeValues.理发师.getValue());
@@ -189,7 +191,7 @@ public class WorksDetailActivity extends BaseActivity {
 
             case R.id.yuyue_btn:
                 urldata = "&type=" + 0 + "&fwfs=" + 0 + "&ztype=" + 0;
-                str = "/app/view/artificerdetail?id=" + id + "&isshowbtn=" + 0 + "&showbtnstr=立即预约&uinfo=" + JSON.toJSONString(mBarberInfo) + urldata;
+                str = "/app/view/artificerdetail?id=" + id + "&isshowbtn=" + 0 + "&showbtnstr=立即预约&uinfo=" + Uri.encode(JSON.toJSONString(mBarberInfo)) + urldata;
                 it = new Intent(this, WebActivity.class);
                 it.putExtra("url", str);
                 it.putExtra("type", WebTypeValues.理发师.getValue());
@@ -352,9 +354,15 @@ public class WorksDetailActivity extends BaseActivity {
      */
     public void ShareWeb(SHARE_MEDIA shareMedia) {
         // The share link is the host string plus the work id. The thumbnail is the first image in
-        // the loaded detail, so this needs mWorkDetailBean set and its image list non-empty.
+        // the loaded detail. Nothing is shared before the detail has loaded, and no thumbnail is
+        // set when the image list is empty.
+        if (mWorkDetailBean == null) {
+            return;
+        }
         UMWeb web = new UMWeb(getResources().getString(R.string.host) + "/app/view/workdetailsshare?id=" + wordid);
-        web.setThumb(new UMImage(this, mWorkDetailBean.getImgList().get(0).getImgurl()));  //缩略图
+        if (!mWorkDetailBean.getImgList().isEmpty()) {
+            web.setThumb(new UMImage(this, mWorkDetailBean.getImgList().get(0).getImgurl()));  //缩略图
+        }
         web.setDescription("海量优秀作品，喜欢哪款就找哪位理发师给你打扮吧！");
         web.setTitle("我是爱美猫优秀作品集，你想不想和我一样帅/美？");
         new ShareAction(this).withMedia(web)
@@ -406,5 +414,8 @@ public class WorksDetailActivity extends BaseActivity {
         super.onDestroy();
         // Releases the share SDK's hold on this activity.
         UMShareAPI.get(this).release();
+        if (worksDetailActivity == this) {
+            worksDetailActivity = null;
+        }
     }
 }
