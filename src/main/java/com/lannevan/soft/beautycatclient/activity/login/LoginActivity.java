@@ -334,12 +334,14 @@ public class LoginActivity extends BaseActivity {
                         intent.putExtra("profile_image_url",profile_image_url);
                         intent.putExtra("dtype",dtype);
                         startActivity(intent);
+                    } else {
+                        showToast(rsl.getString("desc"));
                     }
                 }
 
                 @Override
                 public void err(String s) {
-
+                    showToast(s);
                 }
             });
         }
@@ -352,7 +354,7 @@ public class LoginActivity extends BaseActivity {
          */
         @Override
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-            Log.e("微信：",t.getMessage());
+            Log.e("微信：",String.valueOf(t.getMessage()));
             showToast("失败："+t.getMessage());
         }
 
