@@ -15,6 +15,14 @@ import com.lannevan.soft.beautycatclient.MainActivity;
 import com.lannevan.soft.beautycatclient.R;
 
 public class SplashActivity extends BaseActivity {
+    private final Handler mHandler = new Handler();
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -29,7 +37,7 @@ public class SplashActivity extends BaseActivity {
             if (i != PackageManager.PERMISSION_GRANTED) {
                 // Both permissions are requested only when location is not yet granted. Request
                 // code 1 must match the check in onRequestPermissionsResult.
-                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS}, 1);
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.CALL_PHONE}, 1);
                 return;
             }else {
                 StartActivity();
@@ -60,7 +68,7 @@ public class SplashActivity extends BaseActivity {
 
     public void StartActivity() {
         // The splash stays up for 3000 ms before moving on.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
