@@ -583,6 +583,7 @@ public class BannerDetailActivity extends BaseActivity implements AdapterView.On
         new Presenter().bannerDetail(this);
         new Presenter().bannerProject(this);
         new Presenter().koubei(this);
+        pageZuoPin = 1;
         new Presenter().bannerWork(this);
         showLoading();
     }
@@ -659,13 +660,13 @@ public class BannerDetailActivity extends BaseActivity implements AdapterView.On
                     });
                 } else tv.setVisibility(View.VISIBLE);
 
-                mZuopinAdapter.notifyItemRangeChanged(0, mData3.size());
+                mZuopinAdapter.notifyDataSetChanged();
             } else {
                 int stratIndex = mData3.size();
                 if (mainListBean.getData().size() > 0) {
                     mData3.addAll(mainListBean.getData());
                 }
-                mZuopinAdapter.notifyItemRangeChanged(stratIndex, mData3.size());
+                mZuopinAdapter.notifyItemRangeInserted(stratIndex, mData3.size() - stratIndex);
             }
             for (int i = 0; i < mData3.size(); ++i) LogUtils.e("info", mData3.get(i).getNickname());
             refreshLayout.finishRefresh();
