@@ -622,6 +622,7 @@ public class BannerDetailTwoActivity extends BaseActivity implements
         new Presenter().bannerDetail(this);
         new Presenter().bannerProject(this);
         new Presenter().koubei(this);
+        pageZuoPin = 1;
         new Presenter().bannerWork(this);
         showLoading();
     }
@@ -707,7 +708,7 @@ public class BannerDetailTwoActivity extends BaseActivity implements
                 if (bean.getData().size() > 0) {
                     mData3.addAll(bean.getData());
                 }
-                mZuopinAdapter.notifyItemRangeChanged(len, mData3.size());
+                mZuopinAdapter.notifyItemRangeInserted(len, mData3.size() - len);
             }
             for (int i = 0; i < mData3.size(); i++) {
                 LogUtils.e("info", mData3.get(i).getNickname());
