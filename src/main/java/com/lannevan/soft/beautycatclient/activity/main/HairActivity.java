@@ -150,7 +150,7 @@ public class HairActivity extends BaseActivity implements MainListView {
             if (bean.getData().size() > 0) {
                 tv.setVisibility(View.GONE);
                 mData.addAll(bean.getData());
-                mAdapter.notifyItemRangeChanged(0, mData.size());
+                mAdapter.notifyDataSetChanged();
             } else {
                 tv.setVisibility(View.VISIBLE);
                 mAdapter.notifyDataSetChanged();
@@ -161,7 +161,7 @@ public class HairActivity extends BaseActivity implements MainListView {
             if (bean.getData().size() > 0) {
                 mData.addAll(bean.getData());
             }
-            mAdapter.notifyItemRangeChanged(size, mData.size());
+            mAdapter.notifyItemRangeInserted(size, mData.size() - size);
         }
         // One callback serves both refresh and load-more, so both indicators are finished.
         refreshLayout.finishRefresh();
@@ -170,7 +170,10 @@ public class HairActivity extends BaseActivity implements MainListView {
 
     @Override
     public void falied() {
-        // On failure only the indicators stop. Rows already loaded are kept.
+        // On failure the indicators stop and a failed later page is undone. Rows already loaded are kept.
+        if (mPage > 1) {
+            mPage = mPage - 1;
+        }
         dismissLoading();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
