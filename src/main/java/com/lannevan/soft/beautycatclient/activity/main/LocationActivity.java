@@ -169,6 +169,10 @@ public class LocationActivity extends BaseActivity {
                                         // The coordinates are stored as text, e.g. 39.9 becomes
                                         // "39.9". The suggestion key is saved as both the address
                                         // and the street.
+                                        if (allSuggestions.get(i).pt==null){
+                                            getGeoCoder(mLocationCity.getText().toString(), allSuggestions.get(i).key);
+                                            return;
+                                        }
                                         new Constant().setSPKeyValue(Constant.LATITUDE, allSuggestions.get(i).pt.latitude+"");
                                         new Constant().setSPKeyValue(Constant.LONGITUDE, allSuggestions.get(i).pt.longitude+"");
                                         new Constant().setSPKeyValue(Constant.LOCATIONADDR,allSuggestions.get(i).key);
