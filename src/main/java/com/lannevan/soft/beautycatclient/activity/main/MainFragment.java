@@ -402,7 +402,7 @@ public class MainFragment extends BaseFragment implements MainGridView, AdapterV
             if (result.getData().size()>0){
                 tv.setVisibility(View.GONE);
                 mListData.addAll(result.getData());
-                mMainListAdapter.notifyItemRangeChanged(0,mListData.size());
+                mMainListAdapter.notifyDataSetChanged();
             }else {
                 // The empty notice appears when page 1 has no results, even on tab 1 where the
                 // placeholder row stays.
@@ -414,7 +414,7 @@ public class MainFragment extends BaseFragment implements MainGridView, AdapterV
             if (result.getData().size()>0) {
                 mListData.addAll(result.getData());
             }
-            mMainListAdapter.notifyItemRangeChanged(start, mListData.size());
+            mMainListAdapter.notifyItemRangeInserted(start, mListData.size() - start);
         }
         // Both are called because this response may answer either a pull-to-refresh or a
         // load-more.
