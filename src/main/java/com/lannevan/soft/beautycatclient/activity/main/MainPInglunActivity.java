@@ -51,6 +51,7 @@ public class MainPInglunActivity extends BaseActivity
     private List<PinglunListBean.DataBean> mPingLunList;
     private PingLunAdapter mPingLunAdapter;
     private int page = 1;
+    private boolean mLoadingMore;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,7 +84,7 @@ public class MainPInglunActivity extends BaseActivity
                 // Index of the character just typed, i.e. the one right before the cursor.
                 int selectionStart = edit.getSelectionStart() - 1;
                 //调用该方法进行匹配判断
-                if (selectionStart > 0) {
+                if (selectionStart >= 0) {
                     //如果判断有不合法字符串，那么获取到不合法字符串的位置
                     if (isEmojiCharacter(s.charAt(selectionStart))) {
                         //选择这段字符串，然后删除
@@ -107,6 +108,7 @@ public class MainPInglunActivity extends BaseActivity
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page += 1;
+                mLoadingMore = true;
                 initData();
             }
         });
@@ -249,6 +251,7 @@ public class MainPInglunActivity extends BaseActivity
     @Override
     public void success(PinglunListBean baseBean) {
         dismissLoading();
+        mLoadingMore = false;
         // Both are finished whichever gesture started the request.
         pinglunRefreshLayout.finishRefresh();
         pinglunRefreshLayout.finishLoadMore();
@@ -280,6 +283,10 @@ public class MainPInglunActivity extends BaseActivity
     @Override
     public void falied() {
         dismissLoading();
+        if (mLoadingMore) {
+            page -= 1;
+            mLoadingMore = false;
+        }
         pinglunRefreshLayout.finishRefresh();
         pinglunRefreshLayout.finishLoadMore();
     }
