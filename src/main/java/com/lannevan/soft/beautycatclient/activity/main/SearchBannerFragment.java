@@ -127,7 +127,8 @@ public class SearchBannerFragment extends BaseFragment implements SearchBannerVi
     @Override
     public void onResume() {
         super.onResume();
-        // Requests whatever page mPage currently holds, so it is not necessarily page 1.
+        // Reloads from page 1 so that success() replaces the list instead of appending to it.
+        mPage = 1;
         initData();
         showLoading();
     }
@@ -168,6 +169,9 @@ public class SearchBannerFragment extends BaseFragment implements SearchBannerVi
     @Override
     public void success(SearchBannerBean bean) {
         dismissLoading();
+        if (tv == null) {
+            return;
+        }
         // An empty page 1 shows tv and hides the list but leaves mList as it was. An empty later
         // page changes nothing.
         if (mPage == 1) {
@@ -195,7 +199,12 @@ public class SearchBannerFragment extends BaseFragment implements SearchBannerVi
     @Override
     public void falied() {
         dismissLoading();
-        refreshLayout.finishLoadMore();
-        refreshLayout.finishRefresh();
+        if (mPage > 1) {
+            mPage--;
+        }
+        if (refreshLayout != null) {
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        }
     }
 }
