@@ -112,6 +112,7 @@ public class SearchHairFragment extends BaseFragment implements SearchWorkView {
     @Override
     public void onResume() {
         super.onResume();
+        mPage = 1;
         initData();
         showLoading();
     }
@@ -167,8 +168,10 @@ public class SearchHairFragment extends BaseFragment implements SearchWorkView {
             // Unlike the banner tab, page 1 clears the list even when the response is empty.
             mListData.clear();
             if (bean.getData().size() > 0) {
-                tv.setVisibility(View.GONE);
-                listview.setVisibility(View.VISIBLE);
+                if (tv != null) {
+                    tv.setVisibility(View.GONE);
+                    listview.setVisibility(View.VISIBLE);
+                }
                 mListData.addAll(bean.getData());
             } else {
                 // tv is null once the view has been unbound.
@@ -177,7 +180,7 @@ public class SearchHairFragment extends BaseFragment implements SearchWorkView {
                     listview.setVisibility(View.GONE);
                 }
             }
-            mMainListAdapter.notifyItemRangeChanged(0, mListData.size());
+            mMainListAdapter.notifyDataSetChanged();
         } else {
             // Taken before addAll so it marks the first new index. For example, with 10 items
             // already held, the new rows begin at 10.
@@ -185,7 +188,7 @@ public class SearchHairFragment extends BaseFragment implements SearchWorkView {
             if (bean.getData().size() > 0) {
                 mListData.addAll(bean.getData());
             }
-            mMainListAdapter.notifyItemRangeChanged(start, mListData.size());
+            mMainListAdapter.notifyItemRangeInserted(start, mListData.size() - start);
         }
         // After unbind the bound fields are null, and a late response must not touch them.
         if (refreshLayout != null) {
@@ -198,7 +201,12 @@ public class SearchHairFragment extends BaseFragment implements SearchWorkView {
     @Override
     public void falied() {
         dismissLoading();
-        refreshLayout.finishLoadMore();
-        refreshLayout.finishRefresh();
+        if (mPage > 1) {
+            mPage--;
+        }
+        if (refreshLayout != null) {
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        }
     }
 }
