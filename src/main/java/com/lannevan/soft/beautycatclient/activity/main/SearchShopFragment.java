@@ -120,6 +120,7 @@ public class SearchShopFragment extends BaseFragment implements AdapterView.OnIt
     @Override
     public void onResume() {
         super.onResume();
+        mPage = 1;
         initData();
         showLoading();
     }
@@ -171,6 +172,9 @@ public class SearchShopFragment extends BaseFragment implements AdapterView.OnIt
     @Override
     public void success(SearchShopBean bean) {
         dismissLoading();
+        if (tv == null) {
+            return;
+        }
         // Page 1 replaces the list and later pages append to it. An empty later page leaves the
         // list unchanged.
         if (mPage == 1) {
@@ -197,7 +201,12 @@ public class SearchShopFragment extends BaseFragment implements AdapterView.OnIt
     @Override
     public void falied() {
         dismissLoading();
-        refreshLayout.finishLoadMore();
-        refreshLayout.finishRefresh();
+        if (mPage > 1) {
+            mPage--;
+        }
+        if (refreshLayout != null) {
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        }
     }
 }
