@@ -534,6 +534,8 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
     @Override
     public void falied() {
         dismissLoading();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     /**
