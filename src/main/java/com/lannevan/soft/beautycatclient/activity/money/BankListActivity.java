@@ -134,6 +134,7 @@ public class BankListActivity extends BaseActivity implements BankListCallBack, 
                     Pingpp.createPayment(BankListActivity.this, bean.getData());
                 } else {
                     ToastUtil.showToast("支付失败");
+                    dismissLoading();
                 }
             }
 
@@ -214,13 +215,14 @@ public class BankListActivity extends BaseActivity implements BankListCallBack, 
         text.setFocusableInTouchMode(true);
         text.requestFocus();
         //主动弹出输入法
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // The keyboard is toggled 200 ms later on the Timer's thread. This gives the popup time to
         // appear so the focused field can receive input.
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                timer.cancel();
             }
 
         }, 200);
@@ -246,6 +248,7 @@ public class BankListActivity extends BaseActivity implements BankListCallBack, 
                 // Closing resets mIsKeep to its default "2" before the next popup.
                 mCardm = null;
                 mIsKeep = "2";
+                isSelect = true;
                 popupWindow.dismiss();
             }
         });
