@@ -390,6 +390,8 @@ public class Issue12ProfileWalletTest {
     public void withdrawalWithNoAmountOrAboveTheBalanceIsRefused() throws Exception {
         newUser();
         MoneyOutSideActivity out = withdrawal(MoneyOutSideActivity.class);
+        withdraw(out, 0, ".");
+        assertEquals(str(R.string.tips_putoutside_money), toast());
         withdraw(out, 0, "");
         assertEquals(str(R.string.tips_putoutside_money), toast());
         withdraw(out, 0, "500");

@@ -79,8 +79,12 @@ public class MoneyOutSideActivity extends BaseActivity implements PutForwardView
                 if (editable.toString() != null && !"".equals(editable.toString())) {
                     // This check only warns while typing. The real refusal of amounts over 10000
                     // happens on put_ok.
-                    if (Double.parseDouble(editable.toString()) > 10000){
-                        ToastUtil.showToast(getString(R.string.txt_putoutside_one));
+                    try {
+                        if (Double.parseDouble(editable.toString()) > 10000){
+                            ToastUtil.showToast(getString(R.string.txt_putoutside_one));
+                        }
+                    } catch (NumberFormatException e) {
+                        // Incomplete input such as a lone point is not yet a number.
                     }
                 }
             }
@@ -99,8 +103,15 @@ public class MoneyOutSideActivity extends BaseActivity implements PutForwardView
                 if (-1 != mPosition) {
                     // An empty field is treated as no amount entered.
                     if (!getTrim(putMoney).isEmpty()) {
+                        double amount;
+                        try {
+                            amount = Double.parseDouble(getTrim(putMoney));
+                        } catch (NumberFormatException e) {
+                            ToastUtil.showToast(getString(R.string.tips_putoutside_money));
+                            break;
+                        }
                         // 10000 itself is accepted and 10000.01 is refused.
-                        if (Double.parseDouble(getTrim(putMoney)) > 10000){
+                        if (amount > 10000){
                             ToastUtil.showToast(getString(R.string.txt_putoutside_one));
                         } else {
                             new Presenter().putforwad(this);
