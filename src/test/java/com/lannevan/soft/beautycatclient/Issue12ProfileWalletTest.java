@@ -23,6 +23,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -69,6 +70,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Calendar;
 
 import server.BackendServer;
 import server.Store;
@@ -425,8 +427,11 @@ public class Issue12ProfileWalletTest {
         assertEquals("-50", row(list, 0, R.id.record_money));
         TestBackend.click(records.findViewById(R.id.record_profit_layout));
         TestBackend.await(() -> list.getAdapter().getCount() == 3);
-        // Another month (the picker ends in 2020): nothing then.
+        // The picker opens on this year; a year back there is nothing.
         TestBackend.click(records.findViewById(R.id.main_title_right_img));
+        NumberPicker year = TestBackend.views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).get(0);
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR), year.getValue());
+        year.setValue(year.getValue() - 1);
         ok();
         TestBackend.await(() -> records.findViewById(R.id.record_tv).getVisibility() == View.VISIBLE);
     }

@@ -193,17 +193,18 @@ public class MoneyRecordActivity extends BaseActivity implements MoneyRecordView
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        // The picker opens on today within 1 Jan 2017 to 31 Dec 2020. Calendar months are
+        // The picker opens on today within 1 Jan 2017 to 31 Dec of the current year. Calendar months are
         // zero-based, so 0 is January and 11 is December.
         startDate.set(2017, 0, 1);
-        endDate.set(2020, 11, 31);
+        endDate.set(endDate.get(Calendar.YEAR), 11, 31);
 
         new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 LogUtils.e("info", "时间：" + DataUtil.getAllData(date.getTime()));
-                // Only mTime changes here. mPage and mStatus keep their values for the reload.
+                // mTime changes and mPage restarts at 1. mStatus keeps its value for the reload.
                 mTime = DataUtil.getMonth(date.getTime());
+                mPage = 1;
                 initData();
             }
         })
@@ -276,8 +277,12 @@ public class MoneyRecordActivity extends BaseActivity implements MoneyRecordView
 
     @Override
     public void falied() {
-        // On failure only the spinner and indicators are cleared. The rows already shown stay.
+        // On failure the spinner and indicators are cleared and a failed later page is asked for
+        // again next time. The rows already shown stay.
         dismissLoading();
+        if (mPage > 1) {
+            mPage--;
+        }
         recordRefreshLayout.finishLoadMore();
         recordRefreshLayout.finishRefresh();
     }
