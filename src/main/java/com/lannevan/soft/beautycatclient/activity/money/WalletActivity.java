@@ -69,7 +69,7 @@ public class WalletActivity extends BaseActivity implements PutForwardStatusView
             case R.id.bindcard://绑定提现卡
                 // mMoneyBean stays null until the first balance response arrives. Until then, or
                 // when no card is bound, the tap opens the add-card screen.
-                if (mMoneyBean != null && mMoneyBean.getData().getBindingPurseList().size() > 0) {
+                if (mMoneyBean != null && mMoneyBean.getData() != null && mMoneyBean.getData().getBindingPurseList() != null && mMoneyBean.getData().getBindingPurseList().size() > 0) {
                     startActivity(BankListActivity.class);
                 } else {
                     startActivity(BankAddCardActivity.class);
@@ -111,7 +111,7 @@ public class WalletActivity extends BaseActivity implements PutForwardStatusView
         } else {
             // Without status data, a withdrawal needs the balance bean and at least one bound
             // card. Otherwise only a toast is shown.
-            if (mMoneyBean != null) {
+            if (mMoneyBean != null && mMoneyBean.getData() != null) {
                 if (mMoneyBean.getData().getBindingPurseList() != null && mMoneyBean.getData().getBindingPurseList().size() > 0) {
                     Intent intent = new Intent(this, MoneyOutSideActivity.class);
                     Bundle bundle = new Bundle();
