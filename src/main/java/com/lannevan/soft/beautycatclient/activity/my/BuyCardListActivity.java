@@ -72,7 +72,7 @@ public class BuyCardListActivity extends BaseActivity {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // Load-more asks for the next page; with size 10, page 3 covers items 21 to 30.
-                index = index + 1;
+                index = mList == null ? 1 : index + 1;
                 initData();
             }
         });
@@ -109,7 +109,11 @@ public class BuyCardListActivity extends BaseActivity {
 
             @Override
             public void err(String s) {
-
+                if (index > 1) {
+                    index = index - 1;
+                }
+                mCardlistRefresh.finishRefresh();
+                mCardlistRefresh.finishLoadmore();
             }
         });
     }
