@@ -179,6 +179,14 @@ public class ContactActivity extends BaseActivity {
                     bean.setPhone(mContactPhone.getText().toString());
                     bean.setSex(String.valueOf(sex));
 
+                    if (thread != null) {
+                        try {
+                            thread.join();
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                        }
+                    }
+
                     //高德地图选择
                     bean.setProvincename(provincename);
                     bean.setProvincecode(provincecode);
