@@ -116,8 +116,8 @@ public class EvaluationActivity extends BaseActivity {
     private BaseimguploadAdapter mBaseimguploadAdapter;
     private BaseimguploadTwoAdapter mBaseimguploadTwoAdapter;
     /**
-     * URLs of uploaded images. These lists are appended from upload threads, and the grid adapters
-     * are then notified through mHandler.
+     * URLs of uploaded images. These lists are appended on the main thread by mHandler, which then
+     * notifies the grid adapters.
      */
     private List<String> imgUrl1 = new ArrayList<>();
     private List<String> imgUrl2 = new ArrayList<>();
@@ -214,13 +214,15 @@ public class EvaluationActivity extends BaseActivity {
 
             }
 
-            // Shows 500 minus the length, e.g. 12 characters show "488". Clearing the text leaves
-            // the last shown value, because empty text is not handled.
+            // Shows 500 minus the length, e.g. 12 characters show "488". Clearing the text shows
+            // "500".
             @Override
             public void afterTextChanged(Editable s) {
                 try {
                     if (s.length() > 0) {
                         mJsPjNum.setText(String.valueOf(500 - s.length()));
+                    } else {
+                        mJsPjNum.setText("500");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -244,6 +246,8 @@ public class EvaluationActivity extends BaseActivity {
                 try {
                     if (s.length() > 0) {
                         mDpPjNum.setText(String.valueOf(500 - s.length()));
+                    } else {
+                        mDpPjNum.setText("500");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -385,13 +389,16 @@ public class EvaluationActivity extends BaseActivity {
 
                                 // The stored URL is the first element of the response's "data"
                                 // array.
-                                String imgurl = String.valueOf(JSON.parseObject(relust).getJSONArray("data").get(0));
+                                String imgurl = null;
+                                try {
+                                    imgurl = String.valueOf(JSON.parseObject(relust).getJSONArray("data").get(0));
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
 
-                                imgUrl1.add(imgurl);
-
-                                // Views may only be touched on the main thread, so the UI update
-                                // is posted to mHandler.
-                                mHandler.sendEmptyMessage(1);
+                                // Views and the adapter's list may only be touched on the main
+                                // thread, so the URL is posted to mHandler.
+                                mHandler.obtainMessage(1, imgurl).sendToTarget();
                             }
 
 
@@ -416,11 +423,14 @@ public class EvaluationActivity extends BaseActivity {
 
                                 String relust = UploadUtil.uploadFile(imagePath, URL, null);
 
-                                String imgurl = String.valueOf(JSON.parseObject(relust).getJSONArray("data").get(0));
-                                
-                                imgUrl2.add(imgurl);
+                                String imgurl = null;
+                                try {
+                                    imgurl = String.valueOf(JSON.parseObject(relust).getJSONArray("data").get(0));
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
 
-                                mHandler.sendEmptyMessage(2);
+                                mHandler.obtainMessage(2, imgurl).sendToTarget();
                             }
                         }
                     }).start();
@@ -441,6 +451,9 @@ public class EvaluationActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
+                    if (msg.obj != null) {
+                        imgUrl1.add((String) msg.obj);
+                    }
                     mSweetAlertDialog.dismiss();
                     mBaseimguploadAdapter.notifyDataSetChanged();
                     // The counter that shows imgUrl1's size depends on ordertype.
@@ -451,6 +464,9 @@ public class EvaluationActivity extends BaseActivity {
                     }
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        imgUrl2.add((String) msg.obj);
+                    }
                     mSweetAlertDialog.dismiss();
                     mBaseimguploadTwoAdapter.notifyDataSetChanged();
                     mDpImgnum.setText(imgUrl2.size() + "");
