@@ -79,7 +79,7 @@ public class MyAddressActivity extends BaseActivity implements MyAddressAdapter.
         mAddressRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                index++;
+                if (mList != null) index++;
                 initData();
             }
         });
@@ -125,12 +125,16 @@ public class MyAddressActivity extends BaseActivity implements MyAddressAdapter.
             @Override
             public void err(String error) {
                 // An error whose text contains "未登录" opens login with request code 3, and any
-                // return from login reloads the current page. Other errors are only toasted.
+                // return from login reloads the current page. Other errors are toasted, and a
+                // failed later page is requested again on the next load-more.
+                mAddressRefresh.finishRefresh();
+                mAddressRefresh.finishLoadmore();
                 if (error.indexOf("未登录") != -1) {
                     Intent intent = new Intent(MyAddressActivity.this, LoginActivity.class);
                     intent.putExtra("type", 1);
                     MyAddressActivity.this.startActivityForResult(intent, 3);
                 }else{
+                    if (index > 1) index--;
                     showToast(error);
                 }
             }
