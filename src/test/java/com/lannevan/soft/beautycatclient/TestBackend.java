@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -239,5 +241,17 @@ public final class TestBackend {
     /** Clicks a list row like a user. */
     public static void clickRow(AdapterView<?> list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+    }
+
+    /** Pulls the content of a refresh layout up and lets go, as a user loads more. */
+    public static void pullUp(View refreshLayout) {
+        long t = SystemClock.uptimeMillis();
+        float x = refreshLayout.getWidth() / 2f;
+        float y = refreshLayout.getHeight() / 2f;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, actions[i], x, i == 0 ? y : y - 500 * i, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -108,10 +108,12 @@ public class MyCardActivity extends BaseActivity {
                     mAdapter = new MyCardAdapter(MyCardActivity.this, mList);
                     mMymoneyLv.setAdapter(mAdapter);
                 } else {
-                    // Later pages append to the list the adapter holds. This needs page 1 to have
-                    // returned a non-null list, or the call fails.
-                    mList.addAll(myCardListBeans);
-                    mAdapter.notifyDataSetChanged();
+                    // Later pages append to the list the adapter holds. This is skipped when page 1
+                    // returned no list.
+                    if (mList != null && myCardListBeans != null) {
+                        mList.addAll(myCardListBeans);
+                        mAdapter.notifyDataSetChanged();
+                    }
                 }
                 // Ends whichever of load-more or refresh started this request.
                 mMymoneyRefresh.finishLoadmore();
@@ -120,7 +122,12 @@ public class MyCardActivity extends BaseActivity {
 
             @Override
             public void err(String error) {
-
+                if (index > 1) {
+                    index--;
+                }
+                showToast(error);
+                mMymoneyRefresh.finishLoadmore();
+                mMymoneyRefresh.finishRefresh();
             }
         });
     }
@@ -149,7 +156,7 @@ public class MyCardActivity extends BaseActivity {
 
             @Override
             public void err(String error) {
-
+                showToast(error);
             }
         });
     }
