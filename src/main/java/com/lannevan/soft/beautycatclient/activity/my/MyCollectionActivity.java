@@ -1,6 +1,7 @@
 package com.lannevan.soft.beautycatclient.activity.my;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -72,7 +73,7 @@ public class MyCollectionActivity extends BaseActivity {
         mCollectionRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                index ++;
+                index = mData == null ? 1 : index + 1;
                 initData();
             }
         });
@@ -122,10 +123,10 @@ public class MyCollectionActivity extends BaseActivity {
                         String info ="&type=0&fwfs=0&ztype=0";
 
                         // For barber id 12 this gives
-                        // "/app/view/artificerdetail?id=12&isshowbtn=0&showbtnstr=立即预约&uinfo={…}&type=0&fwfs=0&ztype=0".
+                        // "/app/view/artificerdetail?id=12&isshowbtn=0&showbtnstr=立即预约&uinfo=<URL-encoded JSON>&type=0&fwfs=0&ztype=0".
                         // WebActivity gets it with the 理发师 type.
                         String url = "/app/view/artificerdetail?id=" + mData.get(position).getBarberid() + "&isshowbtn=0&showbtnstr=立即预约&uinfo="
-                                + JSON.toJSONString(barberInfo)+ info;
+                                + Uri.encode(JSON.toJSONString(barberInfo))+ info;
                         Intent intent = new Intent(MyCollectionActivity.this, WebActivity.class);
                         intent.putExtra("url", url);
                         intent.putExtra("type", WebTypeValues.理发师.getValue());
@@ -137,6 +138,11 @@ public class MyCollectionActivity extends BaseActivity {
             public void err(String error) {
 
                 showToast(error);
+                if (index > 1) {
+                    index--;
+                }
+                mCollectionRefresh.finishRefresh();
+                mCollectionRefresh.finishLoadmore();
             }
         });
     }
