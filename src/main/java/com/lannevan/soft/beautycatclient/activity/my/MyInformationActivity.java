@@ -2,6 +2,7 @@ package com.lannevan.soft.beautycatclient.activity.my;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
@@ -114,7 +115,7 @@ public class MyInformationActivity extends BaseActivity {
 
             @Override
             public void err(String jsonObject) {
-
+                showToast(jsonObject);
             }
         });
     }
@@ -215,7 +216,8 @@ public class MyInformationActivity extends BaseActivity {
                         final String path = imageItem.path;
 
                         // Shows the local file at once. A non-empty URL from the upload replaces
-                        // it, otherwise the local bitmap stays.
+                        // it, a failed upload restores the previous picture, otherwise the local bitmap stays.
+                        final Drawable previous = mPersionClimg.getDrawable();
                         mPersionClimg.setImageBitmap(BitmapFactory.decodeFile(path));
 
                         new UserInfoBill().uploadimg(MyInformationActivity.this, sp, path, new AcctionEx<String, String>() {
@@ -228,6 +230,8 @@ public class MyInformationActivity extends BaseActivity {
 
                             @Override
                             public void err(String s) {
+                                mPersionClimg.setImageDrawable(previous);
+                                showToast(s);
                             }
                         });
                     }
