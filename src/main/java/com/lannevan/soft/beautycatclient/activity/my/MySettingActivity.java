@@ -70,6 +70,7 @@ public class MySettingActivity extends BaseActivity {
      */
     private String dtype;
     private UpdateManger mUpdateManager;
+    private CharSequence exitText;
     /**
      * Request code for the CALL_PHONE prompt. onRequestPermissionsResult matches against it.
      */
@@ -94,6 +95,9 @@ public class MySettingActivity extends BaseActivity {
         }
         // Without a TOKEN the exit button reads 登录. Its click handler branches on that exact text,
         // so the text is the login state.
+        if (exitText == null) {
+            exitText = mSettingExit.getText();
+        }
         if (sp.getString("TOKEN", null)==null){
             mSettingExit.setText("登录");
         }
@@ -437,12 +441,10 @@ public class MySettingActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Needed for the Umeng SDK to deliver authorization results to authListener.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        if (requestCode==1&& resultCode==RESULT_OK){
-            if ("0".equals(dtype)){
-                mSettingWxtv.setText("已绑定");
-            }else {
-                mSettingQqtv.setText("已绑定");
-            }
+        // LoginActivity answers 0 on success as on cancel, so the stored token tells them apart.
+        if (requestCode==1&& sp.getString("TOKEN", null)!=null){
+            mSettingExit.setText(exitText);
+            initView();
         }
     }
 }
