@@ -89,8 +89,8 @@ public class OrderConfirmActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_orderconfirm);
         ButterKnife.bind(this);
-        // This static reference points at the most recent instance. Nothing in this class clears
-        // it.
+        // This static reference points at the most recent instance. onDestroy clears it when
+        // this instance is destroyed.
         orderConfirmActivity = this;
         mTitleTv.setText("确认订单");
         // initData must run first. getNetWorkData reads fwfs, serviceInfo, barberInfo and
@@ -111,6 +111,14 @@ public class OrderConfirmActivity extends BaseActivity{
                 startActivityForResult(intent,0);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (orderConfirmActivity == this) {
+            orderConfirmActivity = null;
+        }
     }
 
     /** 标题栏监听 **/
@@ -152,7 +160,7 @@ public class OrderConfirmActivity extends BaseActivity{
 
                         @Override
                         public void err(String msg) {
-
+                            showToast(msg);
                         }
                     });
                 }else {
@@ -168,11 +176,17 @@ public class OrderConfirmActivity extends BaseActivity{
      * 进入支付
      */
     private void enterpay() {
-        // coupon is only set in onActivityResult. Without one, discount and disid go out as the
-        // empty strings they start with.
+        if(price==null){
+            showToast("未获取到服务价格！");
+            return;
+        }
+        // coupon is only set in onActivityResult. Without one, discount and disid go out empty.
         if(coupon!=null){
             discount=coupon.getFacevalue();
             disid=coupon.getId();
+        }else{
+            discount="";
+            disid="";
         }
         // For in-store orders, the shop id from shopInfo replaces the shopid taken from the
         // intent.
@@ -269,7 +283,7 @@ public class OrderConfirmActivity extends BaseActivity{
                     sfwfs = "到店服务("+shopInfo.getShopname()+")";
                     // When province and city names are equal, the province is left out so it is
                     // not repeated, e.g. 北京 and 北京 show 北京 once.
-                    if(shopInfo.getProvincename().equals(shopInfo.getCityname())){
+                    if(shopInfo.getProvincename() == null || shopInfo.getProvincename().equals(shopInfo.getCityname())){
                         tv_address.setText(shopInfo.getCityname()+ shopInfo.getAreaname() + shopInfo.getStreet() + shopInfo.getHousenum());
                     }else {
                         tv_address.setText(shopInfo.getProvincename()+shopInfo.getCityname() + shopInfo.getAreaname() + shopInfo.getStreet() + shopInfo.getHousenum());
@@ -326,6 +340,7 @@ public class OrderConfirmActivity extends BaseActivity{
 
             @Override
             public void err(String msg) {
+                showToast(msg);
             }
         });
         // For in-store orders, zid prefers serviceid and sid prefers id. Each falls back to the
@@ -341,9 +356,8 @@ public class OrderConfirmActivity extends BaseActivity{
         } else {//上门
             sid = serviceInfo.getId();
             zid=serviceInfo.getServiceid();
-            // For home visits, zid falls back to id only when serviceid is null, not when it is
-            // empty.
-            if(zid==null){
+            // For home visits, zid falls back to id when serviceid is null or empty.
+            if(zid==null||zid.equals("")){
                 zid=serviceInfo.getId();
             }
         }
@@ -388,10 +402,10 @@ public class OrderConfirmActivity extends BaseActivity{
 
                     dtl_yyyprice.setText(df.format(money));
                     dtl_yyprice.setText(coupon.getName());
-                    // Example: price 100 and deduction 20 gives 80. dtl_payprice is held at 0 when
-                    // the deduction exceeds the price, while tv_fk keeps the raw difference.
+                    // Example: price 100 and deduction 20 gives 80. tv_fk and dtl_payprice are
+                    // held at 0 when the deduction exceeds the price.
                     double mcount = Double.valueOf(price) - money;
-                    tv_fk.setText(df.format(mcount));
+                    tv_fk.setText(df.format(mcount < 0 ? 0 : mcount));
                     if (mcount < 0) {
                         dtl_payprice.setText(0 + "");
                     } else {
@@ -400,12 +414,12 @@ public class OrderConfirmActivity extends BaseActivity{
                 }else{
                     try {
                         // Each rangeids entry holds an "id" that is compared with serviceid, or
-                        // with id when serviceid is null.
+                        // with id when serviceid is null or empty.
                         JSONArray jsonArray = new JSONArray(coupon.getRangeids());
                         for (int i = 0; i < jsonArray.length(); i++) {
                             int id = jsonArray.getJSONObject(i).getInt("id");
                             int serviceid;
-                            if (serviceInfo.getServiceid() == null) {
+                            if (serviceInfo.getServiceid() == null || serviceInfo.getServiceid().equals("")) {
                                 serviceid = Integer.parseInt(serviceInfo.getId());
                             } else {
                                 serviceid = Integer.parseInt(serviceInfo.getServiceid());
@@ -433,6 +447,7 @@ public class OrderConfirmActivity extends BaseActivity{
                             dtl_payprice.setText(df.format(Double.valueOf(price)));
 
                         }
+                        coupon = null;
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
