@@ -1,6 +1,7 @@
 package com.lannevan.soft.beautycatclient.activity.my;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.util.Log;
@@ -175,6 +176,9 @@ public class OrderDetailActivity extends BaseActivity {
                 // request below still run.
                 try {
                     orederDetailNewBean = orderDetailBean;
+                    id = orderDetailBean.getData().getId();
+                    code = orderDetailBean.getData().getCode();
+                    actualpay = orderDetailBean.getData().getActualpay() + "";
 
                     ordertype = orderDetailBean.getData().getOrdertype() + "";// 订单类型
                     jsname = orderDetailBean.getData().getArtificername();// 技师（理发师）名称
@@ -205,9 +209,9 @@ public class OrderDetailActivity extends BaseActivity {
                     mDtlFFPrice.setText(df.format(orderDetailBean.getData().getPrice()));
                     if (orderDetailBean.getData().getUserConpon() != null) {
                         OrederDetailNewBean.DataBean.UserConponBean conponBean = orderDetailBean.getData().getUserConpon();
-                        // A coupon name of "0" is shown as an empty label. A null name throws and
-                        // is caught by the surrounding try.
-                        if (conponBean.getName().equals("0")) {
+                        // A coupon name of "0" is shown as an empty label. A null name is passed
+                        // to the view as is.
+                        if ("0".equals(conponBean.getName())) {
                             mDtlYYprice.setText("");
                         } else {
                             mDtlYYprice.setText(conponBean.getName());
@@ -311,7 +315,7 @@ public class OrderDetailActivity extends BaseActivity {
 
 
                 // The payable amount is fetched separately by order code and kept in actualpay for
-                // PayActivity. If the request fails, actualpay keeps its earlier value.
+                // PayActivity. Until it returns, or if it fails, actualpay holds the detail's amount.
                 new OrderBill().getorderprice(OrderDetailActivity.this, code, new AcctionEx<String, String>() {
 
                     @Override
@@ -412,7 +416,7 @@ public class OrderDetailActivity extends BaseActivity {
                         barberInfo.setName(data.getNickname());
                         String info = "&type=0&fwfs=0&ztype=0";
                         // uinfo carries the barber summary as JSON inside the query string.
-                        String url = "/app/view/artificerdetail" + "?id=" + data.getId() + "&isshowbtn=0&showbtnstr=立即预约&uinfo=" + JSON.toJSONString(barberInfo) + info;
+                        String url = "/app/view/artificerdetail" + "?id=" + data.getId() + "&isshowbtn=0&showbtnstr=立即预约&uinfo=" + Uri.encode(JSON.toJSONString(barberInfo)) + info;
 
                         Intent intent = new Intent(OrderDetailActivity.this, WebActivity.class);
                         intent.putExtra("url", url);
