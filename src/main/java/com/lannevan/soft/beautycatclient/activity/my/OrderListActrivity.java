@@ -125,7 +125,7 @@ public class OrderListActrivity extends BaseActivity implements TabLayout.OnTabS
     public void onTabSelected(TabLayout.Tab tab) {
         //tabLayout被选中时设置tab的颜色
         selectTab(tab, View.VISIBLE, R.color.clolrLightYellow);
-        showFragment(tab);
+        mOrderVp.setCurrentItem(tab.getPosition());//自动联动
     }
 
     @Override
