@@ -130,8 +130,9 @@ public class InvitationOrderActivity extends BaseActivity implements InvitationO
     @Override
     protected void onResume() {
         super.onResume();
-        // The list reloads on every resume using the current mPage. The loading dialog is shown
+        // The list reloads on every resume from page 1. The loading dialog is shown
         // after the request has been issued.
+        mPage = 1;
         initData();
         showLoading();
     }
@@ -174,7 +175,10 @@ public class InvitationOrderActivity extends BaseActivity implements InvitationO
 
     @Override
     public void falied() {
-        // On failure mPage is left as it was, so a load-more that failed still counts as advanced.
+        // On failure a load-more's page advance is undone, so the same page is requested again.
+        if (mPage > 1) {
+            mPage--;
+        }
         dismissLoading();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
