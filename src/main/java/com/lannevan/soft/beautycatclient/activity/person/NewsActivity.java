@@ -174,6 +174,9 @@ public class NewsActivity extends BaseActivity implements AdapterView.OnItemClic
     @Override
     public void falied() {
         dismissLoading();
+        if (mPage > 1) {
+            mPage--;
+        }
         newsRefreshLayout.finishRefresh();
         newsRefreshLayout.finishLoadMore();
     }
