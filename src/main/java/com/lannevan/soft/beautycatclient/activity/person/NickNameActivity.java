@@ -78,9 +78,8 @@ public class NickNameActivity extends BaseActivity implements UserInfoUpdateView
                 break;
             case R.id.main_title_right_txt:
                 LogUtils.e("info", "name:" + getTrim(nickName));
-                // The empty check uses the untrimmed text, so whitespace-only input passes and is
-                // sent as typed.
-                if (TextUtils.isEmpty(nickName.getText().toString())) {
+                // The empty check uses the trimmed text, so whitespace-only input is rejected.
+                if (TextUtils.isEmpty(getTrim(nickName))) {
                     ToastUtil.showToast(getString(R.string.tips_edit_nickname));
                     return;
                 }
@@ -101,7 +100,7 @@ public class NickNameActivity extends BaseActivity implements UserInfoUpdateView
 
     @Override
     public String getObj() {
-        return nickName.getText().toString();
+        return nickName.getText().toString().trim();
     }
 
     @Override
