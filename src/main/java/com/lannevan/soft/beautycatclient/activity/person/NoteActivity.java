@@ -93,6 +93,11 @@ public class NoteActivity extends BaseActivity implements AdapterView.OnItemClic
 
     private MediaController mMMediaController;
 
+    /**
+     * Set when onPause paused a playing video, so onResume can continue it.
+     */
+    private boolean mVideoPaused = false;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_note);
@@ -424,6 +429,9 @@ public class NoteActivity extends BaseActivity implements AdapterView.OnItemClic
     @Override
     public void falied() {
         dismissLoading();
+        if (page > 1) {
+            page -= 1;
+        }
         noteRefreshLayout.finishRefresh();
         noteRefreshLayout.finishLoadMore();
     }
@@ -434,6 +442,25 @@ public class NoteActivity extends BaseActivity implements AdapterView.OnItemClic
         // The list reloads from page 1 each time the screen returns to the foreground, for example
         // after commenting or liking elsewhere.
         noteRefreshLayout.autoRefresh();
+        if (mVideoPaused) {
+            mVideoPaused = false;
+            plVideo.start();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (plVideo.isPlaying()) {
+            plVideo.pause();
+            mVideoPaused = true;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        plVideo.stopPlayback();
+        super.onDestroy();
     }
 
 }
