@@ -357,6 +357,10 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
      */
     @OnClick({R.id.dtl_shop_to_map, R.id.dtl_shop_call, R.id.dtl_pingjia, R.id.dtl_tuidan, R.id.dtl_agin})
     public void onViewClicked(View view) {
+        if (mOrderDetailBean == null || mOrderDetailBean.getData() == null) {
+            ToastUtil.showToast(getString(R.string.net_no));
+            return;
+        }
         switch (view.getId()) {
             case R.id.dtl_shop_to_map:
                 appNote(mOrderDetailBean.getData().getShoplatitude(), mOrderDetailBean.getData().getShoplongitude(), mOrderDetailBean.getData().getShopName());
