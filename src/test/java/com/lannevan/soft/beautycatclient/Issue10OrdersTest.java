@@ -270,6 +270,12 @@ public class Issue10OrdersTest {
     @Test
     public void orderListCardPaysOrCancelsTheLatestOrderAndTheTabsList() {
         JsonObject order = order(0);
+        // Tapped before the latest order has arrived, the card's buttons only say so.
+        synchronized (TestBackend.store()) {
+            OrderListActivity early = open(OrderListActivity.class, new Intent());
+            TestBackend.click(early.findViewById(R.id.dtl_agin));
+            assertEquals(early.getString(R.string.net_no), ShadowToast.getTextOfLatestToast());
+        }
         OrderListActivity orders = myOrders("待付款");
         assertEquals("烫发", text(orders, R.id.dtl_project));
         TestBackend.click(orders.findViewById(R.id.dtl_shop_to_map));

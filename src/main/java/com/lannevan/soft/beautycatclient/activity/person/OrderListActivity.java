@@ -212,6 +212,12 @@ public class OrderListActivity extends BaseActivity implements AdapterView.OnIte
     @OnClick({R.id.order_layout_wait, R.id.order_layout_all, R.id.order_layout_after, R.id.dtl_shop_to_map,
             R.id.dtl_agin, R.id.dtl_tuidan, R.id.dtl_pingjia, R.id.dtl_shop_call,R.id.order_layout_yimei})
     public void onViewClicked(View view) {
+        // The order buttons need the loaded order; the tabs don't.
+        if (mNewBean == null && view.getId() != R.id.order_layout_wait && view.getId() != R.id.order_layout_all
+                && view.getId() != R.id.order_layout_after && view.getId() != R.id.order_layout_yimei) {
+            ToastUtil.showToast(getString(R.string.net_no));
+            return;
+        }
         switch (view.getId()) {
             case R.id.order_layout_wait://待服务
                 orderTv.setVisibility(View.GONE);
@@ -577,7 +583,8 @@ public class OrderListActivity extends BaseActivity implements AdapterView.OnIte
                 if (mNewBean.getData().getYlTime() != null) {
                     dtlTime.setText(DataUtil.getData(mNewBean.getData().getYlDate()) + "  " + mNewBean.getData().getYlTime());
                 }
-                if (mNewBean.getData().getRemark() != null) {
+                int orderStatus = mNewBean.getData().getOrdersStatus();
+                if (mNewBean.getData().getRemark() != null && orderStatus != 4 && orderStatus != 5 && orderStatus != 7) {
                     dtlBeizhu.setText(mNewBean.getData().getRemark());
                 }
                 dtlOrderTime.setText(DataUtil.getAllData(mNewBean.getData().getOrdersCreateTime()));
@@ -672,6 +679,9 @@ public class OrderListActivity extends BaseActivity implements AdapterView.OnIte
     @Override
     public void falied() {
         dismissLoading();
+        if (mPage > 1) {
+            mPage--;
+        }
         orderRefreshLayout.finishRefresh();
         orderRefreshLayout.finishLoadMore();
     }
@@ -679,6 +689,7 @@ public class OrderListActivity extends BaseActivity implements AdapterView.OnIte
     @Override
     protected void onResume() {
         super.onResume();
+        mPage = 1;
         initData();
         showLoading();
     }
