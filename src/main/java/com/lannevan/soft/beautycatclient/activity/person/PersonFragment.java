@@ -117,8 +117,10 @@ public class PersonFragment extends BaseFragment implements UserInfoView {
                     // The avatar URL and nickname go out as the "img" and "name" extras, taken
                     // from the profile stored by userSuccess.
                     Intent intent = new Intent(getActivity(), NoteActivity.class);
-                    intent.putExtra("img",mUserInfoBean.getData().getImgurl());
-                    intent.putExtra("name",mUserInfoBean.getData().getNickname());
+                    if (mUserInfoBean != null) {
+                        intent.putExtra("img",mUserInfoBean.getData().getImgurl());
+                        intent.putExtra("name",mUserInfoBean.getData().getNickname());
+                    }
                     startActivity(intent);
                 }
                 break;
@@ -216,12 +218,13 @@ public class PersonFragment extends BaseFragment implements UserInfoView {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every return to the tab. Signed out, the header is reset. Signed in, the profile
-        // is fetched only while mUserInfoBean is null, so once per fragment instance.
+        // Runs on every return to the tab. Signed out, the header and stored profile are reset.
+        // Signed in, the profile is fetched again so a new login shows its own data.
         if (UserManager.getInstance().getToken() == null) {
+            mUserInfoBean = null;
             pName.setText(R.string.login_or_reg);
             pPhone.setText("");
-        } else if (mUserInfoBean == null) {
+        } else {
             new Presenter().userInfo(this);
         }
     }
