@@ -230,7 +230,7 @@ public class PhoneUpdateOldActivity extends BaseActivity implements SendCodeView
             // Only the single CALL_PHONE request made in requestPermission uses this code. Other
             // codes go to the base class.
             case REQUEST_PERMISSIONS:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     call();
                 } else {
                     Toast.makeText(this, "CALL_PHONE Denied", Toast.LENGTH_SHORT)
