@@ -106,6 +106,9 @@ public class HospitalListActivity extends BaseActivity implements HospitalListVi
     @Override
     public void falied() {
         dismissLoading();
+        if(mPage>1){
+            mPage--;
+        }
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
     }
