@@ -41,8 +41,8 @@ public class BankListAdapter extends AmmBaseAdapter<BankListBean.DataBean> {
     @Override
     public void showData(final int position, Object obj, BankListBean.DataBean data) {
         ViewHolder holder = (ViewHolder) obj;
-        // Matching is by exact bank name; any other name sets none of the name, icon, background
-        // or card number.
+        // Matching is by exact bank name; any other name shows its own name and number with no
+        // icon or background.
         if ("工商银行".equals(data.getBankname())) {
             holder.name.setText("工商银行");
             holder.img.setImageResource(R.mipmap.bank_img_gongshang);
@@ -67,6 +67,11 @@ public class BankListAdapter extends AmmBaseAdapter<BankListBean.DataBean> {
                     holder.name.setText("中国银行");
                     holder.img.setImageResource(R.mipmap.bank_img_zhongguo);
                     holder.layout.setBackgroundResource(R.mipmap.bank_zhongguo);
+                    holder.num.setText("**** **** **** " + data.getBankcard().substring(data.getBankcard().length() - 4));
+                } else {
+                    holder.name.setText(data.getBankname());
+                    holder.img.setImageDrawable(null);
+                    holder.layout.setBackgroundResource(0);
                     holder.num.setText("**** **** **** " + data.getBankcard().substring(data.getBankcard().length() - 4));
                 }
             }
