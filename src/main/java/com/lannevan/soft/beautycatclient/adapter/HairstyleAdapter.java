@@ -32,13 +32,16 @@ public class HairstyleAdapter extends AmmBaseAdapter<WorkIntroBean.DataBean.Hair
     @Override
     public void showData(int position, Object obj, WorkIntroBean.DataBean.HairstyleListBean data) {
         ViewHolder holder = (ViewHolder) obj;
-        // Null fields skip setText, so the view keeps whatever text it already held, e.g. from a
-        // recycled row.
+        // Null fields clear the view, so no text carries over from a recycled row.
         if(data.getFname() != null){
             holder.type.setText(data.getFname());
+        } else {
+            holder.type.setText("");
         }
         if(data.getName() != null){
             holder.content.setText(data.getName());
+        } else {
+            holder.content.setText("");
         }
 
     }
