@@ -2,6 +2,7 @@ package com.lannevan.soft.beautycatclient.adapter;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -37,6 +38,7 @@ public class HospitalProjectImgAdapter extends AmmBaseAdapter<String> {
 
 
         final ViewHolder vh = (ViewHolder) viewHolder;
+        vh.url = data;
         // Load the bitmap first to size the view to the image height, then display it
         Glide.with(mActivity).asBitmap().load(data).into(new SimpleTarget<Bitmap>() {
 
@@ -49,6 +51,9 @@ public class HospitalProjectImgAdapter extends AmmBaseAdapter<String> {
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!TextUtils.equals(vh.url, data)) {
+                            return;
+                        }
                         ViewGroup.LayoutParams lp = vh.img1.getLayoutParams();
                         lp.height = height;
                         vh.img1.setLayoutParams(lp);
@@ -71,6 +76,7 @@ public class HospitalProjectImgAdapter extends AmmBaseAdapter<String> {
 
     class ViewHolder {
         ImageView img1;
+        String url;
 
         public ViewHolder(View view) {
 
