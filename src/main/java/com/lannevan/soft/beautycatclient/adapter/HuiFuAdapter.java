@@ -2,6 +2,7 @@ package com.lannevan.soft.beautycatclient.adapter;
 
 import android.app.Activity;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -47,7 +48,7 @@ public class HuiFuAdapter extends AmmBaseAdapter<HuiFuListBean.DataBean> {
         String toName=data.getToNickname()!=null&&!"".equals(data.getToNickname())?data.getToNickname():mActivity.getString(R.string.no_name);
         // Builds two-tone text: "回复 name：" in #333333, followed by the reply content in #999999.
         // Html.fromHtml turns the font tags into colored spans.
-        String html="<font color='#333333'>回复 "+toName+"："+"</font>"+"<font color='#999999'>"+data.getContent()+"</font>";
+        String html="<font color='#333333'>回复 "+TextUtils.htmlEncode(toName)+"："+"</font>"+"<font color='#999999'>"+TextUtils.htmlEncode(String.valueOf(data.getContent()))+"</font>";
         holder.huifu.setText(Html.fromHtml(html));
         holder.name.setText(fromName);
         // A missing avatar, whether null or empty, gets a default image chosen by locale.
