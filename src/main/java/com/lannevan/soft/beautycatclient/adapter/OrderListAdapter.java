@@ -41,14 +41,18 @@ public class OrderListAdapter extends AmmBaseAdapter<OrderListBean.DataBean> {
         ViewHolder viewHolder = (ViewHolder) holder;
         // Status codes 0 to 8 each map to a label. Any other code leaves the label the view
         // already had.
+        viewHolder.mRelativeLayout.setVisibility(View.VISIBLE);
+        viewHolder.mView.setVisibility(View.VISIBLE);
+        viewHolder.btnOk.setVisibility(View.VISIBLE);
+        viewHolder.price.setVisibility(View.VISIBLE);
         switch (dataBean.getOrdersStatus()){
             case 0:
                 viewHolder.state.setText(R.string.money_pending);
                 break;
             case 1:
                 viewHolder.state.setText(R.string.service_pending);
-                // States 1, 3, 4, 5 and 7 hide the price and action area. States 0, 2, 6 and 8 do
-                // not change their visibility.
+                // States 1, 3, 4, 5 and 7 hide the price and action area. States 0, 2, 6 and 8 keep
+                // them visible.
                 hide(viewHolder);
                 break;
             case 2:
