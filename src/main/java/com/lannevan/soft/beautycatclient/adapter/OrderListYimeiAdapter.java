@@ -42,14 +42,18 @@ public class OrderListYimeiAdapter extends AmmBaseAdapter<HospitalOrderListBean.
         ViewHolder viewHolder = (ViewHolder) holder;
         // Paystatus uses the same 0 to 8 codes and labels as OrderListAdapter. A code outside that
         // range leaves the label unchanged.
+        viewHolder.mRelativeLayout.setVisibility(View.VISIBLE);
+        viewHolder.mView.setVisibility(View.VISIBLE);
+        viewHolder.btnOk.setVisibility(View.VISIBLE);
+        viewHolder.price.setVisibility(View.VISIBLE);
         switch (dataBean.getPaystatus()) {
             case 0:
                 viewHolder.state.setText(R.string.money_pending);
                 break;
             case 1:
                 viewHolder.state.setText(R.string.service_pending);
-                // States 1, 3, 4, 5 and 7 hide the price and action area. States 0, 2, 6 and 8 do
-                // not change their visibility.
+                // States 1, 3, 4, 5 and 7 hide the price and action area. States 0, 2, 6 and 8 keep
+                // it visible.
                 hide(viewHolder);
                 break;
             case 2:
