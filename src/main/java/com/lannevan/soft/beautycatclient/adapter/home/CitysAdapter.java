@@ -127,6 +127,7 @@ public class CitysAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                 }
             });
+            return;
         }
         for (int i = 0; i < cities.size(); i++) {
             if (position == ++cur) {
