@@ -88,9 +88,11 @@ public class DailyAdapter extends BaseAdapter {
                     setKx(myDay, holder.daily_time, convertView);
                     break;
                 case 已预约:
+                    convertView.setOnClickListener(null);
                     setYyy(myDay, holder.daily_time, 1);
                     break;
                 case 不可预约:
+                    convertView.setOnClickListener(null);
                     setYyy(myDay, holder.daily_time, 2);
                     break;
                 case 过期:
@@ -115,6 +117,7 @@ public class DailyAdapter extends BaseAdapter {
         // "13…".
         if ((("0".equals(type) && Integer.parseInt(myDay.getDay().substring(0, 2)) == system_hour)) || (("0".equals(type) && (Integer.parseInt(myDay.getDay().substring(0, 2)) == (system_hour + 1)) && system_minute > 40))) {
             daily_time.setEnabled(false);
+            convertView.setOnClickListener(null);
         } else {
             daily_time.setEnabled(true);
             // The whole cell is clickable, not just the text.
