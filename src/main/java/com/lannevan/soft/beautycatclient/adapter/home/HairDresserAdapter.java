@@ -69,15 +69,16 @@ public class HairDresserAdapter extends BaseAdapter {
             DecimalFormat df = new DecimalFormat("0.0");
             // Distance arrives in metres as a string and is shown in km to one decimal place, e.g.
             // "1234" becomes "1.2km". A value that is null or not a number is caught, and the
-            // distance text is not set.
+            // distance text is cleared.
             holder.shop_distance.setText(df.format(Double.valueOf(account.getJuli()) / 1000) + "km");
         } catch (Exception e) {
+            holder.shop_distance.setText("");
             e.printStackTrace();
         }
 
         try {
             //地址直辖市
-            if (account.getProvincename().equals(account.getCityname())) {
+            if (account.getProvincename() == null || account.getProvincename().equals(account.getCityname())) {
                 holder.shop_address.setText(account.getCityname() + account.getAreaname() + account.getStreet() + account.getHousenum());
             } else {
             //地址非直辖市
@@ -93,7 +94,12 @@ public class HairDresserAdapter extends BaseAdapter {
 
         try { //店铺图片
             // The image load has its own try, so it still runs when the text fields failed.
-            Picasso.with(mContext).load(account.getImgurl()).into(holder.shop_img);
+            if (account.getImgurl() != null && account.getImgurl().length() > 0) {
+                Picasso.with(mContext).load(account.getImgurl()).into(holder.shop_img);
+            } else {
+                Picasso.with(mContext).cancelRequest(holder.shop_img);
+                holder.shop_img.setImageDrawable(null);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
