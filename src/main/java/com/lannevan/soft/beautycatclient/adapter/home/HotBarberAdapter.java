@@ -2,6 +2,7 @@ package com.lannevan.soft.beautycatclient.adapter.home;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,6 +52,11 @@ public class HotBarberAdapter extends RecyclerView.Adapter<HotBarberAdapter.View
         if (mTopBeans.get(position).getImgurl() != null && mTopBeans.get(position).getImgurl().length() > 0) {
             Picasso.with(mContext).load(mTopBeans.get(position).getImgurl()).into(holder.hotbarber_img);
             Picasso.with(mContext).load(mTopBeans.get(position).getImgurl()).into(holder.hotbarber_miniimg);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.hotbarber_img);
+            Picasso.with(mContext).cancelRequest(holder.hotbarber_miniimg);
+            holder.hotbarber_img.setImageDrawable(null);
+            holder.hotbarber_miniimg.setImageDrawable(null);
         }
         // Up to four work images go into slots 1 to 4, and further entries are ignored. Slot n is
         // shown only when imgs has at least n entries and entry n-1 has a non-empty URL. Otherwise
@@ -101,9 +107,9 @@ public class HotBarberAdapter extends RecyclerView.Adapter<HotBarberAdapter.View
                 String url = "/app/view/artificerdetail";
                 String ustr = "&type=0&fwfs=0&ztype=0";
                 // For id 7 this gives
-                // "/app/view/artificerdetail?id=7&isshowbtn=0&showbtnstr=立即预约&uinfo={...}&type=0&fwfs=0&ztype=0".
-                // The JSON and the label text are concatenated as they are.
-                String url1 = url + "?id=" + mTopBeans.get(position).getId() + "&isshowbtn=0" + "&showbtnstr=立即预约&uinfo=" + JSON.toJSONString(info) + ustr;
+                // "/app/view/artificerdetail?id=7&isshowbtn=0&showbtnstr=立即预约&uinfo=<URL-encoded JSON>&type=0&fwfs=0&ztype=0".
+                // The label text is concatenated as it is.
+                String url1 = url + "?id=" + mTopBeans.get(position).getId() + "&isshowbtn=0" + "&showbtnstr=立即预约&uinfo=" + Uri.encode(JSON.toJSONString(info)) + ustr;
                 Intent intent = new Intent(mContext, WebActivity.class);
                 intent.putExtra("url", url1);
                 intent.putExtra("type", WebTypeValues.理发师.getValue());
