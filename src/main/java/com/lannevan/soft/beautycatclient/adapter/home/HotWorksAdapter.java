@@ -64,13 +64,19 @@ public class HotWorksAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // Each image loads only when its URL is non-null and non-empty. Otherwise the ImageView is
-        // left as it is, so a reused row keeps the picture it had before.
+        // Each image loads only when its URL is non-null and non-empty. Otherwise any pending load
+        // is cancelled and the ImageView is cleared, so a reused row shows no earlier picture.
         if (mInfoList.get(i).getImgurl() != null && mInfoList.get(i).getImgurl().length() > 0) {
             Picasso.with(mContext).load(mInfoList.get(i).getImgurl()).into(holder.img_head);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.img_head);
+            holder.img_head.setImageDrawable(null);
         }
         if (mInfoList.get(i).getHeadimg() != null && mInfoList.get(i).getHeadimg().length() > 0) {
             Picasso.with(mContext).load(mInfoList.get(i).getHeadimg()).into(holder.main_img);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.main_img);
+            holder.main_img.setImageDrawable(null);
         }
         // Text fields are set on every call, so a reused row always shows this item's text.
         holder.tv_title.setText(mInfoList.get(i).getTitle());
