@@ -74,14 +74,19 @@ public class WorksAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         // The head image goes into the circular main_img, and the work image goes into img_head.
-        // Each load is skipped for a null or empty URL, which leaves a reused row's earlier
-        // picture in place.
+        // For a null or empty URL, any pending load is cancelled and the image is cleared.
         if (list.get(position).getHeadimg() != null && list.get(position).getHeadimg().length() > 0) {
             Picasso.with(mContext).load(list.get(position).getHeadimg()).into(holder.main_img);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.main_img);
+            holder.main_img.setImageDrawable(null);
         }
 
         if (list.get(position).getImgurl() != null && list.get(position).getImgurl().length() > 0) {
             Picasso.with(mContext).load(list.get(position).getImgurl()).into(holder.img_head);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.img_head);
+            holder.img_head.setImageDrawable(null);
         }
 
         // Text fields are set on every call, so a reused row always shows this item's text.
