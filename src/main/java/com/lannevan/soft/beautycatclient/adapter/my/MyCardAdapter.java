@@ -65,9 +65,12 @@ public class MyCardAdapter extends BaseAdapter {
 
         //加粗
         holder.mycard_price.getPaint().setFakeBoldText(true);
-        // Null or empty URLs skip Picasso entirely.
+        // Null or empty URLs load nothing and clear the row's avatar.
         if (mList.get(position).getImgurl() != null && mList.get(position).getImgurl().length() > 0) {
             Picasso.with(mContext).load(mList.get(position).getImgurl()).into(holder.mycard_img);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.mycard_img);
+            holder.mycard_img.setImageDrawable(null);
         }
         holder.mycard_name.setText(mList.get(position).getNickname());
         holder.mycard_time.setText(mList.get(position).getCreatetime());
