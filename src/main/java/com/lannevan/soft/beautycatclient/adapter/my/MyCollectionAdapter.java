@@ -64,9 +64,12 @@ public class MyCollectionAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // A null or empty head image URL skips loading.
+        // A null or empty head image URL loads nothing and clears the row's picture.
         if (mData.get(position).getHeadImg() != null && mData.get(position).getHeadImg().length() > 0) {
             Picasso.with(mContext).load(mData.get(position).getHeadImg()).into(holder.mycollection_img);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.mycollection_img);
+            holder.mycollection_img.setImageDrawable(null);
         }
         holder.mycollection_name.setText(mData.get(position).getNikeName());
         holder.mycollection_job.setText(mData.get(position).getHonor());
@@ -77,6 +80,7 @@ public class MyCollectionAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 MySelfBill mySelfBill = new MySelfBill();
+                final MyCollectionBean.DataBean item = mData.get(position);
                 // The barber id is sent as a string. The row is removed only after the server
                 // confirms.
                 mySelfBill.delcollect(mContext, String.valueOf(mData.get(position).getBarberid()), new Acction<String>() {
@@ -84,7 +88,7 @@ public class MyCollectionAdapter extends BaseAdapter {
                     public void ok(String o) {
                         Toast.makeText(mContext, o, Toast.LENGTH_SHORT).show();
                         // Remove first, then notify, so the rebind sees the shorter list.
-                        mData.remove(position);
+                        mData.remove(item);
                         notifyDataSetChanged();
                     }
 
