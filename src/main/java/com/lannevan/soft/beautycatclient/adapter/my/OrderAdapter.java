@@ -91,6 +91,9 @@ public class OrderAdapter extends BaseAdapter {
         // A null or empty image URL skips loading.
         if (mOrderlist.get(position).getArtificerimg() != null && mOrderlist.get(position).getArtificerimg().length() > 0) {
             Picasso.with(mContext).load(mOrderlist.get(position).getArtificerimg()).into(viewHolder.adp_order_img);
+        } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.adp_order_img);
+            viewHolder.adp_order_img.setImageDrawable(null);
         }
 
         OrderBean.DataBean order = mOrderlist.get(position);
