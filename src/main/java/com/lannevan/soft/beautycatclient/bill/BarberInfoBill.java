@@ -456,6 +456,7 @@ public class BarberInfoBill {
 
             @Override
             public void err(String data) {
+                method.err(data);
             }
         });
 
