@@ -94,7 +94,7 @@ public class CommBill {
 
             @Override
             public void err(String s) {
-
+                callback.err(s);
             }
         });
     }
@@ -115,7 +115,7 @@ public class CommBill {
 
             @Override
             public void err(String s) {
-
+                callback.err(s);
             }
         });
     }
@@ -334,7 +334,7 @@ public class CommBill {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                callback.err(ex.getMessage());
             }
 
             @Override
