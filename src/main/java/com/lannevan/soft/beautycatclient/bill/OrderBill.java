@@ -182,9 +182,11 @@ public class OrderBill {
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                callback.err(ex.getMessage());
             }
             @Override
             public void onCancelled(CancelledException cex) {
+                callback.err(cex.getMessage());
             }
             @Override
             public void onFinished() {
