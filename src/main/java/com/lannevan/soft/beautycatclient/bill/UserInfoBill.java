@@ -312,7 +312,7 @@ public class UserInfoBill {
                             editor.commit();
                             callback.ok(rsl.getJSONObject("data"));
                         } catch (Exception ex) {
-                            callback.err(rsl.getString(ex.getMessage()));
+                            callback.err(ex.getMessage());
                             ex.printStackTrace();
                         }
                         break;
@@ -344,20 +344,20 @@ public class UserInfoBill {
                 JSONObject rsl = JSON.parseObject(data);
                 switch (rsl.getIntValue("code")) {
                     case 0:
-                        String imgurl = String.valueOf(rsl.getJSONArray("data").get(0));
+                        final String imgurl = String.valueOf(rsl.getJSONArray("data").get(0));
                         updateuserInfo(context, sp, "imgurl", imgurl, new Acction<String>() {
                             @Override
                             public void ok(String data) {
                                 // updatephone passes a plain success message here, not JSON
                                 Toast.makeText(context,data,Toast.LENGTH_SHORT).show();
+                                callback.ok(imgurl);
                             }
 
                             @Override
                             public void err(String data) {
-
+                                callback.err(data);
                             }
                         });
-                        callback.ok(imgurl);
                         break;
                     default:
                         callback.err(rsl.getString("desc"));
@@ -387,7 +387,7 @@ public class UserInfoBill {
                         try {
                             callback.ok(rsl.getString("data"));
                         } catch (Exception ex) {
-                            callback.err(rsl.getString(ex.getMessage()));
+                            callback.err(ex.getMessage());
                         }
                         break;
                     default:
@@ -420,7 +420,7 @@ public class UserInfoBill {
 
                             callback.ok(list);
                         } catch (Exception ex) {
-                            callback.err(rsl.getString(ex.getMessage()));
+                            callback.err(ex.getMessage());
                         }
                         break;
                     default:
