@@ -177,8 +177,9 @@ public class HomeFragment extends BaseFragment {
         mHomeRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // Moves to the next page, whose items gettopworklist appends to mInfoList.
-                index++;
+                // Moves to the next page, whose items gettopworklist appends to mInfoList, or back
+                // to page 1 while no first page has loaded.
+                index = mInfoList == null ? 1 : index + 1;
                 gettopworklist();
                 mHomeRefreshLayout.finishLoadmore(2000);
             }
@@ -362,6 +363,9 @@ public class HomeFragment extends BaseFragment {
         LocationUtil.getIntenice(getActivity()).getLocation(new Acction<LoactionInfo>() {
             @Override
             public void ok(LoactionInfo loactionInfo) {
+                if (getContext() == null || mHomeLocationTv == null) {
+                    return;
+                }
                 // Coordinates go to the "loaction" preferences file. The banner shop link reads
                 // them back from the same file and keys, so these spellings must stay identical.
                 SharedPreferences.Editor editor = CommBill.getSharedPreferences(getContext(), "loaction").edit();
@@ -413,14 +417,18 @@ public class HomeFragment extends BaseFragment {
 
     /*优选作品列表*/
     private void gettopworklist() {
-        new BarberInfoBill().gettopworklist(getActivity(), String.valueOf(index), String.valueOf(size), new AcctionEx<List<WorkInfo>, String>() {
+        final int page = index;
+        new BarberInfoBill().gettopworklist(getActivity(), String.valueOf(page), String.valueOf(size), new AcctionEx<List<WorkInfo>, String>() {
             @Override
             public void ok(List<WorkInfo> workInfos) {
 
-                // The page number is read when the response arrives. Page 1 replaces both list and
-                // adapter, while later pages append to the list that page 1 created, so page 1
-                // must have loaded before any later page.
-                if(index==1) {
+                // The page number is taken when the request is made, and a page answered after a
+                // refresh restarted paging is dropped. Page 1 replaces both list and adapter, while
+                // later pages append to the list that page 1 created.
+                if (mHomeHotWorksRl == null || page > index || (page != 1 && mInfoList == null)) {
+                    return;
+                }
+                if(page==1) {
                     mInfoList = workInfos;
                     mHotWorksAdapter = new HotWorksAdapter(getActivity(), mInfoList);
 
@@ -446,7 +454,9 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void err(String s) {
-
+                if (page == index && index > 1) {
+                    index--;
+                }
             }
         });
     }
@@ -458,6 +468,9 @@ public class HomeFragment extends BaseFragment {
         new BarberInfoBill().gettopbarberlist(getActivity(), String.valueOf(1), String.valueOf(100), new AcctionEx<List<BarberTopBean>, String>() {
             @Override
             public void ok(List<BarberTopBean> barberInfos) {
+                if (mHomeHotBarberRl == null) {
+                    return;
+                }
                 HotBarberAdapter hotBarberAdapter = new HotBarberAdapter(getActivity(), barberInfos);
                 LinearLayoutManager manager_barber = new LinearLayoutManager(getActivity(), 0, false);
                 mHomeHotBarberRl.setLayoutManager(manager_barber);
@@ -477,6 +490,9 @@ public class HomeFragment extends BaseFragment {
         new HomeBill().getbanner(getActivity(), "1", "100", new AcctionEx<BannerBean, String>() {
             @Override
             public void ok(final BannerBean bannerBean) {
+                if (mHomeBanner == null) {
+                    return;
+                }
                 List<String> imglist = new ArrayList<String>();
                 for (int i = 0; i < bannerBean.getData().size(); i++) {
                     imglist.add(bannerBean.getData().get(i).getImgurl());
@@ -520,7 +536,7 @@ public class HomeFragment extends BaseFragment {
                                                 // shop's JSON and the saved coordinates. If no
                                                 // location has been saved yet, the coordinates
                                                 // appear as the text "null".
-                                                String url = "/app/view/user/shopdetail?id=" + list.get(0).getShopid() + info + "&sinfo=" + JSON.toJSONString(list.get(0)) + "&isshowbtn=0&showbtnstr=预约&longitude=" + CommBill.getSharedPreferences(getActivity(), "loaction").getString("longitude", null) + "&latitude=" + CommBill.getSharedPreferences(getActivity(), "loaction").getString("latitude", null);
+                                                String url = "/app/view/user/shopdetail?id=" + list.get(0).getShopid() + info + "&sinfo=" + Uri.encode(JSON.toJSONString(list.get(0))) + "&isshowbtn=0&showbtnstr=预约&longitude=" + CommBill.getSharedPreferences(getActivity(), "loaction").getString("longitude", null) + "&latitude=" + CommBill.getSharedPreferences(getActivity(), "loaction").getString("latitude", null);
                                                 Intent intent = new Intent(getActivity(), WebActivity.class);
                                                 intent.putExtra("url", url);
                                                 intent.putExtra("type", WebTypeValues.爱美屋.getValue());
@@ -556,7 +572,7 @@ public class HomeFragment extends BaseFragment {
                                         String info = "&type=" + 0 + "&fwfs=" + 0 + "&ztype=" + 0;
                                         // The barber's nickname is passed on as the name inside
                                         // the JSON appended to the URL.
-                                        String url = "/app/view/artificerdetail?id=" + barberSingleInfo.getId() + "&isshowbtn=0" + "&showbtnstr=立即预约&uinfo=" + JSON.toJSONString(barberInfo) + info;
+                                        String url = "/app/view/artificerdetail?id=" + barberSingleInfo.getId() + "&isshowbtn=0" + "&showbtnstr=立即预约&uinfo=" + Uri.encode(JSON.toJSONString(barberInfo)) + info;
                                         Intent intent = new Intent(getActivity(), WebActivity.class);
                                         intent.putExtra("url", url);
                                         intent.putExtra("type", WebTypeValues.理发师.getValue());
