@@ -272,28 +272,32 @@ public class MyFragment extends BaseFragment {
         new UserInfoBill().selectInfo(getActivity(), sp, new AcctionEx<JSONObject, String>() {
             @Override
             public void ok(JSONObject o) {
-                // A null or empty nickname falls back to the mobile number.
-                if (o.getString("nickname")!=null&&o.getString("nickname").length()>0){
-                    mMyName.setText(o.getString("nickname"));
-                }else {
-                    mMyName.setText(o.getString("mobile"));
-                }
-                mMyDic.setText(o.getString("synopsis"));
-                // A null or empty image URL shows the default avatar instead of loading through
-                // Picasso.
-                if (o.getString("imgurl")!=null&&o.getString("imgurl").length()>0){
-                    Picasso.with(getActivity()).load(o.getString("imgurl")).into(mMyImg);
-                }else {
-                    mMyImg.setImageDrawable(ContextCompat.getDrawable(getActivity(),R.mipmap.touxiangmoren));
+                if (mMyName != null) {
+                    // A null or empty nickname falls back to the mobile number.
+                    if (o.getString("nickname")!=null&&o.getString("nickname").length()>0){
+                        mMyName.setText(o.getString("nickname"));
+                    }else {
+                        mMyName.setText(o.getString("mobile"));
+                    }
+                    mMyDic.setText(o.getString("synopsis"));
+                    // A null or empty image URL shows the default avatar instead of loading through
+                    // Picasso.
+                    if (o.getString("imgurl")!=null&&o.getString("imgurl").length()>0){
+                        Picasso.with(getActivity()).load(o.getString("imgurl")).into(mMyImg);
+                    }else {
+                        mMyImg.setImageDrawable(ContextCompat.getDrawable(getActivity(),R.mipmap.touxiangmoren));
+                    }
                 }
                 SharedPreferences.Editor edit=sp.edit();
                 edit.putString("wopenid",o.getString("wopenid"));
                 edit.putString("qopenid",o.getString("qopenid"));
                 // commit writes synchronously, so the openids are stored before the views change.
                 edit.commit();
-                mMyLogin.setVisibility(View.GONE);
-                mMyDic.setVisibility(View.VISIBLE);
-                mMyName.setVisibility(View.VISIBLE);
+                if (mMyLogin != null) {
+                    mMyLogin.setVisibility(View.GONE);
+                    mMyDic.setVisibility(View.VISIBLE);
+                    mMyName.setVisibility(View.VISIBLE);
+                }
                 // The qrcode stays null until a profile request succeeds. The my_code click passes
                 // whatever value is held at that moment.
                 qrcode=o.getString("qrcode");
@@ -303,10 +307,12 @@ public class MyFragment extends BaseFragment {
             // password and phone are cleared, so later isLogin checks fail.
             @Override
             public void err(String m) {
-                mMyImg.setImageResource(R.mipmap.touxiangmoren);
-                mMyLogin.setVisibility(View.VISIBLE);
-                mMyDic.setVisibility(View.GONE);
-                mMyName.setVisibility(View.GONE);
+                if (mMyImg != null) {
+                    mMyImg.setImageResource(R.mipmap.touxiangmoren);
+                    mMyLogin.setVisibility(View.VISIBLE);
+                    mMyDic.setVisibility(View.GONE);
+                    mMyName.setVisibility(View.GONE);
+                }
                 SharedPreferences.Editor editor=sp.edit();
                 editor.putString("TOKEN",null);
                 editor.putString("PUSSWORD",null);
@@ -318,7 +324,9 @@ public class MyFragment extends BaseFragment {
         new UserInfoBill().getservicecount(getActivity(), sp, new Acction<String>() {
             @Override
             public void ok(String o) {
-                mMySerNum.setText(o);
+                if (mMySerNum != null) {
+                    mMySerNum.setText(o);
+                }
             }
 
             // A failed count request falls back to "0".
@@ -367,9 +375,9 @@ public class MyFragment extends BaseFragment {
         // events from firing until the fragment is created.
         if (isCreated) {
             if (isVisibleToUser) {
-                MobclickAgent.onPageStart("HomeFragment");
+                MobclickAgent.onPageStart("MyFragment");
             } else {
-                MobclickAgent.onPageEnd("HomeFragment");
+                MobclickAgent.onPageEnd("MyFragment");
             }
         }
     }
