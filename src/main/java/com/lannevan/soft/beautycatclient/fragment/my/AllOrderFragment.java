@@ -85,8 +85,12 @@ public class AllOrderFragment extends BaseFragment {
         mOrderRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // Advanced before the request and not rolled back on failure.
+                // Advanced before the request and rolled back if it fails.
                 index++;
+                // Without a loaded first page there is nothing to append to, so page 1 is fetched.
+                if (mOrderlist == null) {
+                    index = 1;
+                }
                 initData();
             }
         });
@@ -97,6 +101,9 @@ public class AllOrderFragment extends BaseFragment {
         new OrderBill().getorder(getActivity(), sp, "",String.valueOf(index),String.valueOf(size) , new AcctionEx<OrderBean, String>() {
             @Override
             public void ok(OrderBean orderBean) {
+                if (mOrderRefresh == null) {
+                    return;
+                }
 
                 // Page 1 replaces the list; later pages append to the list the adapter holds.
                 if (index == 1) {
@@ -126,14 +133,21 @@ public class AllOrderFragment extends BaseFragment {
                         startActivityForResult(intent, EVALUATION_RESULT);
                     }
                 });
-                // Indicators are finished only after the list is updated, and only on success.
+                // On success, indicators are finished only after the list is updated.
                 mOrderRefresh.finishRefresh();
                 mOrderRefresh.finishLoadmore();
             }
 
             @Override
             public void err(String s) {
-
+                if (index > 1) {
+                    index--;
+                }
+                if (mOrderRefresh == null) {
+                    return;
+                }
+                mOrderRefresh.finishRefresh();
+                mOrderRefresh.finishLoadmore();
             }
         });
     }
