@@ -77,8 +77,12 @@ public class EvaluationOrderFragment extends BaseFragment {
         mOrderRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // Advanced before the request and not rolled back on failure.
+                // Advanced before the request and rolled back on failure.
                 index++;
+                // Without a loaded first page there is nothing to append to, so page 1 is fetched.
+                if (mOrderlist == null) {
+                    index = 1;
+                }
                 initData();
             }
         });
@@ -100,6 +104,9 @@ public class EvaluationOrderFragment extends BaseFragment {
         new OrderBill().getorder(getActivity(), sp, "2", String.valueOf(index), String.valueOf(size), new AcctionEx<OrderBean, String>() {
             @Override
             public void ok(OrderBean orderBean) {
+                if (mOrderRefresh == null) {
+                    return;
+                }
                 // Indicators are finished before the list is updated, whichever gesture started
                 // the request.
                 mOrderRefresh.finishRefresh();
@@ -139,7 +146,14 @@ public class EvaluationOrderFragment extends BaseFragment {
 
             @Override
             public void err(String s) {
-
+                if (index > 1) {
+                    index--;
+                }
+                if (mOrderRefresh == null) {
+                    return;
+                }
+                mOrderRefresh.finishRefresh();
+                mOrderRefresh.finishLoadmore();
             }
         });
     }
@@ -176,6 +190,11 @@ public class EvaluationOrderFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        try {
+            getActivity().unregisterReceiver(broadcastReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         unbinder.unbind();
     }
 
