@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -76,6 +77,10 @@ public class NotUsedOrderFragment extends BaseFragment {
                 // Incremented before the request. After the first load, the next call asks for
                 // page "2" with size "10".
                 index++;
+                // Without a loaded first page there is nothing to append to, so page 1 is fetched.
+                if (mOrderlist==null){
+                    index=1;
+                }
                 initData();
             }
         });
@@ -87,6 +92,10 @@ public class NotUsedOrderFragment extends BaseFragment {
         new OrderBill().getorder(getActivity(), sp, "1", index + "", size + "", new AcctionEx<OrderBean, String>() {
             @Override
             public void ok(OrderBean orderBean) {
+
+                if (mOrderRefresh == null) {
+                    return;
+                }
 
                 // Both are finished whichever gesture started the load, so neither indicator keeps
                 // spinning.
@@ -134,7 +143,15 @@ public class NotUsedOrderFragment extends BaseFragment {
 
             @Override
             public void err(String s) {
-
+                if (mOrderRefresh == null) {
+                    return;
+                }
+                mOrderRefresh.finishRefresh();
+                mOrderRefresh.finishLoadmore();
+                if (index>1){
+                    index--;
+                }
+                Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
             }
         });
     }
