@@ -33,7 +33,7 @@ public class DataUtil {
         return date;
     }
     public static String getAllData1(long time) {
-        SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:ms");
+        SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");
         String date = sDateFormat.format(new Date(time));
         return date;
     }
