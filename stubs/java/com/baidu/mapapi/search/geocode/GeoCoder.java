@@ -24,9 +24,16 @@ public class GeoCoder {
         PlaceData.post(new Runnable() {
             @Override
             public void run() {
-                listener.onGetGeoCodeResult(result);
+                if (listener != null) {
+                    listener.onGetGeoCodeResult(result);
+                }
             }
         });
         return true;
+    }
+
+    /** Releases the search: a result still on its way is dropped. */
+    public void destroy() {
+        listener = null;
     }
 }

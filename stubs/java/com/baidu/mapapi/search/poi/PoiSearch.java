@@ -27,9 +27,16 @@ public class PoiSearch {
         PlaceData.post(new Runnable() {
             @Override
             public void run() {
-                listener.onGetPoiResult(result);
+                if (listener != null) {
+                    listener.onGetPoiResult(result);
+                }
             }
         });
         return true;
+    }
+
+    /** Releases the search: a result still on its way is dropped. */
+    public void destroy() {
+        listener = null;
     }
 }

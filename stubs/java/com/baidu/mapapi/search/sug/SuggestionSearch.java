@@ -21,9 +21,16 @@ public class SuggestionSearch {
         PlaceData.post(new Runnable() {
             @Override
             public void run() {
-                listener.onGetSuggestionResult(result);
+                if (listener != null) {
+                    listener.onGetSuggestionResult(result);
+                }
             }
         });
         return true;
+    }
+
+    /** Releases the search: a result still on its way is dropped. */
+    public void destroy() {
+        listener = null;
     }
 }

@@ -47,6 +47,9 @@ public class LocationUtil {
     private Suggestionsearch<SuggestionResult> mSuggestionSearch;
     private PoiSearchs<PoiResult, PoiDetailResult, PoiIndoorResult> poiSearch;
     private GeoCoder<String> locationcoder;
+    private SuggestionSearch suggestionSearcher;
+    private PoiSearch poiSearcher;
+    private com.baidu.mapapi.search.geocode.GeoCoder geoSearcher;
 
     public interface Pois<T> {
         void poi(T t);
@@ -73,11 +76,11 @@ public class LocationUtil {
     }
 
     /**
-     * The context is stored on every call, but the client is built only once, from the context
-     * given on the first call.
+     * The application context is stored on every call, but the client is built only once, from
+     * the context given on the first call.
      */
     public static LocationUtil getIntenice(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         if (_LocationUtil == null) {
             _LocationUtil = new LocationUtil();
         }
@@ -95,10 +98,10 @@ public class LocationUtil {
 
     /**
      * Builds a separate instance with its own client, but still overwrites the shared static
-     * context.
+     * context with the application context.
      */
     public LocationUtil(Activity context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         mLocationClient = new LocationClient(mContext);
         myListener = new MyLocationListenner();
         mLocationClient.registerLocationListener(myListener);
@@ -136,15 +139,17 @@ public class LocationUtil {
     }
 
     public  void start(){
+        mLocationClient.unRegisterLocationListener(myListener);
+        mLocationClient.registerLocationListener(myListener);
         mLocationClient.start();
     }
     /**
-     * Only unregisters the listener. Nothing here registers it again, so later fixes never reach
-     * onReceiveLocation.
+     * Unregisters the listener and stops the client. start() registers the listener again.
      */
     public void stop(){
         if (mLocationClient!=null){
             mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
         }
     }
     /**
@@ -239,7 +244,11 @@ public class LocationUtil {
      */
     public  void onGetSuggestionResult(String city, String key, Suggestionsearch<SuggestionResult> callback) {
         mSuggestionSearch = callback;
+        if (suggestionSearcher != null) {
+            suggestionSearcher.destroy();
+        }
         SuggestionSearch mSuggestionSearch = SuggestionSearch.newInstance();
+        suggestionSearcher = mSuggestionSearch;
         mSuggestionSearch.setOnGetSuggestionResultListener(suggestlistener);
         mSuggestionSearch.requestSuggestion(new SuggestionSearchOption().keyword(key).city(city));
 
@@ -262,7 +271,11 @@ public class LocationUtil {
      */
     public  void getPoiResult(String city, String key,int pageNum, PoiSearchs<PoiResult, PoiDetailResult, PoiIndoorResult> callback) {
         poiSearch = callback;
+        if (poiSearcher != null) {
+            poiSearcher.destroy();
+        }
         PoiSearch poiSearch = PoiSearch.newInstance();
+        poiSearcher = poiSearch;
         poiSearch.setOnGetPoiSearchResultListener(poiListener);
         poiSearch.searchInCity(new PoiCitySearchOption().city(city).keyword(key).pageNum(pageNum));
     }
@@ -304,7 +317,11 @@ public class LocationUtil {
      */
     public void getGeoCoder(String city, String address, GeoCoder<String> geoCoder) {
         locationcoder = geoCoder;
+        if (geoSearcher != null) {
+            geoSearcher.destroy();
+        }
         com.baidu.mapapi.search.geocode.GeoCoder mSearch = com.baidu.mapapi.search.geocode.GeoCoder.newInstance();
+        geoSearcher = mSearch;
         mSearch.setOnGetGeoCodeResultListener(listener);
         mSearch.geocode(new GeoCodeOption().city(city).address(address));
     }
