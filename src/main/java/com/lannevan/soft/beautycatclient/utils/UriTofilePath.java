@@ -14,7 +14,7 @@ import java.io.OutputStream;
 
 /**
  * The file path behind a picked Uri: a file: Uri's path, a media item's data column, or else a
- * copy of the content in the cache dir.
+ * copy of the content in the cache dir (null if it can't be read).
  */
 public class UriTofilePath {
 
@@ -52,6 +52,8 @@ public class UriTofilePath {
             }
         } catch (IOException | NullPointerException e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file.getAbsolutePath();
     }

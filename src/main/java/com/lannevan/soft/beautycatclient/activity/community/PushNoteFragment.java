@@ -674,7 +674,13 @@ public class PushNoteFragment extends BaseFragment implements UserVideoView, Img
             if (data != null && data.getData() != null) {
                 Uri photoUri = data.getData();
                 // mFile is what video() hands to the upload and what the preview plays.
-                mFile = new File(UriTofilePath.getPath(getActivity(), photoUri));
+                String videoPath = UriTofilePath.getPath(getActivity(), photoUri);
+                if (videoPath == null) {
+                    pushGrdiview.setVisibility(View.VISIBLE);
+                    pushVideoLayout.setVisibility(View.GONE);
+                    return;
+                }
+                mFile = new File(videoPath);
 
                 //获取视频缩略图
                 MediaMetadataRetriever media = new MediaMetadataRetriever();
