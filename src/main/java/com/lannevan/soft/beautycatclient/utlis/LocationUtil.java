@@ -43,14 +43,17 @@ public class LocationUtil {
     private boolean isgetpoi = false;
     private Pois<List<Poi>> locationpoi;
     private GeoCoder<String> locationcoder;
+    private SuggestionSearch lastSuggestionSearch;
+    private PoiSearch lastPoiSearch;
+    private com.baidu.mapapi.search.geocode.GeoCoder lastGeoCoder;
 
     /*定位
      * 获取一次经纬度，定位，返回
      */
     public static LocationUtil getIntenice(Context Context) {
         // mContext is overwritten on every call. The LocationClient is built only once, with the
-        // context given on the first call.
-        mContext = Context;
+        // application context of the context given on the first call.
+        mContext = Context.getApplicationContext();
         if (_LocationUtil == null) {
             _LocationUtil = new LocationUtil();
         }
@@ -91,15 +94,18 @@ public class LocationUtil {
     }
 
     public void start() {
+        mLocationClient.unRegisterLocationListener(myListener);
+        mLocationClient.registerLocationListener(myListener);
         mLocationClient.start();
     }
 
     /**
-     * Removes the listener only; the client itself is stopped by the listener after a fix.
+     * Removes the listener and stops the client; start() registers the listener again.
      */
     public void stop() {
         if (mLocationClient != null) {
             mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
         }
     }
 
@@ -135,7 +141,11 @@ public class LocationUtil {
         mSuggestionSearch = suggestionsearch;
         // This local shadows the field of the same name. The field holds the caller's receiver,
         // and the local holds the SDK search object.
+        if (lastSuggestionSearch != null) {
+            lastSuggestionSearch.destroy();
+        }
         SuggestionSearch mSuggestionSearch = SuggestionSearch.newInstance();
+        lastSuggestionSearch = mSuggestionSearch;
         mSuggestionSearch.setOnGetSuggestionResultListener(suggestlistener);
         mSuggestionSearch
                 .requestSuggestion((new SuggestionSearchOption())
@@ -167,7 +177,11 @@ public class LocationUtil {
     public void getPoiResult(String city, String keyword, int load_index, PoiSearchs<PoiResult, PoiDetailResult, PoiIndoorResult> poiSearch) {
         // load_index is passed straight through as the page number.
         this.poiSearch = poiSearch;
+        if (lastPoiSearch != null) {
+            lastPoiSearch.destroy();
+        }
         PoiSearch mPoiSearch = PoiSearch.newInstance();
+        lastPoiSearch = mPoiSearch;
         mPoiSearch.setOnGetPoiSearchResultListener(poiListener);
         mPoiSearch.searchInCity((new PoiCitySearchOption())
                 .city(city).keyword(keyword).pageNum(load_index));
@@ -236,7 +250,11 @@ public class LocationUtil {
      */
     public void getGeoCoder(String city, String address, GeoCoder<String> geoCoder) {
         this.locationcoder = geoCoder;
+        if (lastGeoCoder != null) {
+            lastGeoCoder.destroy();
+        }
         com.baidu.mapapi.search.geocode.GeoCoder mSearch = com.baidu.mapapi.search.geocode.GeoCoder.newInstance();
+        lastGeoCoder = mSearch;
         /**
          * 重点：初始化检索模块，注册地址编码查询结果事件监听
          */
@@ -306,7 +324,9 @@ public class LocationUtil {
                 loactionInfo.setStreetNumber(streetNumber);
                 loactionInfo.setLocationDescribe(locationDescribe);
 
-                callback.ok(loactionInfo);
+                if (callback != null) {
+                    callback.ok(loactionInfo);
+                }
 
                 // The POI list goes out only when getPoi asked for it. The flag is reset so later
                 // fixes skip it.
