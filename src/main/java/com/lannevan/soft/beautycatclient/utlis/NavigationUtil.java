@@ -23,13 +23,13 @@ public class NavigationUtil {
     public static void setUpGaodeAppByName(Context context, String name, String slat, String slon, String dlat, String dlon) {
         String uri = "amapuri://route/plan/?sourceApplication=" + context.getPackageName()
                 + "&slat=" + slat + "&slon=" + slon + "&sname=我的位置"
-                + "&dlat=" + dlat + "&dlon=" + dlon + "&dname=" + name + "&dev=0&t=0";
+                + "&dlat=" + dlat + "&dlon=" + dlon + "&dname=" + Uri.encode(name) + "&dev=0&t=0";
         open(context, uri, "com.autonavi.minimap", "请先安装高德地图");
     }
 
     public static void setUpBaiduAPPByName1(Context context, String name, String slat, String slon, String dlat, String dlon) {
         String uri = "baidumap://map/direction?origin=name:我的位置|latlng:" + slat + "," + slon
-                + "&destination=name:" + name + "|latlng:" + dlat + "," + dlon + "&mode=driving";
+                + "&destination=name:" + Uri.encode(name) + "|latlng:" + dlat + "," + dlon + "&mode=driving";
         open(context, uri, "com.baidu.BaiduMap", "请先安装百度地图");
     }
 
