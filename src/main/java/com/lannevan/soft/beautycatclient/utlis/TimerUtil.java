@@ -25,6 +25,10 @@ public class TimerUtil {
 		// Non-numeric text throws NumberFormatException here.
 		this.minutes = Integer.parseInt(minutes);
 		this.Seconds = Integer.parseInt(Seconds);
+		if(this.Seconds == 0 && this.minutes > 0){
+			this.minutes--;
+			this.Seconds = 60;
+		}
 		this.mTimeTv = mTimeTv;
 		this.mPayTv = mPayTv;
 		// The first tick comes after 1 s, then one tick every second.
@@ -67,14 +71,14 @@ public class TimerUtil {
     				}
     				 
     				if(Seconds<1){
-    					minutes--;
-    					// When minutes reaches 0, the timer stops, shows 00:00 and disables
+    					// When minutes is already 0, the timer stops, shows 00:00 and disables
     					// mPayTv.
     					if(minutes<=0){
     						timer.cancel();
     						mTimeTv.setText("00:00");
     						mPayTv.setEnabled(false);
     					}
+    					minutes--;
     					Seconds = 60;
     					 
     				}
