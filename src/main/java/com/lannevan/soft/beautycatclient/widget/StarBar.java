@@ -55,7 +55,8 @@ public class StarBar extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
-            setStarMark(event.getX() / getWidth() * COUNT);
+            float size = Math.min(getHeight(), getWidth() / (float) COUNT);
+            setStarMark(event.getX() / size);
         }
         return true;
     }
