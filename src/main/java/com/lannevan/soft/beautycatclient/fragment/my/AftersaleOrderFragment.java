@@ -67,9 +67,12 @@ public class AftersaleOrderFragment extends BaseFragment {
         mOrderRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request. It stays advanced even if the request
-                // fails, because err() does nothing.
+                // The page is advanced before the request and rolled back if it fails.
                 index++;
+                // Without a loaded first page there is nothing to append to, so page 1 is fetched.
+                if (mOrderlist == null) {
+                    index = 1;
+                }
                 initData();
             }
         });
@@ -80,6 +83,9 @@ public class AftersaleOrderFragment extends BaseFragment {
         new OrderBill().getorder(getActivity(), sp, "4", String.valueOf(index),String.valueOf(size), new AcctionEx<OrderBean, String>() {
             @Override
             public void ok(OrderBean orderBean) {
+                if (mOrderRefresh == null) {
+                    return;
+                }
                 // Both indicators are finished whichever gesture started the request.
                 mOrderRefresh.finishRefresh();
                 mOrderRefresh.finishLoadmore();
@@ -115,10 +121,17 @@ public class AftersaleOrderFragment extends BaseFragment {
                 });
             }
 
-            // Failures leave the list unchanged, and neither indicator is finished from here.
+            // Failures leave the list unchanged; a failed later page is asked for again.
             @Override
             public void err(String s) {
-
+                if (index > 1) {
+                    index--;
+                }
+                if (mOrderRefresh == null) {
+                    return;
+                }
+                mOrderRefresh.finishRefresh();
+                mOrderRefresh.finishLoadmore();
             }
         });
     }
