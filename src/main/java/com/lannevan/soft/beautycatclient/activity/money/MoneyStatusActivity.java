@@ -165,9 +165,9 @@ public class MoneyStatusActivity extends BaseActivity implements PutForwardView 
         if (mBean != null && 3 == mBean.getData().getStatus()){
             // A retry needs the account data passed as "bean1". With at least one bound account it
             // opens MoneyOutSideActivity with that data, and with none it asks for a binding and
-            // closes. If bean1 is absent it only shows a toast and stays.
+            // closes. If bean1 or its data is absent it only shows a toast and stays.
             MoneyBean bean1 = (MoneyBean) getIntent().getExtras().getSerializable("bean1");
-            if (bean1!=null){
+            if (bean1!=null && bean1.getData()!=null){
                 if (bean1.getData().getBindingPurseList()!=null && bean1.getData().getBindingPurseList().size()>0){
                     Intent intent = new Intent(this,MoneyOutSideActivity.class);
                     Bundle bundle = new Bundle();
