@@ -230,6 +230,7 @@ public class PayActivity extends BaseActivity implements OrderAliPayView, PayWxV
                     Pingpp.createPayment(PayActivity.this, charge);
                 } else {
                     ToastUtil.showToast("支付失败");
+                    dismissLoading();
                 }
             }
 
