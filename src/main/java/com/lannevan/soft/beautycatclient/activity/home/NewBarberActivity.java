@@ -177,7 +177,7 @@ public class NewBarberActivity extends BaseActivity {
             // The share is built and sent only on the ok path.
             @Override
             public void err(String msg) {
-
+                showToast(msg);
             }
         });
     }
