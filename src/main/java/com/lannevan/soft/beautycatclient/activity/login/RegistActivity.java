@@ -267,12 +267,14 @@ public class RegistActivity extends BaseActivity {
                         intent.putExtra("profile_image_url", profile_image_url);
                         intent.putExtra("dtype", dtype);
                         startActivity(intent);
+                    } else {
+                        showToast(rsl.getString("desc"));
                     }
                 }
 
                 @Override
                 public void err(String s) {
-
+                    showToast(s);
                 }
             });
         }

@@ -297,7 +297,7 @@ public class LoginActivity extends BaseActivity implements SendCodeView, LoginVi
          */
         @Override
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-            Log.e("微信：", t.getMessage());
+            Log.e("微信：", String.valueOf(t.getMessage()));
             ToastUtil.showToast(getString(R.string.error_share_media) + ":" + t.getMessage());
         }
 
