@@ -29,9 +29,10 @@ public class MethodAdapter extends AmmBaseAdapter<MethodBean> {
         // Shows the name with the card's last four characters, e.g. "name(5678)". The card must be
         // non-null and at least four characters long, or substring throws.
         vh.txt.setText(item.getName()+"("+item.getCard().substring(item.getCard().length()-4)+")");
+        vh.img.setImageDrawable(null);
         if(1==item.getType()){//银行
-            // Icons are chosen by exact bank name. Other names, and types other than 1 and 2, set
-            // no image, so the view keeps what it showed before.
+            // Icons are chosen by exact bank name. Other names, and types other than 1 and 2, show
+            // no image.
             if("工商银行".equals(item.getName())){
                 vh.img.setImageResource(R.mipmap.bank_img_gongshang);
             }else if("农业银行".equals(item.getName())){
