@@ -71,6 +71,7 @@ public class AvailableCouponsAdapter extends BaseAdapter {
         // Only ctype 0 gets the full coupon layout. Any other ctype shows the fixed 一元体验券 title
         // with lin_one and no price.
         if (mList.get(position).getCtype() == 0) {
+            holder.availablecoupons_price.setVisibility(View.VISIBLE);
             holder.lin_one.setVisibility(View.GONE);
             holder.lin_con.setVisibility(View.VISIBLE);
             holder.iv_index.setVisibility(View.VISIBLE);
