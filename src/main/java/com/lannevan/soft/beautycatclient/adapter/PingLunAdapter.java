@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -165,7 +166,8 @@ public class PingLunAdapter extends AmmBaseAdapter<PinglunListBean.DataBean> {
     }
 
     /**
-     * Builds the HTML for one reply line. A null or empty nickname becomes the no_name string. Any
+     * Builds the HTML for one reply line, with names and content escaped. A null or empty nickname
+     * becomes the no_name string. Any
      * non-null thumbnail, even an empty one, appends the [图片] marker. For example, "A", "B" and
      * "hi" with no thumbnail give <font color='#333333'>A：{txt_huifu}B：</font><font
      * color='#666666'>hi</font>.
@@ -177,6 +179,9 @@ public class PingLunAdapter extends AmmBaseAdapter<PinglunListBean.DataBean> {
         if (toNickname == null || "".equals(toNickname)) {
             toNickname = mActivity.getString(R.string.no_name);
         }
+        fromNickname = TextUtils.htmlEncode(fromNickname);
+        toNickname = TextUtils.htmlEncode(toNickname);
+        content = TextUtils.htmlEncode(String.valueOf(content));
         if (thumbnail != null) {
             return "<font color='#333333'>" + fromNickname + "：" + mActivity.getString(R.string.txt_huifu) + toNickname + "：</font><font color='#666666'>" + content + "[图片]</font>";
         } else {
