@@ -85,9 +85,9 @@ public class ChangeNameActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.title_right:
-                // Only a completely empty field is rejected here. The value that is sent and
+                // A field that is empty once trimmed is rejected here. The value that is sent and
                 // returned is trimmed.
-                if (mNameEdt.getText().toString().equals("")) {
+                if (mNameEdt.getText().toString().trim().equals("")) {
                     showToast("请输入昵称！");
                 }else {
                     new UserInfoBill().updateuserInfo(this, sp, "nickname", mNameEdt.getText().toString().trim(), new Acction<String>() {
