@@ -117,6 +117,11 @@ public class PushNoteFragment extends BaseFragment implements UserVideoView, Img
     private File mFile;
     private String mImgUrl;
     private MediaController mMMediaController;  //视频要用
+
+    /**
+     * Set when onPause paused a playing video, so onResume can continue it.
+     */
+    private boolean mVideoPaused = false;
     public static final int REQUEST_CODE_CHOOSE = 19;
     List<Photo> resultPhotos = new ArrayList<>();
     private boolean isVideo = false;
@@ -720,7 +725,26 @@ public class PushNoteFragment extends BaseFragment implements UserVideoView, Img
         // Unregistering here pairs with the register in onCreateView. A recreated view then
         // registers again without a duplicate registration, which EventBus rejects.
         EventBus.getDefault().unregister(this);
+        plVideo.stopPlayback();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (plVideo.isPlaying()) {
+            plVideo.pause();
+            mVideoPaused = true;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mVideoPaused) {
+            mVideoPaused = false;
+            plVideo.start();
+        }
     }
 
 
