@@ -188,7 +188,11 @@ public class LocationActivity extends BaseActivity {
 
                             // Coordinates go into the "loaction" preferences before the result is
                             // set. commit() writes them at once, so the caller can read them when
-                            // this screen closes.
+                            // this screen closes. A suggestion without coordinates is geocoded.
+                            if (allSuggestions.get(position).pt == null) {
+                                getGeoCoder(mLocationCity.getText().toString(), allSuggestions.get(position).key);
+                                return;
+                            }
                             SharedPreferences.Editor editor = CommBill.getSharedPreferences(LocationActivity.this,"loaction").edit();
                             editor.putString("latitude", allSuggestions.get(position).pt.latitude + "");
                             editor.putString("longitude", allSuggestions.get(position).pt.longitude + "");

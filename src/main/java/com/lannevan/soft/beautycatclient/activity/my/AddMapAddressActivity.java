@@ -86,6 +86,10 @@ public class AddMapAddressActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 SuggestionResult.SuggestionInfo info = mSuggestions.get(position);
+                if (info.pt == null) {
+                    showToast(getString(R.string.addmap_none));
+                    return;
+                }
                 setPlace(province, info.city, info.district, info.key, String.valueOf(info.pt.latitude), String.valueOf(info.pt.longitude));
             }
         });
