@@ -46,9 +46,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3: V1's account screens (jobs 10, 50-55 and the phone change) against the in-process server. */
+/** V1's account screens, with the phone change, against the in-process server. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue3AccountTest {
+public class AccountTest {
 
     private static int users;
 
@@ -57,7 +57,7 @@ public class Issue3AccountTest {
         TestBackend.start();
     }
 
-    /** Job 10: forgot password - the code the server made resets it, and the login screen takes the new one. */
+    /** Forgot password - the code the server made resets it, and the login screen takes the new one. */
     @Test
     public void forgotPasswordResetsWithTheSmsCode() {
         JsonObject user = newUser();
@@ -85,7 +85,7 @@ public class Issue3AccountTest {
                 TestBackend.store().userByToken(loginPrefs().getString("TOKEN", null)).get("id").getAsInt());
     }
 
-    /** Job 10: a wrong code is refused, the screen says so and stays, the password is unchanged. */
+    /** A wrong code is refused, the screen says so and stays, the password is unchanged. */
     @Test
     public void forgotPasswordRefusesAWrongCode() {
         JsonObject user = newUser();
@@ -104,7 +104,7 @@ public class Issue3AccountTest {
         assertEquals("secret1", user.get("password").getAsString());
     }
 
-    /** Job 10: no code is made for a number nobody registered, and the screen says why. */
+    /** No code is made for a number nobody registered, and the screen says why. */
     @Test
     public void forgotPasswordRefusesAnUnknownNumber() {
         PasswordActivity screen = Robolectric.buildActivity(PasswordActivity.class).setup().get();
@@ -114,7 +114,7 @@ public class Issue3AccountTest {
         assertNull(TestBackend.store().smsCode("13903999999"));
     }
 
-    /** Job 50: the profile shows the server's data; a picked picture is uploaded as the avatar, a picked date saved as the birthday. */
+    /** The profile shows the server's data; a picked picture is uploaded as the avatar, a picked date saved as the birthday. */
     @Test
     public void profileUploadsTheAvatarAndSavesTheBirthday() throws Exception {
         JsonObject user = logInV1(newUser());
@@ -147,7 +147,7 @@ public class Issue3AccountTest {
         assertEquals("1990-05-01", user.get("birthday").getAsString());
     }
 
-    /** Job 51: the nickname edited from the profile is saved (trimmed) and shown there. */
+    /** The nickname edited from the profile is saved (trimmed) and shown there. */
     @Test
     public void nicknameIsSavedAndShown() {
         JsonObject user = logInV1(newUser());
@@ -156,7 +156,7 @@ public class Issue3AccountTest {
         assertEquals("新昵称", user.get("nickname").getAsString());
     }
 
-    /** Job 52: a user with no sex set starts as 女; choosing 男 is saved and shown. */
+    /** A user with no sex set starts as 女; choosing 男 is saved and shown. */
     @Test
     public void sexIsSavedAndShown() {
         JsonObject user = logInV1(newUser());
@@ -169,7 +169,7 @@ public class Issue3AccountTest {
         assertEquals("男", text(info, R.id.persion_sextv));
     }
 
-    /** Job 53: the signature is saved and shown. */
+    /** The signature is saved and shown. */
     @Test
     public void signatureIsSavedAndShown() {
         JsonObject user = logInV1(newUser());
@@ -178,7 +178,7 @@ public class Issue3AccountTest {
         assertEquals("爱生活", user.get("synopsis").getAsString());
     }
 
-    /** Job 54: the code goes to the logged-in phone, which the screen shows masked; the new password is set. */
+    /** The code goes to the logged-in phone, which the screen shows masked; the new password is set. */
     @Test
     public void passwordChangesWithTheSmsCode() {
         JsonObject user = logInV1(newUser());
@@ -195,7 +195,7 @@ public class Issue3AccountTest {
         assertEquals("changed1", user.get("password").getAsString());
     }
 
-    /** Job 55: feedback reaches the server with its user, text and contact phone. */
+    /** Feedback reaches the server with its user, text and contact phone. */
     @Test
     public void feedbackIsSent() {
         JsonObject user = logInV1(newUser());

@@ -44,9 +44,9 @@ import java.time.ZoneId;
 
 import server.V2Hospital;
 
-/** Issue 13: V2 hospital services - browse, a hospital's projects, prices, a date, order and pay (jobs 117-121). */
+/** V2 hospital services - browse, a hospital's projects, prices, a date, order and pay. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue13HospitalTest {
+public class HospitalTest {
 
     @BeforeClass
     public static void backend() {

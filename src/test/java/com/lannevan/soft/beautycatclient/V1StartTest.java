@@ -56,9 +56,9 @@ import java.time.Duration;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** Issue 6: V1 starts - splash, welcome, the tabs, logging in and registering, settings, web pages. */
+/** V1 starts - splash, welcome, the tabs, logging in and registering, settings, web pages. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue6StartTest {
+public class V1StartTest {
 
     @BeforeClass
     public static void backend() {

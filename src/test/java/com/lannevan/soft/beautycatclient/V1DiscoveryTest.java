@@ -53,16 +53,16 @@ import java.util.List;
 
 import server.Store;
 
-/** Issue 4: the V1 discovery screens (jobs 15-20, 22, 23, 56, 61, 62) against the in-process server. */
+/** The V1 discovery screens against the in-process server. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue4DiscoveryTest {
+public class V1DiscoveryTest {
 
     @BeforeClass
     public static void startServer() {
         TestBackend.start();
     }
 
-    /** Job 15: saved addresses and nearby places show; a city is picked and a suggestion in it chosen. */
+    /** Saved addresses and nearby places show; a city is picked and a suggestion in it chosen. */
     @Test
     public void locationPicksCityAndSuggestion() {
         login();
@@ -106,7 +106,7 @@ public class Issue4DiscoveryTest {
         assertTrue(activity.getSharedPreferences("loaction", Context.MODE_PRIVATE).getString("latitude", "").startsWith("39.91"));
     }
 
-    /** Job 16: searches are kept as history and open the result list; an empty search just closes. */
+    /** Searches are kept as history and open the result list; an empty search just closes. */
     @Test
     public void searchKeepsHistoryAndEmptySearchCloses() {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
@@ -131,7 +131,7 @@ public class Issue4DiscoveryTest {
         assertEquals(null, shadowOf(again).getNextStartedActivity());
     }
 
-    /** Job 17: all barbers, by price, then one honor, then a barber opens; a name nobody has shows the empty text. */
+    /** All barbers, by price, then one honor, then a barber opens; a name nobody has shows the empty text. */
     @Test
     public void searchResultFiltersByHonorAndOpensBarber() {
         SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class).setup().get();
@@ -160,7 +160,7 @@ public class Issue4DiscoveryTest {
         assertEquals(View.GONE, list.getVisibility());
     }
 
-    /** Job 18: women's works, of medium length (one opens its detail), then within 1 km (none). */
+    /** Women's works, of medium length (one opens its detail), then within 1 km (none). */
     @Test
     public void worksFilterByLengthAndDistance() {
         WorksActivity activity = Robolectric.buildActivity(WorksActivity.class,
@@ -186,7 +186,7 @@ public class Issue4DiscoveryTest {
         assertEquals(View.GONE, grid.getVisibility());
     }
 
-    /** Job 19: a work's detail; like and unlike change the server's count; the barber opens. */
+    /** A work's detail; like and unlike change the server's count; the barber opens. */
     @Test
     public void workDetailLikeAndUnlike() {
         login();
@@ -214,7 +214,7 @@ public class Issue4DiscoveryTest {
         assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").startsWith("/app/view/artificerdetail?id=1&"));
     }
 
-    /** Job 20: the shops, those with parking, and one opens with its name and id. */
+    /** The shops, those with parking, and one opens with its name and id. */
     @Test
     public void shopsFilterAndOpen() {
         SelectHairDresserActivity activity = Robolectric.buildActivity(SelectHairDresserActivity.class).setup().get();
@@ -235,7 +235,7 @@ public class Issue4DiscoveryTest {
         assertTrue(web.getStringExtra("url").startsWith("/app/view/user/shopdetail?id=2&"));
     }
 
-    /** Job 22: the promotions open recruiting, inviting and cards; without login recruiting asks for one. */
+    /** The promotions open recruiting, inviting and cards; without login recruiting asks for one. */
     @Test
     public void hotOpensPromotions() {
         HotActivity out = Robolectric.buildActivity(HotActivity.class).setup().get();
@@ -252,7 +252,7 @@ public class Issue4DiscoveryTest {
         }
     }
 
-    /** Job 23: appointment messages, then system messages. */
+    /** Appointment messages, then system messages. */
     @Test
     public void messagesOfBothKinds() {
         login();
@@ -268,7 +268,7 @@ public class Issue4DiscoveryTest {
         assertTrue(system.toString(), system.size() > 1 && system.get(1).contains("新店开业"));
     }
 
-    /** Job 56: the followed barbers; unfollowing one removes it on the server and from the list. */
+    /** The followed barbers; unfollowing one removes it on the server and from the list. */
     @Test
     public void followedBarbersUnfollow() {
         login();
@@ -293,13 +293,13 @@ public class Issue4DiscoveryTest {
         }
     }
 
-    /** Job 61: the invite rules page and sharing the invite link after fetching the user. */
+    /** The invite rules page and sharing the invite link after fetching the user. */
     @Test
     public void inviteFriends() {
         invite(NewUserActivity.class, R.id.newuser_jz, R.id.newuser_yq, "222", "邀请好友注册");
     }
 
-    /** Job 62: the recruiting rules page and sharing the recruit link. */
+    /** The recruiting rules page and sharing the recruit link. */
     @Test
     public void recruitBarbers() {
         invite(NewBarberActivity.class, R.id.newbarber_jz, R.id.newbarber_yq, "221", "邀请技师注册");

@@ -62,9 +62,9 @@ import server.Store;
 import server.V2Hospital;
 import server.V2Orders;
 
-/** V2 ordering and payment, and my orders: jobs 76-81 and 100-104. */
+/** V2 ordering and payment, and my orders. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue10OrdersTest {
+public class OrdersTest {
 
     @BeforeClass
     public static void backend() {

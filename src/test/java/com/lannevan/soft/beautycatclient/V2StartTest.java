@@ -54,9 +54,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** Issue 8: V2's start, the tab host, with its four tabs, log-in and the forced logout. */
+/** V2's start, the tab host, with its four tabs, log-in and the forced logout. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue8V2StartTest {
+public class V2StartTest {
 
     @BeforeClass
     public static void backend() {
@@ -202,7 +202,7 @@ public class Issue8V2StartTest {
         assertEquals("tel:" + Constant.PHONE, call.getDataString());
     }
 
-    /** Job 87: signing out starts the tab host afresh under the log-in screen, so the next user's Me tab is theirs. */
+    /** Signing out starts the tab host afresh under the log-in screen, so the next user's Me tab is theirs. */
     @Test
     public void signOutAndInAsAnotherUserShowsThatUser() {
         HomeActivity home = home(1).get();

@@ -75,9 +75,9 @@ import java.util.Calendar;
 import server.BackendServer;
 import server.Store;
 
-/** Issue 12: V2 profile, settings, messages, invitations and wallet (jobs 92-98, 105-116). */
+/** V2 profile, settings, messages, invitations and wallet. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue12ProfileWalletTest {
+public class ProfileWalletTest {
 
     private static int phones = 0;
 
@@ -136,7 +136,7 @@ public class Issue12ProfileWalletTest {
     // ---- 92-98: profile, settings, messages ----
 
     @Test
-    public void job92AvatarSexAndBirthdayAreSaved() throws Exception {
+    public void avatarSexAndBirthdayAreSaved() throws Exception {
         JsonObject user = newUser();
         PersonActivity person = open(PersonActivity.class);
         TestBackend.await(() -> "小美".equals(text(person, R.id.person_nickname_txt)));
@@ -169,7 +169,7 @@ public class Issue12ProfileWalletTest {
     }
 
     @Test
-    public void job93NicknameIsSaved() throws Exception {
+    public void nicknameIsSaved() throws Exception {
         JsonObject user = newUser();
         PersonActivity person = open(PersonActivity.class);
         TestBackend.click(person.findViewById(R.id.person_nickname));
@@ -183,7 +183,7 @@ public class Issue12ProfileWalletTest {
     }
 
     @Test
-    public void job94ClearDataAndLogOut() throws Exception {
+    public void clearDataAndLogOut() throws Exception {
         newUser();
         String token = UserManager.getInstance().getToken();
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "big.tmp");
@@ -206,7 +206,7 @@ public class Issue12ProfileWalletTest {
     }
 
     @Test
-    public void job95VerifyTheOldPhone() throws Exception {
+    public void verifyTheOldPhone() throws Exception {
         JsonObject user = newUser();
         String phone = user.get("mobile").getAsString();
         SetActivity set = open(SetActivity.class);
@@ -223,7 +223,7 @@ public class Issue12ProfileWalletTest {
     }
 
     @Test
-    public void job96SetTheNewPhone() throws Exception {
+    public void setTheNewPhone() throws Exception {
         JsonObject user = newUser();
         String phone = "1371200" + String.format("%04d", ++phones);
         PhoneUpdateNewActivity update = open(PhoneUpdateNewActivity.class);
@@ -238,7 +238,7 @@ public class Issue12ProfileWalletTest {
     }
 
     @Test
-    public void job97FeedbackIsSent() throws Exception {
+    public void feedbackIsSent() throws Exception {
         newUser();
         SetActivity set = open(SetActivity.class);
         TestBackend.click(set.findViewById(R.id.person_feedback_layout));
@@ -251,7 +251,7 @@ public class Issue12ProfileWalletTest {
     }
 
     @Test
-    public void job98MessagesByTab() throws Exception {
+    public void messagesByTab() throws Exception {
         newUser();
         NewsActivity news = open(NewsActivity.class);
         ListView list = news.findViewById(R.id.news_listview);
@@ -265,7 +265,7 @@ public class Issue12ProfileWalletTest {
     // ---- 105-109: invitations ----
 
     @Test
-    public void job105EarningsAndTheShareLink() throws Exception {
+    public void earningsAndTheShareLink() throws Exception {
         JsonObject user = newUser();
         InvitationActivity invite = open(InvitationActivity.class);
         TestBackend.await(() -> "2".equals(text(invite, R.id.yaoqing_num)));
@@ -287,7 +287,7 @@ public class Issue12ProfileWalletTest {
     }
 
     @Test
-    public void job106FaceToFaceQrCode() throws Exception {
+    public void faceToFaceQrCode() throws Exception {
         newUser();
         InvitationActivity invite = open(InvitationActivity.class);
         TestBackend.click(invite.findViewById(R.id.yaoqing_mianduimian));
@@ -297,7 +297,7 @@ public class Issue12ProfileWalletTest {
     }
 
     @Test
-    public void job107RulesOpenAndClose() throws Exception {
+    public void rulesOpenAndClose() throws Exception {
         newUser();
         InvitationActivity invite = open(InvitationActivity.class);
         TestBackend.click(invite.findViewById(R.id.main_title_right_txt));
@@ -307,7 +307,7 @@ public class Issue12ProfileWalletTest {
     }
 
     @Test
-    public void job108InviteesWithSearch() throws Exception {
+    public void inviteesWithSearch() throws Exception {
         newUser();
         InvitationActivity invite = open(InvitationActivity.class);
         TestBackend.click(invite.findViewById(R.id.yaoqing_list));
@@ -322,7 +322,7 @@ public class Issue12ProfileWalletTest {
     }
 
     @Test
-    public void job109AnInviteesOrders() throws Exception {
+    public void anInviteesOrders() throws Exception {
         newUser();
         InvitationListActivity invitees = open(InvitationListActivity.class);
         ListView list = invitees.findViewById(R.id.listview);
@@ -340,7 +340,7 @@ public class Issue12ProfileWalletTest {
     // ---- 110-116: wallet and bank cards ----
 
     @Test
-    public void job110WalletShowsTheBalanceAndStartsAWithdrawal() throws Exception {
+    public void walletShowsTheBalanceAndStartsAWithdrawal() throws Exception {
         newUser();
         WalletActivity wallet = open(WalletActivity.class);
         TestBackend.await(() -> "102.4".equals(text(wallet, R.id.money)));
@@ -371,7 +371,7 @@ public class Issue12ProfileWalletTest {
     }
 
     @Test
-    public void job111WithdrawToABankCardAndToAlipay() throws Exception {
+    public void withdrawToABankCardAndToAlipay() throws Exception {
         JsonObject user = newUser();
         MoneyOutSideActivity out = withdrawal(MoneyOutSideActivity.class);
         withdraw(out, 0, "20");
@@ -404,7 +404,7 @@ public class Issue12ProfileWalletTest {
     }
 
     @Test
-    public void job112AFailedWithdrawalsStatusAndRetry() throws Exception {
+    public void aFailedWithdrawalsStatusAndRetry() throws Exception {
         logInV2(TestBackend.store().byId("users", 2));
         MoneyStatusActivity status = withdrawal(MoneyStatusActivity.class);
         assertEquals("提现至中国银行", text(status, R.id.status_name));
@@ -416,7 +416,7 @@ public class Issue12ProfileWalletTest {
     }
 
     @Test
-    public void job113RecordsByTypeAndMonth() throws Exception {
+    public void recordsByTypeAndMonth() throws Exception {
         newUser();
         MoneyRecordActivity records = open(MoneyRecordActivity.class);
         ListView list = records.findViewById(R.id.record_listview);
@@ -437,7 +437,7 @@ public class Issue12ProfileWalletTest {
     }
 
     @Test
-    public void job114ListAndDeleteCards() throws Exception {
+    public void listAndDeleteCards() throws Exception {
         JsonObject user = newUser();
         WalletActivity wallet = open(WalletActivity.class);
         TestBackend.await(() -> !text(wallet, R.id.money).isEmpty());
@@ -456,7 +456,7 @@ public class Issue12ProfileWalletTest {
     }
 
     @Test
-    public void job115AddACardLooksTheNumberUp() throws Exception {
+    public void addACardLooksTheNumberUp() throws Exception {
         newUser();
         BankAddCardActivity add = open(BankAddCardActivity.class);
         type(add, R.id.bank_card, "6228480000001111");
@@ -468,7 +468,7 @@ public class Issue12ProfileWalletTest {
     }
 
     @Test
-    public void job116VerifyTheHolderBindsTheCard() throws Exception {
+    public void verifyTheHolderBindsTheCard() throws Exception {
         JsonObject user = newUser();
         BankDisBean.DataBean card = new BankDisBean.DataBean();
         card.setCardname("中国银行");

@@ -66,16 +66,16 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 
-/** Issue 9: the V2 discovery screens (jobs 65-75) against the in-process server. */
+/** The V2 discovery screens against the in-process server. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue9DiscoveryTest {
+public class V2DiscoveryTest {
 
     @BeforeClass
     public static void startServer() {
         TestBackend.start();
     }
 
-    /** Job 65: a nearby place is chosen; then a city is picked from the list and a suggestion in it chosen. */
+    /** A nearby place is chosen; then a city is picked from the list and a suggestion in it chosen. */
     @Test
     public void locationPicksCityAndSuggestion() {
         login();
@@ -109,7 +109,7 @@ public class Issue9DiscoveryTest {
         assertTrue(new Constant().getSPKeyValue(Constant.LATITUDE).startsWith("39.91"));
     }
 
-    /** Job 66: the server's history shows and opens results; an empty search only hints; the history is cleared. */
+    /** The server's history shows and opens results; an empty search only hints; the history is cleared. */
     @Test
     public void searchHistoryOpensResultsAndIsCleared() {
         login();
@@ -132,7 +132,7 @@ public class Issue9DiscoveryTest {
         assertFalse(TestBackend.store().table("searches").toString().contains("\"userid\":1,"));
     }
 
-    /** Job 67: one search fills the stylist and style tabs; a new one the shop tab, whose row opens the shop. */
+    /** One search fills the stylist and style tabs; a new one the shop tab, whose row opens the shop. */
     @Test
     public void searchResultTabs() {
         login();
@@ -160,7 +160,7 @@ public class Issue9DiscoveryTest {
         assertEquals("shop", shop.getStringExtra("name"));
     }
 
-    /** Job 68: a hairstyle's pictures, projects and comments; an empty comment is refused; a project is picked; the stylist (un)followed. */
+    /** A hairstyle's pictures, projects and comments; an empty comment is refused; a project is picked; the stylist (un)followed. */
     @Test
     public void hairstyleShowsProjectsCommentsAndFollows() {
         login();
@@ -189,7 +189,7 @@ public class Issue9DiscoveryTest {
         assertEquals(shown, styles.getCount());
     }
 
-    /** Job 68 (video): a video hairstyle plays in the player and the overlay closes when it ends. */
+    /** A video hairstyle plays in the player and the overlay closes when it ends. */
     @Test
     public void videoHairstylePlays() {
         login();
@@ -202,7 +202,7 @@ public class Issue9DiscoveryTest {
         TestBackend.await(() -> activity.findViewById(R.id.relative).getVisibility() == View.GONE);
     }
 
-    /** Job 69: sharing as a mini-program card: without WeChat nothing is sent and the screen stays. */
+    /** Sharing as a mini-program card: without WeChat nothing is sent and the screen stays. */
     @Test
     public void shareHairstyleWithoutWeChat() {
         login();
@@ -215,7 +215,7 @@ public class Issue9DiscoveryTest {
         assertFalse(activity.isFinishing());
     }
 
-    /** Job 70: related hairstyles of the same sex show below; "more" lists those with the chosen style. */
+    /** Related hairstyles of the same sex show below; "more" lists those with the chosen style. */
     @Test
     public void relatedHairstyles() {
         login();
@@ -236,7 +236,7 @@ public class Issue9DiscoveryTest {
         assertEquals("短发", work.getStringExtra("name"));
     }
 
-    /** Job 71: all comments of a hairstyle; one is liked and a new one posted. */
+    /** All comments of a hairstyle; one is liked and a new one posted. */
     @Test
     public void readLikeAndPostComments() {
         login();
@@ -257,7 +257,7 @@ public class Issue9DiscoveryTest {
         assertTrue(rows(comments).get(0), rows(comments).get(0).contains("发型很好看"));
     }
 
-    /** Job 72: a comment opens with its replies; an empty reply is refused; the comment and then a reply are answered. */
+    /** A comment opens with its replies; an empty reply is refused; the comment and then a reply are answered. */
     @Test
     public void replyToCommentAndToReply() {
         login();
@@ -287,7 +287,7 @@ public class Issue9DiscoveryTest {
         assertTrue(TestBackend.store().table("replies").toString().contains("\"commentid\":4,\"replytype\":2,\"replyid\":3,"));
     }
 
-    /** Job 73: a stylist's services, reviews and works; booking with nothing picked is refused; a colour is picked; follow; the shop opens. */
+    /** A stylist's services, reviews and works; booking with nothing picked is refused; a colour is picked; follow; the shop opens. */
     @Test
     public void stylistPage() {
         login();
@@ -325,7 +325,7 @@ public class Issue9DiscoveryTest {
         followAndOpenShop(activity);
     }
 
-    /** Job 74: the same page with the works first, then reviews; a service without choices is booked. */
+    /** The same page with the works first, then reviews; a service without choices is booked. */
     @Test
     public void stylistPageSecondLayout() {
         login();
@@ -349,7 +349,7 @@ public class Issue9DiscoveryTest {
         followAndOpenShop(activity);
     }
 
-    /** Job 75: a shop's info, facilities, stylists and reviews; a stylist opens; the shop is called and navigated to. */
+    /** A shop's info, facilities, stylists and reviews; a stylist opens; the shop is called and navigated to. */
     @Test
     public void shopPage() throws Exception {
         login();

@@ -62,16 +62,16 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** Issue 5: choosing a barber, contact addresses, cancel and evaluation, member cards, scanned-order payment. */
+/** Choosing a barber, contact addresses, cancel and evaluation, member cards, scanned-order payment. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue5BarberCardsTest {
+public class BarberCardsTest {
 
     @BeforeClass
     public static void startServer() {
         TestBackend.start();
     }
 
-    // Job 26: the barbers free for the chosen service and hour; one opens its page with the booking.
+    // The barbers free for the chosen service and hour; one opens its page with the booking.
     @Test
     public void selectBarberListsTheFreeBarbersOfTheService() {
         String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86_400_000L));
@@ -95,7 +95,7 @@ public class Issue5BarberCardsTest {
         assertEquals(day.toString(), Uri.parse(web.getStringExtra("url")).getQueryParameter("myday"));
     }
 
-    // Job 28: editing a contact shows it split into area and detail, and saves the changes.
+    // Editing a contact shows it split into area and detail, and saves the changes.
     @Test
     public void contactEditSavesTheChangedAddress() {
         login(2);
@@ -116,7 +116,7 @@ public class Issue5BarberCardsTest {
         assertEquals("110105", row.get("areacode").getAsString());
     }
 
-    // Job 29: a new contact's place is pinned on the map (a place search), then resolved to codes and saved.
+    // A new contact's place is pinned on the map (a place search), then resolved to codes and saved.
     @Test
     public void contactPlaceFromTheMapIsSavedWithItsCodes() {
         login(2);
@@ -161,7 +161,7 @@ public class Issue5BarberCardsTest {
         assertEquals(before, TestBackend.store().table("addresses").size());
     }
 
-    // Job 42: applying to cancel a paid order sends the reason and the note; the order goes to after-sale.
+    // Applying to cancel a paid order sends the reason and the note; the order goes to after-sale.
     @Test
     public void cancelOrderAppliesForAfterSale() {
         login(2);
@@ -179,7 +179,7 @@ public class Issue5BarberCardsTest {
         assertEquals("临时有事", paid.get("remark").getAsString());
     }
 
-    // Job 44: the picked photo is uploaded, and the stars, texts and photo reach the server.
+    // The picked photo is uploaded, and the stars, texts and photo reach the server.
     @Test
     public void evaluationUploadsThePhotoAndSendsTheComment() throws Exception {
         login(2);
@@ -217,7 +217,7 @@ public class Issue5BarberCardsTest {
         }
     }
 
-    // Job 45: the share screen shows; its share buttons do nothing, return closes it.
+    // The share screen shows; its share buttons do nothing, return closes it.
     @Test
     public void shareEvaluationButtonsDoNothing() {
         ShareEvaluationActivity act = Robolectric.buildActivity(ShareEvaluationActivity.class).setup().get();
@@ -228,7 +228,7 @@ public class Issue5BarberCardsTest {
         assertTrue(act.isFinishing());
     }
 
-    // Job 57: the cards on sale are listed; one opens its buying screen.
+    // The cards on sale are listed; one opens its buying screen.
     @Test
     public void buyCardListShowsTheCardsOnSale() {
         BuyCardListActivity act = Robolectric.buildActivity(BuyCardListActivity.class).setup().get();
@@ -240,7 +240,7 @@ public class Issue5BarberCardsTest {
         assertEquals("2", next.getStringExtra("id"));
     }
 
-    // Job 58: buying a card makes a card order, paid on the pay screen by WeChat (no card), which stays unpaid here.
+    // Buying a card makes a card order, paid on the pay screen by WeChat (no card), which stays unpaid here.
     @Test
     public void buyCardMakesACardOrderPaidByWeChat() {
         login(2);
@@ -267,7 +267,7 @@ public class Issue5BarberCardsTest {
         assertTrue(rows("userCards", "userid", 2).isEmpty());
     }
 
-    // Job 59: the user's card, its balance and its statement.
+    // The user's card, its balance and its statement.
     @Test
     public void myCardShowsBalanceAndStatement() {
         login(1);
@@ -293,7 +293,7 @@ public class Issue5BarberCardsTest {
         assertEquals("0.00", text(none, R.id.mymoney_price));
     }
 
-    // Job 38: a scanned order; Alipay answers unpaid, then the card pays it from the balance.
+    // A scanned order; Alipay answers unpaid, then the card pays it from the balance.
     @Test
     public void payNewByCardMovesTheBalance() {
         login(1);
@@ -315,7 +315,7 @@ public class Issue5BarberCardsTest {
         assertEquals(balance - 30, card.get("balance").getAsDouble(), 0.001);
     }
 
-    // Job 38 without a card: paying by card says there is none and picks WeChat instead.
+    // Without a card, paying by card says there is none and picks WeChat instead.
     @Test
     public void payNewByCardWithoutACardPicksWeChat() {
         login(2);

@@ -24,9 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The first screens of the build: jobs 21, 43, 60 and the two screens nothing starts yet. */
+/** The first screens of the build, and the two screens nothing starts yet. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue2ScreensTest {
+public class ScreensTest {
 
     @BeforeClass
     public static void backend() {
@@ -49,7 +49,7 @@ public class Issue2ScreensTest {
         assertTrue(page.isFinishing());
     }
 
-    /** Job 60: My tab -> 我的二维码 shows the QR picture the server made for the user. */
+    /** My tab -> 我的二维码 shows the QR picture the server made for the user. */
     @Test
     public void myCodeShowsTheUsersQrPicture() {
         TestBackend.logInV1(TestBackend.store().byId("users", 3));

@@ -84,12 +84,12 @@ import java.net.URL;
 import java.time.LocalDate;
 
 /**
- * Issue 7: V1 booking, payment, codes and orders against the in-process server, each job from the
+ * V1 booking, payment, codes and orders against the in-process server, each job from the
  * screen its callers open, logged in as user 1 (13800000001).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)  // real pixels for the QR codes
-public class Issue7BookingTest {
+public class BookingTest {
 
     @BeforeClass
     public static void server() {
@@ -103,7 +103,7 @@ public class Issue7BookingTest {
         TestBackend.logIn("13800000001", "123456");
     }
 
-    /** Job 25: tab 1 books in a shop: service and slot, shop, barber, confirm; the slot is then taken. */
+    /** Tab 1 books in a shop: service and slot, shop, barber, confirm; the slot is then taken. */
     @Test
     public void bookInShopFromTab1TakesTheSlot() {
         MainActivity main = open(MainActivity.class);
@@ -139,7 +139,7 @@ public class Issue7BookingTest {
         assertEquals("12:00", slotText(taken, 3));
     }
 
-    /** Jobs 25 and 27: a home visit picks one of my addresses, which goes on with the booking. */
+    /** A home visit picks one of my addresses, which goes on with the booking. */
     @Test
     public void bookHomeVisitAtMyAddress() {
         // MainActivity's 上门 choice.
@@ -162,7 +162,7 @@ public class Issue7BookingTest {
         assertEquals("北京市东城区东单北大街 10 号", text(confirm, R.id.tv_address));
     }
 
-    /** Jobs 30 and 31: a home visit in range, with the 8折 coupon picked, is ordered at its price. */
+    /** A home visit in range, with the 8折 coupon picked, is ordered at its price. */
     @Test
     public void confirmHomeVisitWithCoupon() {
         JsonObject coupon = giveCoupon(2);
@@ -181,7 +181,7 @@ public class Issue7BookingTest {
         assertEquals(1, coupon.get("used").getAsInt());
     }
 
-    /** Job 30: an address beyond the barber's range is refused and nothing is ordered. */
+    /** An address beyond the barber's range is refused and nothing is ordered. */
     @Test
     public void homeVisitOutOfRangeIsRefused() {
         JsonObject far = address(1).deepCopy();
@@ -198,7 +198,7 @@ public class Issue7BookingTest {
         assertEquals(orders, TestBackend.store().table("orders").size());
     }
 
-    /** Job 31: a coupon below its minimum is refused; one for this service makes it cost 1. */
+    /** A coupon below its minimum is refused; one for this service makes it cost 1. */
     @Test
     public void pickCouponChecksItsRules() {
         JsonObject minimum = giveCoupon(1);
@@ -220,7 +220,7 @@ public class Issue7BookingTest {
         assertEquals("1.00", text(confirm, R.id.tv_fk));
     }
 
-    /** Job 32: paying from the card moves the balance; the order awaits service and its code shows. */
+    /** Paying from the card moves the balance; the order awaits service and its code shows. */
     @Test
     public void payFromCardBalance() {
         String code = order(1, 17);
@@ -235,7 +235,7 @@ public class Issue7BookingTest {
         assertTrue(pay.isFinishing());
     }
 
-    /** Job 33: WeChat gets the server's pay request, but without WeChat the order stays unpaid. */
+    /** WeChat gets the server's pay request, but without WeChat the order stays unpaid. */
     @Test
     public void payByWeChatStaysUnpaid() {
         String code = order(1, 18);
@@ -248,7 +248,7 @@ public class Issue7BookingTest {
         assertEquals(0, order.get("status").getAsInt());
     }
 
-    /** Job 34: Alipay gets the server's config, but without Alipay the order stays unpaid. */
+    /** Alipay gets the server's config, but without Alipay the order stays unpaid. */
     @Test
     public void payByAlipayStaysUnpaid() {
         String code = order(1, 19);
@@ -261,7 +261,7 @@ public class Issue7BookingTest {
         assertEquals(0, TestBackend.store().find("orders", "code", code).get("status").getAsInt());
     }
 
-    /** Job 35: my codes page shows the paid order with a QR code; the barber scanning it finishes the service. */
+    /** My codes page shows the paid order with a QR code; the barber scanning it finishes the service. */
     @Test
     public void myCodesShowTheOrderQrCode() throws Exception {
         JsonObject order = TestBackend.store().find("orders", "code", order(1, 20));
@@ -288,7 +288,7 @@ public class Issue7BookingTest {
         assertEquals(2, order.get("status").getAsInt());
     }
 
-    /** Job 36: the scan on my page reads the barber's QR image and opens the scanned order. */
+    /** The scan on my page reads the barber's QR image and opens the scanned order. */
     @Test
     public void scanBarbersOrderCode() throws Exception {
         MainActivity main = open(MainActivity.class);
@@ -316,7 +316,7 @@ public class Issue7BookingTest {
         assertEquals("1", order.getStringExtra(OrderActivity.USER_ID));
     }
 
-    /** Job 37: the scanned order (shop 1, Tony's 洗剪吹) with the 8折 coupon is submitted and goes to payment. */
+    /** The scanned order (shop 1, Tony's 洗剪吹) with the 8折 coupon is submitted and goes to payment. */
     @Test
     public void submitScannedOrderWithCoupon() {
         JsonObject coupon = giveCoupon(2);
@@ -337,7 +337,7 @@ public class Issue7BookingTest {
         assertEquals(1, coupon.get("used").getAsInt());
     }
 
-    /** Job 39: a scanned order paid by card shows success and, of my coupons, just the one not shown before. */
+    /** A scanned order paid by card shows success and, of my coupons, just the one not shown before. */
     @Test
     public void payResultShowsCouponsGained() {
         for (JsonElement owned : TestBackend.store().table("userCoupons")) {
@@ -371,7 +371,7 @@ public class Issue7BookingTest {
         assertEquals(1, gained.getAdapter().getItemCount());
     }
 
-    /** Job 40: the order tabs list my orders; paying one from an order screen refreshes the list by broadcast. */
+    /** The order tabs list my orders; paying one from an order screen refreshes the list by broadcast. */
     @Test
     public void orderTabsRefreshAfterPayment() {
         String code = order(2, 9);
@@ -391,7 +391,7 @@ public class Issue7BookingTest {
         TestBackend.await(() -> "待服务".equals(status(toServe, code)));
     }
 
-    /** Job 41: an unpaid order offers payment, is cancelled (and shows so), then deleted. */
+    /** An unpaid order offers payment, is cancelled (and shows so), then deleted. */
     @Test
     public void unpaidOrderPayCancelDelete() {
         JsonObject order = TestBackend.store().find("orders", "code", order(2, 10));
@@ -415,7 +415,7 @@ public class Issue7BookingTest {
         assertNull(TestBackend.store().find("orders", "id", order.get("id").getAsString()));
     }
 
-    /** Job 41: a done order is booked again at its barber; a served one is evaluated. */
+    /** A done order is booked again at its barber; a served one is evaluated. */
     @Test
     public void doneOrderBookAgainAndEvaluate() {
         JsonObject done = TestBackend.store().find("orders", "code", order(2, 11));
@@ -438,7 +438,7 @@ public class Issue7BookingTest {
         assertEquals("1", evaluate.getStringExtra("barberid"));
         assertEquals("Tony", evaluate.getStringExtra("jsname"));
 
-        // Jobs 45 and 43: the page's two buttons say what they open.
+        // The page's two buttons say what they open.
         assertEquals("分享评价", text(review, R.id.dtl_btn1));
         TestBackend.click(review.findViewById(R.id.dtl_btn1));
         started(review, ShareEvaluationActivity.class);
@@ -447,7 +447,7 @@ public class Issue7BookingTest {
         started(review, CancelOrderSuccessActivity.class);
     }
 
-    /** Job 46: a complaint from an order's page reaches the server with my phone. */
+    /** A complaint from an order's page reaches the server with my phone. */
     @Test
     public void complainAboutOrder() {
         JsonObject served = TestBackend.store().find("orders", "code", order(2, 13));

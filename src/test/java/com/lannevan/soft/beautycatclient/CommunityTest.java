@@ -64,9 +64,9 @@ import java.util.Set;
 
 import javax.imageio.ImageIO;
 
-/** Issue 11: V2 community - publish a post (83), comment on it (84), reply (85), my posts (99). */
+/** V2 community - publish a post, comment on it, reply, my posts. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue11CommunityTest {
+public class CommunityTest {
 
     private static int users = 0;
     private int posts;
@@ -166,9 +166,9 @@ public class Issue11CommunityTest {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
-    /** Job 83: from the community tab, a post with two picked, cropped photos and a sex tag is uploaded and shows in the feed. */
+    /** From the community tab, a post with two picked, cropped photos and a sex tag is uploaded and shows in the feed. */
     @Test
-    public void job83PublishedPostAppearsInTheFeed() throws Exception {
+    public void publishedPostAppearsInTheFeed() throws Exception {
         JsonObject user = newUser();
         List<String> picked = Arrays.asList(photo("beach.jpg").getPath(), photo("street.jpg").getPath());
         HomeActivity home = openForm();
@@ -211,9 +211,9 @@ public class Issue11CommunityTest {
         assertEquals(user.get("nickname").getAsString(), text(row(feed, R.id.note_item_content, "海边拍的新发型"), R.id.note_item_name));
     }
 
-    /** Job 83 with a video: a picked short video is uploaded and published as a video post. */
+    /** A picked short video is uploaded and published as a video post. */
     @Test
-    public void job83PublishAVideo() throws Exception {
+    public void publishAVideo() throws Exception {
         JsonObject user = newUser();
         File clip = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "blow.mp4");
         clip.getParentFile().mkdirs();
@@ -269,9 +269,9 @@ public class Issue11CommunityTest {
         TestBackend.click(form.findViewById(R.id.push));
     }
 
-    /** Job 84: a post's comments screen, opened from the feed, likes a comment and posts a comment with a photo. */
+    /** A post's comments screen, opened from the feed, likes a comment and posts a comment with a photo. */
     @Test
-    public void job84LikeACommentAndCommentWithAPhoto() throws Exception {
+    public void likeACommentAndCommentWithAPhoto() throws Exception {
         JsonObject user = newUser();
         photo("comment.jpg");
         JsonObject post = TestBackend.store().insert("posts", post(2, "周末烫了卷发", "/files/post.png"));
@@ -306,9 +306,9 @@ public class Issue11CommunityTest {
         return next(home, NotePingLunActivity.class);
     }
 
-    /** Job 85: a comment opened from its post shows its replies; a reply to another's reply, with a photo, is listed there. */
+    /** A comment opened from its post shows its replies; a reply to another's reply, with a photo, is listed there. */
     @Test
-    public void job85ReplyToACommentsReplyWithAPhoto() throws Exception {
+    public void replyToACommentsReplyWithAPhoto() throws Exception {
         JsonObject user = newUser();
         photo("reply.jpg");
         JsonObject post = TestBackend.store().insert("posts", post(2, "第一次染发", "/files/post.png"));
@@ -346,9 +346,9 @@ public class Issue11CommunityTest {
         assertTrue(plain.get("imgurl").isJsonNull());
     }
 
-    /** Job 85 on a work's comments: from all comments of a work, a comment opens and a reply to it is listed. */
+    /** From all comments of a work, a comment opens and a reply to it is listed. */
     @Test
-    public void job85ReplyToAWorkComment() {
+    public void replyToAWorkComment() {
         JsonObject user = newUser();
         TestBackend.store().insert("topicComments", fields("topicid", 2, "topictype", 3, "userid", 2, "barberid", 0,
                 "content", "这款好打理吗", "createtime", System.currentTimeMillis()));
@@ -365,9 +365,9 @@ public class Issue11CommunityTest {
         assertEquals(user.get("id"), TestBackend.store().find("replies", "content", "每天吹五分钟就行").get("fromUid"));
     }
 
-    /** Job 99: my posts, opened from my tab, are liked, played (the video) and deleted. */
+    /** My posts, opened from my tab, are liked, played (the video) and deleted. */
     @Test
-    public void job99ManageMyPosts() {
+    public void manageMyPosts() {
         JsonObject user = newUser();
         JsonObject photo = TestBackend.store().insert("posts", post(user.get("id").getAsInt(), "我的短发照", "/files/post.png"));
         String clip = TestBackend.store().saveFile("clip.mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
