@@ -366,6 +366,7 @@ public class OrdersTest {
         synchronized (store) {
             JsonObject rating = store.find("ratings", "orderid", order.get("id").getAsString());
             assertEquals(80, rating.get("attitude").getAsInt());
+            assertEquals(60, rating.get("environment").getAsInt());
             assertEquals("手艺好", rating.get("jscontent").getAsString());
         }
         // The shop's page lists the review with its 3 stars.

@@ -1109,15 +1109,15 @@ public class IBiz {
      * 订单评价
      * @param callBack
      */
-    public void orderPingjia(int barberId,int shopId,int orderId,float environment,float attitude,float technology,
+    public void orderPingjia(int barberId,int shopId,int orderId,float attitude,float technology,float environment,
         float facilities,String jscontent,String dpcontent,RetrofitCallBack callBack) {
         if (UserManager.getInstance().getToken() != null) {
 
             Map<String,Object> map = new HashMap<>();
             map.put("orderid",orderId);
-            map.put("attitude",environment);
-            map.put("technology",attitude);
-            map.put("environment",technology);
+            map.put("attitude",attitude);
+            map.put("technology",technology);
+            map.put("environment",environment);
             map.put("facilities",facilities);
             map.put("jscontent",jscontent);
             map.put("dpcontent",dpcontent);
