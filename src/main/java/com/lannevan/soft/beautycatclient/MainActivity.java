@@ -71,8 +71,6 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
 
     //Fragment资源
     private MyViewPagerAdapter mAdapter; //Viewpager适配器
-    private HomeFragment mHomeFragment;
-    private MyFragment mMyFragment;
     private PopupWindow mPopWnd;
     private UpdateManger mUpdateManager;
     /**
@@ -322,15 +320,9 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
 
     //隐藏全部的Fragment
     private void hideFragment(FragmentTransaction transaction) {
-        if (mHomeFragment != null) {
-            transaction.hide(mHomeFragment);
-        }
-        // Any open popup is closed on every tab change as well.
+        // Any open popup is closed on every tab change.
         if (mPopWnd != null) {
             mPopWnd.dismiss();
-        }
-        if (mMyFragment != null) {
-            transaction.hide(mMyFragment);
         }
     }
 

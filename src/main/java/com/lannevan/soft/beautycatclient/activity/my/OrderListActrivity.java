@@ -6,7 +6,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -37,10 +36,6 @@ public class OrderListActrivity extends BaseActivity implements TabLayout.OnTabS
     @BindView(R.id.order_vp)
     ViewPager mOrderVp;
     private MyViewPagerAdapter mAdapter;
-    private AllOrderFragment mAllOrderFragment;
-    private NotUsedOrderFragment mNotUsedOrderFragment;
-    private EvaluationOrderFragment mEvaluationOrderFragment;
-    private AftersaleOrderFragment mAftersaleOrderFragment;
     /**
      * TAB_TITLES, TAB_IMGS and TAB_FRAGMENTS must keep the same length and order. COUNT comes from
      * the titles, but setTabs loops over the images. For example, 4 titles with 3 images gives 3
@@ -50,8 +45,7 @@ public class OrderListActrivity extends BaseActivity implements TabLayout.OnTabS
     private final int[] TAB_IMGS = new int[]{R.mipmap.xiahuaxianhuangse, R.mipmap.xiahuaxianhuangse, R.mipmap.xiahuaxianhuangse, R.mipmap.xiahuaxianhuangse};
     private final int COUNT = TAB_TITLES.length;
     /**
-     * The adapter serves these instances. The m*Fragment fields are separate instances that
-     * showFragment creates.
+     * The adapter serves these instances.
      */
     private final Fragment[] TAB_FRAGMENTS = new Fragment[]{
             AllOrderFragment.newInstance("mAllOrderFragment"),
@@ -148,88 +142,6 @@ public class OrderListActrivity extends BaseActivity implements TabLayout.OnTabS
         viewById.setVisibility(isvisibility);
         TextView tvTitle = (TextView) (tab.getCustomView().findViewById(R.id.tv_taborder));
         tvTitle.setTextColor(ContextCompat.getColor(this, color));
-    }
-
-    /**
-     * Builds one transaction: hide every existing instance, add or show the chosen one, then
-     * commit.
-     */
-    private void showFragment(TabLayout.Tab tab) {
-        FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
-        //隐藏所有的Fragment
-        hideFragment(transaction);
-        // Positions 0 to 3 follow the TAB_TITLES order. Any other position only hides.
-        switch (tab.getPosition()) {
-            case 0:
-                // The first visit creates and adds the fragment. Later visits show the kept
-                // instance.
-                if (mAllOrderFragment == null) {
-                    //尚无实例时新建一个
-                    mAllOrderFragment = (AllOrderFragment) (mAllOrderFragment = AllOrderFragment.newInstance("mAllOrderFragment"));
-                    transaction.add(R.id.order_vp, mAllOrderFragment);
-                } else {
-                    transaction.show(mAllOrderFragment);  //显示mAllOrderFragment
-                }
-                // The tab is already selected, so the page-change listener does not call
-                // onTabSelected again.
-                mOrderVp.setCurrentItem(tab.getPosition());//自动联动
-
-                break;
-            case 1:
-                if (mNotUsedOrderFragment == null) {
-                    mNotUsedOrderFragment = (NotUsedOrderFragment) (mNotUsedOrderFragment = NotUsedOrderFragment.newInstance("mNotUsedOrderFragment"));
-                    transaction.add(R.id.order_vp, mNotUsedOrderFragment);
-                } else {
-                    transaction.show(mNotUsedOrderFragment);
-                }
-                mOrderVp.setCurrentItem(tab.getPosition());//自动联动
-                break;
-
-            case 2:
-                if (mEvaluationOrderFragment == null) {
-                    mEvaluationOrderFragment = (EvaluationOrderFragment) (mEvaluationOrderFragment = EvaluationOrderFragment.newInstance("mEvaluationOrderFragment"));
-                    transaction.add(R.id.order_vp, mEvaluationOrderFragment);
-                } else {
-                    transaction.show(mEvaluationOrderFragment);
-                }
-                mOrderVp.setCurrentItem(tab.getPosition());//自动联动
-                break;
-            case 3:
-                if (mAftersaleOrderFragment == null) {
-                    mAftersaleOrderFragment = (AftersaleOrderFragment) (mAftersaleOrderFragment = AftersaleOrderFragment.newInstance("mAftersaleOrderFragment"));
-                    transaction.add(R.id.order_vp, mAftersaleOrderFragment);
-                } else {
-                    transaction.show(mAftersaleOrderFragment);
-                }
-                mOrderVp.setCurrentItem(tab.getPosition()); //自动联动
-                break;
-            default:
-                break;
-        }
-        // commit() runs later on the main thread and throws IllegalStateException if the activity
-        // state has already been saved.
-        transaction.commit();
-    }
-
-    /**
-     * Only instances that were already created are hidden. Null ones are skipped.
-     */
-    private void hideFragment(FragmentTransaction transaction) {
-        //已有实例的Fragment全部隐藏
-        if (mAllOrderFragment != null) {
-            transaction.hide(mAllOrderFragment);
-        }
-        if (mNotUsedOrderFragment != null) {
-            transaction.hide(mNotUsedOrderFragment);
-        }
-        if (mEvaluationOrderFragment != null) {
-            transaction.hide(mEvaluationOrderFragment);
-        }
-        if (mAftersaleOrderFragment != null) {
-            transaction.hide(mAftersaleOrderFragment);
-        }
-
     }
 
     /**
