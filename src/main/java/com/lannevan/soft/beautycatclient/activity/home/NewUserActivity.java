@@ -11,7 +11,6 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -182,7 +181,7 @@ public class NewUserActivity extends BaseActivity {
             @Override
             public void err(String msg) {
                 Log.d("share", "selectInfo err:" + msg);
-                Toast.makeText(NewUserActivity.this, msg, Toast.LENGTH_SHORT).show();
+                showToast(msg);
             }
         });
     }

@@ -68,11 +68,8 @@ public class AftersaleOrderFragment extends BaseFragment {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // The page is advanced before the request and rolled back if it fails.
-                index++;
                 // Without a loaded first page there is nothing to append to, so page 1 is fetched.
-                if (mOrderlist == null) {
-                    index = 1;
-                }
+                index = mOrderlist == null ? 1 : index + 1;
                 initData();
             }
         });

@@ -78,11 +78,8 @@ public class EvaluationOrderFragment extends BaseFragment {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // Advanced before the request and rolled back on failure.
-                index++;
                 // Without a loaded first page there is nothing to append to, so page 1 is fetched.
-                if (mOrderlist == null) {
-                    index = 1;
-                }
+                index = mOrderlist == null ? 1 : index + 1;
                 initData();
             }
         });

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -76,11 +75,8 @@ public class NotUsedOrderFragment extends BaseFragment {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // Incremented before the request. After the first load, the next call asks for
                 // page "2" with size "10".
-                index++;
                 // Without a loaded first page there is nothing to append to, so page 1 is fetched.
-                if (mOrderlist==null){
-                    index=1;
-                }
+                index = mOrderlist == null ? 1 : index + 1;
                 initData();
             }
         });
@@ -151,7 +147,7 @@ public class NotUsedOrderFragment extends BaseFragment {
                 if (index>1){
                     index--;
                 }
-                Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
+                showToast(s);
             }
         });
     }
