@@ -386,6 +386,7 @@ public class OrdersTest {
                     + System.currentTimeMillis() + "}").getAsJsonObject());
         }
         OrderListActivity orders = open(OrderListActivity.class, new Intent());
+        answered();
         TestBackend.click(orders.findViewById(R.id.order_layout_yimei));
         ListView list = orders.findViewById(R.id.order_listview_yimei);
         TestBackend.await(() -> list.isShown() && list.getAdapter().getCount() > 0);

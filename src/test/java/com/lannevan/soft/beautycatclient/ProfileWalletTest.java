@@ -145,11 +145,12 @@ public class ProfileWalletTest {
 
         TestBackend.click(person.findViewById(R.id.person_sex));
         TestBackend.click(popup().findViewById(R.id.sex_boy));
-        TestBackend.await(() -> "1".equals(user.get("sex").getAsString()));
+        // Each save reloads the profile behind a loading dialog; the next dialog opens after it.
+        TestBackend.await(() -> "1".equals(user.get("sex").getAsString()) && !ShadowDialog.getLatestDialog().isShowing());
 
         TestBackend.click(person.findViewById(R.id.person_birth));
         ok();
-        TestBackend.await(() -> "2020-12-31".equals(user.get("birthday").getAsString()));
+        TestBackend.await(() -> "2020-12-31".equals(user.get("birthday").getAsString()) && !ShadowDialog.getLatestDialog().isShowing());
 
         // Avatar: pick a photo, crop it, upload it; the profile then names the uploaded picture.
         TestBackend.click(person.findViewById(R.id.persong_img_layout));
@@ -164,7 +165,7 @@ public class ProfileWalletTest {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         }
         shadowOf(person).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
-        TestBackend.await(() -> user.get("imgurl").getAsString().startsWith("/files/up"));
+        TestBackend.await(() -> user.get("imgurl").getAsString().startsWith("/files/up") && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(str(R.string.sex_boy), text(person, R.id.person_sex_txt));
     }
 

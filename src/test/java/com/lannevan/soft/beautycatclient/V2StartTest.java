@@ -138,7 +138,10 @@ public class V2StartTest {
     @Test
     public void miniProgramOpensNothingWithoutWeChat() {
         HomeActivity home = home(1).get();
-        TestBackend.click(tab(home, R.id.home_tab_main, MainFragment.class).findViewById(R.id.open_wx));
+        View main = tab(home, R.id.home_tab_main, MainFragment.class);
+        // The feed is shown first, so its reply is not left to run at the next test's start.
+        TestBackend.await(() -> texts(main.findViewById(R.id.listview)).contains("法式波波头"));
+        TestBackend.click(main.findViewById(R.id.open_wx));
         assertNull(shadowOf(home).getNextStartedActivity());
         assertFalse(home.isFinishing());
     }
