@@ -385,9 +385,12 @@ public class OrdersTest {
                     + System.currentTimeMillis() + ", paystatus: 0, code: 'YM20261217T', createtime: "
                     + System.currentTimeMillis() + "}").getAsJsonObject());
         }
-        OrderListActivity orders = open(OrderListActivity.class, new Intent());
-        answered();
-        TestBackend.click(orders.findViewById(R.id.order_layout_yimei));
+        // The tab is tapped before the latest order arrives; that late answer is not the tab's list.
+        OrderListActivity orders;
+        synchronized (store) {
+            orders = open(OrderListActivity.class, new Intent());
+            TestBackend.click(orders.findViewById(R.id.order_layout_yimei));
+        }
         ListView list = orders.findViewById(R.id.order_listview_yimei);
         TestBackend.await(() -> list.isShown() && list.getAdapter().getCount() > 0);
         list.performItemClick(null, 0, 0);

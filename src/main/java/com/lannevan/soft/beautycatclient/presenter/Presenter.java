@@ -1316,11 +1316,16 @@ public class Presenter {
      * not fixed by any bean in this class.
      */
     public void orderList(final OrderListView view) {
-        mIBiz.orderList(view.page(), view.type(), new RetrofitCallBack() {
+        final int type = view.type();
+        mIBiz.orderList(view.page(), type, new RetrofitCallBack() {
 
             @Override
             public void onResponse(Call call, Response response) {
                 super.onResponse(call, response);
+                // A reply for a tab that is no longer shown belongs to an older query.
+                if (type != view.type()) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     BaseBean bean = mGson.fromJson(response.body().toString(), BaseBean.class);
                     if ("success".equals(bean.getStatus())) {

@@ -651,6 +651,10 @@ public class OrderListActivity extends BaseActivity implements AdapterView.OnIte
 
     @Override
     public void success(HospitalOrderListBean mbean) {
+        // A hospital list that arrives after another tab was chosen belongs to an older query.
+        if (3 != mStatus) {
+            return;
+        }
         dismissLoading();
         detailLayout.setVisibility(View.GONE);
         listLayout.setVisibility(View.VISIBLE);
