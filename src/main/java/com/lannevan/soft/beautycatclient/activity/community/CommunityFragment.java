@@ -46,6 +46,7 @@ import com.lannevan.soft.beautycatclient.utils.GlideImageLoader;
 import com.lannevan.soft.beautycatclient.utils.LogUtils;
 import com.lannevan.soft.beautycatclient.utils.ToastUtil;
 import com.lannevan.soft.beautycatclient.utils.UserManager;
+import com.lannevan.soft.beautycatclient.utils.VideoPauseHelper;
 import com.lannevan.soft.beautycatclient.widget.ListviewForScrollview;
 import com.lannevan.soft.beautycatclient.widget.MediaController;
 import com.youth.banner.Banner;
@@ -91,10 +92,7 @@ public class CommunityFragment extends BaseFragment implements View.OnKeyListene
     ImageView imgShequ;
     MediaController mMMediaController;
 
-    /**
-     * Set when onPause paused a playing video, so onResume can continue it.
-     */
-    private boolean mVideoPaused = false;
+    private final VideoPauseHelper mVideoPause = new VideoPauseHelper();
     private boolean isResume=true;
     private int page = 1;
     private List<CommunityBean.DataBean> mList;
@@ -592,19 +590,13 @@ public class CommunityFragment extends BaseFragment implements View.OnKeyListene
     @Override
     public void onPause() {
         super.onPause();
-        if (plVideo.isPlaying()) {
-            plVideo.pause();
-            mVideoPaused = true;
-        }
+        mVideoPause.pause(plVideo);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (mVideoPaused) {
-            mVideoPaused = false;
-            plVideo.start();
-        }
+        mVideoPause.resume(plVideo);
             if (UserManager.getInstance().getToken() != null){
                 if (mList == null || mList.size() == 0) {
                     initData();

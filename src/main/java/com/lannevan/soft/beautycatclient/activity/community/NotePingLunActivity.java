@@ -49,6 +49,7 @@ import com.lannevan.soft.beautycatclient.utils.GlideEngine;
 import com.lannevan.soft.beautycatclient.utils.GlideImageLoader;
 import com.lannevan.soft.beautycatclient.utils.ToastUtil;
 import com.lannevan.soft.beautycatclient.utils.UriUtils;
+import com.lannevan.soft.beautycatclient.utils.VideoPauseHelper;
 import com.lannevan.soft.beautycatclient.widget.ListviewForScrollview;
 import com.lannevan.soft.beautycatclient.widget.MediaController;
 import com.lannevan.soft.beautycatclient.widget.NoScrolGridView;
@@ -122,10 +123,7 @@ public class NotePingLunActivity extends BaseActivity implements PinglunListView
 
     private MediaController mMMediaController;
 
-    /**
-     * Set when onPause paused a playing video, so onResume can continue it.
-     */
-    private boolean mVideoPaused = false;
+    private final VideoPauseHelper mVideoPause = new VideoPauseHelper();
     private CommunityBean.DataBean data;
 
     @Override
@@ -658,19 +656,13 @@ public class NotePingLunActivity extends BaseActivity implements PinglunListView
     @Override
     protected void onResume() {
         super.onResume();
-        if (mVideoPaused) {
-            mVideoPaused = false;
-            plVideo.start();
-        }
+        mVideoPause.resume(plVideo);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (plVideo.isPlaying()) {
-            plVideo.pause();
-            mVideoPaused = true;
-        }
+        mVideoPause.pause(plVideo);
     }
 
     @Override

@@ -53,6 +53,7 @@ import com.lannevan.soft.beautycatclient.utils.ToastUtil;
 import com.lannevan.soft.beautycatclient.utils.UriTofilePath;
 import com.lannevan.soft.beautycatclient.utils.UriUtils;
 import com.lannevan.soft.beautycatclient.utils.UserManager;
+import com.lannevan.soft.beautycatclient.utils.VideoPauseHelper;
 import com.lannevan.soft.beautycatclient.widget.MediaController;
 import com.lannevan.soft.beautycatclient.widget.draggirdview.DragAdapter;
 import com.lannevan.soft.beautycatclient.widget.draggirdview.DragGridView;
@@ -118,10 +119,7 @@ public class PushNoteFragment extends BaseFragment implements UserVideoView, Img
     private String mImgUrl;
     private MediaController mMMediaController;  //视频要用
 
-    /**
-     * Set when onPause paused a playing video, so onResume can continue it.
-     */
-    private boolean mVideoPaused = false;
+    private final VideoPauseHelper mVideoPause = new VideoPauseHelper();
     public static final int REQUEST_CODE_CHOOSE = 19;
     List<Photo> resultPhotos = new ArrayList<>();
     private boolean isVideo = false;
@@ -732,19 +730,13 @@ public class PushNoteFragment extends BaseFragment implements UserVideoView, Img
     @Override
     public void onPause() {
         super.onPause();
-        if (plVideo.isPlaying()) {
-            plVideo.pause();
-            mVideoPaused = true;
-        }
+        mVideoPause.pause(plVideo);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (mVideoPaused) {
-            mVideoPaused = false;
-            plVideo.start();
-        }
+        mVideoPause.resume(plVideo);
     }
 
 

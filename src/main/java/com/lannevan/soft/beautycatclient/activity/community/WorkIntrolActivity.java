@@ -67,6 +67,7 @@ import com.lannevan.soft.beautycatclient.utils.Constant;
 import com.lannevan.soft.beautycatclient.utils.LogUtils;
 import com.lannevan.soft.beautycatclient.utils.ToastUtil;
 import com.lannevan.soft.beautycatclient.utils.UserManager;
+import com.lannevan.soft.beautycatclient.utils.VideoPauseHelper;
 import com.lannevan.soft.beautycatclient.widget.ListviewForScrollview;
 import com.lannevan.soft.beautycatclient.widget.MediaController;
 import com.lannevan.soft.beautycatclient.widget.NoScrolGridView;
@@ -175,10 +176,7 @@ public class WorkIntrolActivity extends BaseActivity implements WorkIntroView, P
     LinearLayout pinglunMore;
     MediaController mMMediaController;
 
-    /**
-     * Set when onPause paused a playing video, so onResume can continue it.
-     */
-    private boolean mVideoPaused = false;
+    private final VideoPauseHelper mVideoPause = new VideoPauseHelper();
 
     private List<WorkIntroBean.DataBean.HairstyleListBean> mHairList;
     private HairstyleAdapter mHairstyleAdapter;
@@ -1074,19 +1072,13 @@ public class WorkIntrolActivity extends BaseActivity implements WorkIntroView, P
     @Override
     protected void onResume() {
         super.onResume();
-        if (mVideoPaused) {
-            mVideoPaused = false;
-            plVideo.start();
-        }
+        mVideoPause.resume(plVideo);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (plVideo.isPlaying()) {
-            plVideo.pause();
-            mVideoPaused = true;
-        }
+        mVideoPause.pause(plVideo);
     }
 
     @Override

@@ -34,6 +34,7 @@ import com.lannevan.soft.beautycatclient.pview.ZanView;
 import com.lannevan.soft.beautycatclient.utils.GlideImageLoader;
 import com.lannevan.soft.beautycatclient.utils.LogUtils;
 import com.lannevan.soft.beautycatclient.utils.ToastUtil;
+import com.lannevan.soft.beautycatclient.utils.VideoPauseHelper;
 import com.lannevan.soft.beautycatclient.widget.MediaController;
 import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
@@ -93,10 +94,7 @@ public class NoteActivity extends BaseActivity implements AdapterView.OnItemClic
 
     private MediaController mMMediaController;
 
-    /**
-     * Set when onPause paused a playing video, so onResume can continue it.
-     */
-    private boolean mVideoPaused = false;
+    private final VideoPauseHelper mVideoPause = new VideoPauseHelper();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -442,19 +440,13 @@ public class NoteActivity extends BaseActivity implements AdapterView.OnItemClic
         // The list reloads from page 1 each time the screen returns to the foreground, for example
         // after commenting or liking elsewhere.
         noteRefreshLayout.autoRefresh();
-        if (mVideoPaused) {
-            mVideoPaused = false;
-            plVideo.start();
-        }
+        mVideoPause.resume(plVideo);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (plVideo.isPlaying()) {
-            plVideo.pause();
-            mVideoPaused = true;
-        }
+        mVideoPause.pause(plVideo);
     }
 
     @Override
