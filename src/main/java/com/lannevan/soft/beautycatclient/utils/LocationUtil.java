@@ -47,9 +47,9 @@ public class LocationUtil {
     private Suggestionsearch<SuggestionResult> mSuggestionSearch;
     private PoiSearchs<PoiResult, PoiDetailResult, PoiIndoorResult> poiSearch;
     private GeoCoder<String> locationcoder;
-    private SuggestionSearch suggestionSearcher;
-    private PoiSearch poiSearcher;
-    private com.baidu.mapapi.search.geocode.GeoCoder geoSearcher;
+    private SuggestionSearch lastSuggestionSearch;
+    private PoiSearch lastPoiSearch;
+    private com.baidu.mapapi.search.geocode.GeoCoder lastGeoCoder;
 
     public interface Pois<T> {
         void poi(T t);
@@ -244,11 +244,11 @@ public class LocationUtil {
      */
     public  void onGetSuggestionResult(String city, String key, Suggestionsearch<SuggestionResult> callback) {
         mSuggestionSearch = callback;
-        if (suggestionSearcher != null) {
-            suggestionSearcher.destroy();
+        if (lastSuggestionSearch != null) {
+            lastSuggestionSearch.destroy();
         }
         SuggestionSearch mSuggestionSearch = SuggestionSearch.newInstance();
-        suggestionSearcher = mSuggestionSearch;
+        lastSuggestionSearch = mSuggestionSearch;
         mSuggestionSearch.setOnGetSuggestionResultListener(suggestlistener);
         mSuggestionSearch.requestSuggestion(new SuggestionSearchOption().keyword(key).city(city));
 
@@ -271,11 +271,11 @@ public class LocationUtil {
      */
     public  void getPoiResult(String city, String key,int pageNum, PoiSearchs<PoiResult, PoiDetailResult, PoiIndoorResult> callback) {
         poiSearch = callback;
-        if (poiSearcher != null) {
-            poiSearcher.destroy();
+        if (lastPoiSearch != null) {
+            lastPoiSearch.destroy();
         }
         PoiSearch poiSearch = PoiSearch.newInstance();
-        poiSearcher = poiSearch;
+        lastPoiSearch = poiSearch;
         poiSearch.setOnGetPoiSearchResultListener(poiListener);
         poiSearch.searchInCity(new PoiCitySearchOption().city(city).keyword(key).pageNum(pageNum));
     }
@@ -317,11 +317,11 @@ public class LocationUtil {
      */
     public void getGeoCoder(String city, String address, GeoCoder<String> geoCoder) {
         locationcoder = geoCoder;
-        if (geoSearcher != null) {
-            geoSearcher.destroy();
+        if (lastGeoCoder != null) {
+            lastGeoCoder.destroy();
         }
         com.baidu.mapapi.search.geocode.GeoCoder mSearch = com.baidu.mapapi.search.geocode.GeoCoder.newInstance();
-        geoSearcher = mSearch;
+        lastGeoCoder = mSearch;
         mSearch.setOnGetGeoCodeResultListener(listener);
         mSearch.geocode(new GeoCodeOption().city(city).address(address));
     }
