@@ -211,32 +211,50 @@ public class CommunityTest {
         assertEquals(user.get("nickname").getAsString(), text(row(feed, R.id.note_item_content, "海边拍的新发型"), R.id.note_item_name));
     }
 
-    /** A picked short video is uploaded and published as a video post. */
+    /** A picked video over 15 seconds is refused and left out; a short one is uploaded and published as a video post. */
     @Test
     public void publishAVideo() throws Exception {
         JsonObject user = newUser();
-        File clip = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "blow.mp4");
+        HomeActivity home = openForm();
+        View form = pickVideo(home, "20000");
+        assertEquals(View.GONE, form.findViewById(R.id.push_video_layout).getVisibility());
+        JsonObject post = published(form, "只有文字", user);
+        assertEquals(1, post.get("type").getAsInt());
+        assertEquals(0, post.getAsJsonArray("images").size());
+
+        pickVideo(home, "8000");
+        assertEquals(View.VISIBLE, form.findViewById(R.id.push_video_layout).getVisibility());
+        post = published(form, "三分钟吹出蓬松感", user);
+        assertEquals(2, post.get("type").getAsInt());
+        assertTrue(post.getAsJsonArray("images").get(0).getAsString().matches("/files/up\\d+\\.mp4"));
+        ListView feed = home.findViewById(R.id.note_listview);
+        TestBackend.await(() -> row(feed, R.id.note_item_content, "三分钟吹出蓬松感") != null);
+        assertEquals(View.VISIBLE, row(feed, R.id.note_item_content, "三分钟吹出蓬松感").findViewById(R.id.note_item_video_layout).getVisibility());
+    }
+
+    /** Publishes the form with the text, confirms, and returns the user's newest stored post. */
+    private static JsonObject published(View form, String text, JsonObject user) {
+        ShadowToast.reset();
+        publish(form, text);
+        TestBackend.click(popup().findViewById(R.id.push_remind_ok));
+        TestBackend.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        List<JsonObject> posts = mine(user);
+        return posts.get(posts.size() - 1);
+    }
+
+    /** Picks a clip of the given length in ms from the form's video option; returns the form. */
+    private static View pickVideo(HomeActivity home, String duration) throws Exception {
+        File clip = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "blow" + duration + ".mp4");
         clip.getParentFile().mkdirs();
         Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
-        HomeActivity home = openForm();
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, duration);
         View form = home.findViewById(R.id.push_edit).getRootView();
         ((AdapterView<?>) form.findViewById(R.id.push_grdiview)).performItemClick(null, 0, 0);
         TestBackend.click(ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.take_video));
         Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
-        assertEquals(View.VISIBLE, form.findViewById(R.id.push_video_layout).getVisibility());
-
-        publish(form, "三分钟吹出蓬松感");
-        TestBackend.click(popup().findViewById(R.id.push_remind_ok));
-        TestBackend.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject post = mine(user).get(0);
-        assertEquals(2, post.get("type").getAsInt());
-        assertTrue(post.getAsJsonArray("images").get(0).getAsString().matches("/files/up\\d+\\.mp4"));
-        ListView feed = home.findViewById(R.id.note_listview);
-        TestBackend.await(() -> row(feed, R.id.note_item_content, "三分钟吹出蓬松感") != null);
-        assertEquals(View.VISIBLE, row(feed, R.id.note_item_content, "三分钟吹出蓬松感").findViewById(R.id.note_item_video_layout).getVisibility());
+        return form;
     }
 
     /** Publishing with no text is refused before anything is sent. */

@@ -693,9 +693,11 @@ public class PushNoteFragment extends BaseFragment implements UserVideoView, Img
                 String duration = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 Log.d("info", "duration==" + duration);
                 // The duration is in milliseconds, so 15 * 1000 caps videos at 15 seconds. A
-                // longer video keeps the grid shown instead of the preview.
+                // longer video keeps the grid shown instead of the preview, and is not uploaded.
                 if (Integer.parseInt(duration) > 15 * 1000) {
                     Toast.makeText(getActivity().getApplicationContext(), R.string.video_long, Toast.LENGTH_SHORT).show();
+                    mFile = null;
+                    isVideo = false;
                     pushGrdiview.setVisibility(View.VISIBLE);
                     pushVideoLayout.setVisibility(View.GONE);
                 } else {
