@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.time.YearMonth;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -25,7 +26,7 @@ import java.util.function.Predicate;
  * withdraw (to a bank card or Alipay; lowers the balance at once, arrives after {@link #ARRIVAL}),
  * the withdrawal in progress, balance records by type and month, card number look-up, bind a card
  * (the holder's ID number is checked), list / delete cards, invitation earnings, invitees with their
- * orders, the invite QR code, and the news list.
+ * orders (both ten a page), the invite QR code, and the news list.
  * <p>
  * Tables: finance (userid, type 1 income / 2 withdraw, financeName, money, paytype 1-5, bindingid,
  * status 1 arrived / 2 processing / 3 failed, autotime) - the balance is income minus withdrawals that
@@ -138,7 +139,7 @@ public class V2Wallet implements BackendServer.Area {
         });
         s.v2("app/userMoney/selectUserRequestList", r -> {
             int user = uid(v2User(r));
-            JsonArray list = new JsonArray();
+            List<JsonObject> list = new ArrayList<>();
             for (JsonObject invite : Rows.newestFirst(where(r.store, "invites", "userid", user))) {
                 JsonObject invitee = r.store.byId("users", num(invite, "inviteeid"));
                 if (Rows.mentions(r.str("name"), invitee, "nickname", "mobile")) {
@@ -147,21 +148,21 @@ public class V2Wallet implements BackendServer.Area {
                             "createtime", invite.get("createtime"), "price", earned));
                 }
             }
-            return v2(null, list);
+            return v2(null, Rows.page(list, r.num("pageNum", 1), Rows.PAGE));
         });
         s.v2("app/userMoney/selectUserOrderHistoryList", r -> {
             int user = uid(v2User(r));
             if (first(r.store, "invites", "userid", user, "inviteeid", r.str("userid")) == null) {
                 throw v2err(1, "该用户不是您邀请的好友");
             }
-            JsonArray list = new JsonArray();
+            List<JsonObject> list = new ArrayList<>();
             for (JsonObject order : Rows.newestFirst(where(r.store, "bookings", "userid", r.str("userid")))) {
                 JsonObject income = first(r.store, "wallet", "userid", user, "orderid", order.get("id"));
                 list.add(obj("servername", order.get("servername"), "ylTime", order.get("yltime"), "price", order.get("price"),
                         "ylDate", Rows.ms(java.time.LocalDate.parse(str(order, "yldate"))),
                         "serverprice", income == null ? BigDecimal.ZERO : income.get("money"), "orderstatus", order.get("status")));
             }
-            return v2(null, list);
+            return v2(null, Rows.page(list, r.num("pageNum", 1), Rows.PAGE));
         });
         s.v2("app/shop/appMessages", r -> {
             int user = uid(v2User(r));

@@ -460,11 +460,13 @@ public interface BlogService {
 
     @POST("app/userMoney/selectUserRequestList")
     Call<String> invitationList(@Query("token")String token,
-                                @Query("name")String mobile);
+                                @Query("name")String mobile,
+                                @Query("pageNum")int pageNum);
 
     @POST("app/userMoney/selectUserOrderHistoryList")
     Call<String> invitationOrder(@Query("token")String token,
-                                 @Query("userid")int userId);
+                                 @Query("userid")int userId,
+                                 @Query("pageNum")int pageNum);
     /**
      * mine
      * @param token

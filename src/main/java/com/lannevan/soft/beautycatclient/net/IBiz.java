@@ -1430,9 +1430,9 @@ public class IBiz {
      * 邀请列表
      * @param callBack
      */
-    public void invitationList(String invotationCode,RetrofitCallBack callBack) {
+    public void invitationList(String invotationCode,int pageNum,RetrofitCallBack callBack) {
         if (UserManager.getInstance().getToken() != null) {
-            new HttpUtil().getRetrofit().invitationList(UserManager.getInstance().getToken(),invotationCode).enqueue(callBack);
+            new HttpUtil().getRetrofit().invitationList(UserManager.getInstance().getToken(),invotationCode,pageNum).enqueue(callBack);
         } else {
            ToastUtil.showToast("账号已下线，请重新登录");
             UserManager.getInstance().logout();
@@ -1443,12 +1443,12 @@ public class IBiz {
      * 邀请订单
      * @param callBack
      */
-    public void invitationOrder(int invotationCode,RetrofitCallBack callBack) {
+    public void invitationOrder(int invotationCode,int pageNum,RetrofitCallBack callBack) {
         if (UserManager.getInstance().getToken() != null) {
 
             // The parameter named invotationCode is an int here, while in invitationList it is a
             // String.
-            new HttpUtil().getRetrofit().invitationOrder(UserManager.getInstance().getToken(),invotationCode).enqueue(callBack);
+            new HttpUtil().getRetrofit().invitationOrder(UserManager.getInstance().getToken(),invotationCode,pageNum).enqueue(callBack);
 
         } else {
            ToastUtil.showToast("账号已下线，请重新登录");

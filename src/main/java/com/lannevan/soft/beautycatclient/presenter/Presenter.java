@@ -2711,10 +2711,10 @@ public class Presenter {
 
 
     /**
-     * Lists invitations filtered by the name from the view.
+     * Lists invitations filtered by the name from the view, one page at a time.
      */
     public void invitationList(final InvitationListView view) {
-        mIBiz.invitationList(view.name(), new RetrofitCallBack() {
+        mIBiz.invitationList(view.name(), view.page(), new RetrofitCallBack() {
 
             @Override
             public void onResponse(Call call, Response response) {
@@ -2745,7 +2745,7 @@ public class Presenter {
      * Orders for one invitation id.
      */
     public void invitationOrder(final InvitationOrderView view) {
-        mIBiz.invitationOrder(view.id(), new RetrofitCallBack() {
+        mIBiz.invitationOrder(view.id(), view.page(), new RetrofitCallBack() {
 
             @Override
             public void onResponse(Call call, Response response) {

@@ -5,9 +5,10 @@ import com.lannevan.soft.beautycatclient.bean.InvitationListBean;
 public interface InvitationListView {
 
     /**
-     * name is the only input; the result is an InvitationListBean.
+     * name and the page are the inputs; the result is an InvitationListBean.
      */
     String name();
+    int page();
     void success(InvitationListBean invitationListBean);
     void falied();
 }

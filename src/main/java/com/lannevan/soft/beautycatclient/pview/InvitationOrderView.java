@@ -8,6 +8,7 @@ public interface InvitationOrderView {
      * id is an int here; the result is an InvitationOrderBean.
      */
     int id();
+    int page();
     void success(InvitationOrderBean invitationOrderBean);
     void falied();
 }

@@ -123,6 +123,11 @@ public class InvitationListActivity extends BaseActivity implements AdapterView.
     }
 
     @Override
+    public int page() {
+        return mPage;
+    }
+
+    @Override
     public void success(InvitationListBean bean) {
         dismissLoading();
 

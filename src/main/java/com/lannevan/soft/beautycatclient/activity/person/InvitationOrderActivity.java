@@ -145,6 +145,11 @@ public class InvitationOrderActivity extends BaseActivity implements InvitationO
     }
 
     @Override
+    public int page() {
+        return mPage;
+    }
+
+    @Override
     public void success(InvitationOrderBean bean) {
         dismissLoading();
         // For page 1, non-empty data replaces the list. Empty data shows the tv message and hides
