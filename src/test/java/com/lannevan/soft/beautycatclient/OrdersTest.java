@@ -357,7 +357,6 @@ public class OrdersTest {
         ((StarBar) rate.findViewById(R.id.starBar3)).setStarMark(3);
         type(rate, R.id.edit_banner, "手艺好");
         type(rate, R.id.edit_shop, "环境不错");
-        // The anonymous choice shows on the screen only: the first commit sends no such field.
         TestBackend.click(rate.findViewById(R.id.no_name));
         TestBackend.click(rate.findViewById(R.id.submit));
         TestBackend.await(rate::isFinishing);
@@ -368,6 +367,7 @@ public class OrdersTest {
             assertEquals(80, rating.get("attitude").getAsInt());
             assertEquals(60, rating.get("environment").getAsInt());
             assertEquals("手艺好", rating.get("jscontent").getAsString());
+            assertEquals(1, rating.get("anonymous").getAsInt());
         }
         // The shop's page lists the review with its 3 stars.
         ShopDetailActivity shop = open(ShopDetailActivity.class, new Intent().putExtra("id", 1).putExtra("name", "shop"));

@@ -1110,7 +1110,7 @@ public class IBiz {
      * @param callBack
      */
     public void orderPingjia(int barberId,int shopId,int orderId,float attitude,float technology,float environment,
-        float facilities,String jscontent,String dpcontent,RetrofitCallBack callBack) {
+        float facilities,String jscontent,String dpcontent,int anonymous,RetrofitCallBack callBack) {
         if (UserManager.getInstance().getToken() != null) {
 
             Map<String,Object> map = new HashMap<>();
@@ -1123,6 +1123,7 @@ public class IBiz {
             map.put("dpcontent",dpcontent);
             map.put("shopid",shopId);
             map.put("barberid",barberId);
+            map.put("anonymous",anonymous);
             String strEntity = mGson.toJson(map);
             RequestBody body = RequestBody.create(mMediaType, strEntity);
             new HttpUtil().getRetrofit().orderPingjia(UserManager.getInstance().getToken(),body).enqueue(callBack);

@@ -2153,7 +2153,7 @@ public class Presenter {
      * no range check happens here.
      */
     public void orderPingjia(final OrderPingJiaView view) {
-        mIBiz.orderPingjia(view.barberId(), view.shopId(), view.orderid(), view.attitude(), view.technology(), view.environment(), view.facilities(), view.jscontent(), view.dpcontent(), new RetrofitCallBack() {
+        mIBiz.orderPingjia(view.barberId(), view.shopId(), view.orderid(), view.attitude(), view.technology(), view.environment(), view.facilities(), view.jscontent(), view.dpcontent(), view.anonymous(), new RetrofitCallBack() {
 
             @Override
             public void onResponse(Call call, Response response) {

@@ -14,6 +14,8 @@ public interface OrderPingJiaView {
     float environment();
     String dpcontent();
     String jscontent();
+    /** 1 when the user chose to rate anonymously, else 0. */
+    int anonymous();
     void success();
     void falied();
 }

@@ -181,6 +181,11 @@ public class OrderPingjiaActivity extends BaseActivity implements OrderPingJiaVi
     }
 
     @Override
+    public int anonymous() {
+        return isNoName ? 1 : 0;
+    }
+
+    @Override
     public void success() {
         dismissLoading();
         ToastUtil.showToast(getString(R.string.success_evaluate));
