@@ -304,6 +304,7 @@ public class V2DiscoveryTest {
         assertEquals(Arrays.asList("洗剪吹", "染发", "烫发"), services(services));
         clickRow(services, 1);
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(Arrays.asList("短发", "长发"), rows(pop.findViewById(R.id.gridview)));
         clickRow(pop.findViewById(R.id.gridview), 0);
         ListView colours = pop.findViewById(R.id.listview);
         assertEquals(2, colours.getCount());

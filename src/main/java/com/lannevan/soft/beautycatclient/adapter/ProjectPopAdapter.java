@@ -30,6 +30,7 @@ public class ProjectPopAdapter extends AmmBaseAdapter<BannerProjectBean.DataBean
     @Override
     public void showData(int position, Object tag, BannerProjectBean.DataBean.TwolistBean data) {
         ViewHolder holder = (ViewHolder) tag;
+        holder.txt.setText(data.getServerName());
         // Both branches set background and text color together, so a reused view never keeps the
         // other state's style. Selected gives a solid background with white text. Unselected gives
         // an outline with #2aace2 text.
