@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.lannevan.soft.beautycatclient.TestBackend.next;
@@ -14,6 +15,7 @@ import static com.lannevan.soft.beautycatclient.TestBackend.type;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -82,6 +84,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
 import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * V1 booking, payment, codes and orders against the in-process server, each job from the
@@ -266,13 +270,7 @@ public class BookingTest {
     public void myCodesShowTheOrderQrCode() throws Exception {
         JsonObject order = TestBackend.store().find("orders", "code", order(1, 20));
         order.addProperty("status", 1);  // paid
-        MainActivity main = open(MainActivity.class);
-        ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(2).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        TestBackend.click(main.findViewById(R.id.my_mycode));
-        CodeActivity codes = open(CodeActivity.class, await(main));
-        ViewPager pager = codes.findViewById(R.id.code_vp);
-        TestBackend.await(() -> pager.getAdapter() != null);
+        ViewPager pager = openCodes().findViewById(R.id.code_vp);
         String url = null;
         for (int i = 0; i < pager.getAdapter().getCount() && url == null; i++) {
             View page = (View) pager.getAdapter().instantiateItem(pager, i);
@@ -286,6 +284,45 @@ public class BookingTest {
         assertTrue(url.startsWith(MyApplication.host + "/app/api/finishorder?userid=1&"));
         new URL(url).openStream().close();  // the barber scans it
         assertEquals(2, order.get("status").getAsInt());
+    }
+
+    /** Each code page navigates to its own order's shop, and only once that shop has loaded. */
+    @Test
+    public void eachCodePageNavigatesToItsOwnShop() {
+        TestBackend.store().find("orders", "code", order("1", "1", "1", 3, 10)).addProperty("status", 1);
+        TestBackend.store().find("orders", "code", order("3", "2", "5", 3, 11)).addProperty("status", 1);
+        CodeActivity codes = openCodes();
+        ViewPager pager = codes.findViewById(R.id.code_vp);
+        Map<String, View> pages = new HashMap<>();
+        synchronized (TestBackend.store()) {
+            for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+                View page = (View) pager.getAdapter().instantiateItem(pager, i);
+                pages.putIfAbsent(((TextView) page.findViewById(R.id.code_name)).getText().toString(), page);
+            }
+            Dialog before = ShadowDialog.getLatestDialog();
+            TestBackend.click(pages.get("Tony").findViewById(R.id.iv_navigation));
+            assertSame(before, ShadowDialog.getLatestDialog());
+        }
+        for (String[] barberShop : new String[][]{{"Tony", "星光美发"}, {"Lily", "剪艺工坊"}}) {
+            Dialog before = ShadowDialog.getLatestDialog();
+            TestBackend.await(() -> {
+                TestBackend.click(pages.get(barberShop[0]).findViewById(R.id.iv_navigation));
+                return ShadowDialog.getLatestDialog() != before;
+            });
+            TestBackend.click(ShadowDialog.getLatestDialog().findViewById(R.id.pop_gaode));
+            assertEquals(barberShop[1], shadowOf(codes).getNextStartedActivity().getData().getQueryParameter("dname"));
+        }
+    }
+
+    private static CodeActivity openCodes() {
+        MainActivity main = open(MainActivity.class);
+        ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.click(main.findViewById(R.id.my_mycode));
+        CodeActivity codes = open(CodeActivity.class, await(main));
+        ViewPager pager = codes.findViewById(R.id.code_vp);
+        TestBackend.await(() -> pager.getAdapter() != null);
+        return codes;
     }
 
     /** The scan on my page reads the barber's QR image and opens the scanned order. */
@@ -587,8 +624,13 @@ public class BookingTest {
 
     /** An unpaid in-store order of Tony's 洗剪吹 (88) in so many days at the hour, made as the app makes it. */
     private static String order(int days, int hour) {
+        return order("1", "1", "1", days, hour);
+    }
+
+    /** Books the barber jsid's offer sid at shopid for days from now at hour; returns the order code. */
+    private static String order(String jsid, String shopid, String sid, int days, int hour) {
         String[] code = new String[1];
-        new OrderBill().orderadd(RuntimeEnvironment.getApplication(), "1", "1", "88", "", "1", "1", "洗剪吹",
+        new OrderBill().orderadd(RuntimeEnvironment.getApplication(), jsid, shopid, "88", "", "1", sid, "洗剪吹",
                 LocalDate.now().plusDays(days) + " " + hour + ":00", "", "", new Acction<String>() {
                     @Override
                     public void ok(String s) {

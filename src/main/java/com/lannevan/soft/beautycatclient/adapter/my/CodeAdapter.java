@@ -48,9 +48,6 @@ public class CodeAdapter extends PagerAdapter {
 
     private Dialog mDialog;
     private OnItemOnclickListener mOnItemOnclickListener;
-    private String latitude;
-    private String longitude;
-    private String shopname;
 
     public void setOnItemOnclickListener(OnItemOnclickListener onItemOnclickListener) {
         mOnItemOnclickListener = onItemOnclickListener;
@@ -90,7 +87,7 @@ public class CodeAdapter extends PagerAdapter {
         TextView code_type = (TextView) view.findViewById(R.id.code_type);
         TextView code_content = (TextView) view.findViewById(R.id.code_content);
         ImageView code_call = (ImageView) view.findViewById(R.id.code_call);
-        ImageView iv_navigation = (ImageView) view.findViewById(R.id.iv_navigation);
+        final ImageView iv_navigation = (ImageView) view.findViewById(R.id.iv_navigation);
         ImageView iv_order = (ImageView) view.findViewById(R.id.iv_order);
         code_name.setText(mList.get(position).getArtificername());
         code_time.setText(mList.get(position).getServicedate());
@@ -112,8 +109,8 @@ public class CodeAdapter extends PagerAdapter {
             }
         });
 
-        // Asynchronous: the shop's coordinates and name are only filled in when this response
-        // arrives. Error and cancel leave the fields unchanged.
+        // Asynchronous: the shop's coordinates and name are kept on this page's navigation button
+        // when this response arrives. Error and cancel leave it without them.
         String urlshop = mContext.getResources().getString(R.string.host).concat(mContext.getString(R.string.getshopbyid));
         RequestParams params = new RequestParams(urlshop);
         params.addBodyParameter("sid", mList.get(position).getShopid() + "");
@@ -123,10 +120,7 @@ public class CodeAdapter extends PagerAdapter {
                 Log.e("订单", result.toString());
                 Gson gson = new Gson();
                 ShopBean shopBean = gson.fromJson(result.toString(), ShopBean.class);
-                ShopBean.DataBean data = shopBean.getData();
-                latitude = data.getLatitude();
-                longitude = data.getLongitude();
-                shopname = data.getShopname();
+                iv_navigation.setTag(shopBean.getData());
             }
 
             @Override
@@ -147,9 +141,12 @@ public class CodeAdapter extends PagerAdapter {
         iv_navigation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reads the fields when tapped, not when the page is built, so it uses whatever
-                // the shop request has stored by then.
-                setDialog(shopname, latitude, longitude);
+                // Reads the shop when tapped, not when the page is built. Until the shop request
+                // has stored it there is nowhere to navigate to.
+                ShopBean.DataBean shop = (ShopBean.DataBean) v.getTag();
+                if (shop != null) {
+                    setDialog(shop.getShopname(), shop.getLatitude(), shop.getLongitude());
+                }
             }
         });
 
@@ -245,9 +242,8 @@ public class CodeAdapter extends PagerAdapter {
         pop_gaode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Throws if the coordinates have not been stored yet, because Double.valueOf
-                // cannot parse null. The shop coordinates are converted with bdToGaoDe, and
-                // results [1] and [0] are passed in that order as the destination.
+                // The shop coordinates are converted with bdToGaoDe, and results [1] and [0] are
+                // passed in that order as the destination.
                 double[] doubles = NavigationUtil.bdToGaoDe(Double.valueOf(latitude), Double.valueOf(longitude));
                 final double aDouble = doubles[0];
                 final double aDouble1 = doubles[1];
@@ -274,7 +270,7 @@ public class CodeAdapter extends PagerAdapter {
             @Override
             public void onClick(View v) {
                // Unlike the Gaode path, the coordinates are passed unconverted.
-               NavigationUtil.setUpBaiduAPPByName1(mContext,shopname,
+               NavigationUtil.setUpBaiduAPPByName1(mContext,words,
                        CommBill.getSharedPreferences(mContext, "loaction")
                                .getString("latitude", null),
                        CommBill.getSharedPreferences(mContext, "loaction")
