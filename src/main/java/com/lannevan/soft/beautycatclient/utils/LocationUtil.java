@@ -168,9 +168,9 @@ public class LocationUtil {
     }
 
     /**
-     * Turns each fix into a LoactionInfo and stops the client afterwards, so one start() yields
-     * one fix despite the 1000 ms scan span. A null fix returns early and leaves the client
-     * running.
+     * Turns each fix into a LoactionInfo for the getLocation callback and stops the client
+     * afterwards, so one start() yields one fix despite the 1000 ms scan span. A null fix returns
+     * early and leaves the client running.
      */
     public class MyLocationListenner implements BDLocationListener {
 
@@ -214,6 +214,9 @@ public class LocationUtil {
             info.setStreet(street);
             info.setStreetNumber(streetNumber);
             info.setLocationDescribe(locationDescribe);
+            if (callback != null) {
+                callback.ok(info);
+            }
             if (isgetpoi) {
                 List<Poi> poiList = location.getPoiList();
 //附近poi列表
