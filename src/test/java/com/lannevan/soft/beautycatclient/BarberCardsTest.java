@@ -40,8 +40,6 @@ import com.lannevan.soft.beautycatclient.activity.my.ShareEvaluationActivity;
 import com.lannevan.soft.beautycatclient.beans.MyAddressBean;
 import com.lannevan.soft.beautycatclient.beans.MyDay;
 import com.lzy.imagepicker.ui.ImageGridActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -284,12 +282,7 @@ public class BarberCardsTest {
         TestBackend.await(() -> "家庭套餐卡".equals(text(none, R.id.mymymoney_name)));
         assertEquals("0.00", text(none, R.id.mymoney_price));
         // Loading more with no statement asks for a page and still shows none.
-        SmartRefreshLayout refresh = none.findViewById(R.id.mymoney_refresh);
-        synchronized (TestBackend.store()) {
-            TestBackend.pullUp(refresh);
-            assertEquals(RefreshState.Loading, refresh.getState());
-        }
-        TestBackend.await(() -> refresh.getState() == RefreshState.None);
+        TestBackend.loadMore(none.findViewById(R.id.mymoney_refresh));
         assertEquals("0.00", text(none, R.id.mymoney_price));
     }
 

@@ -53,8 +53,6 @@ import com.lannevan.soft.beautycatclient.activity.person.PhoneUpdateOldActivity;
 import com.lannevan.soft.beautycatclient.activity.person.SetActivity;
 import com.lannevan.soft.beautycatclient.bean.BankDisBean;
 import com.lannevan.soft.beautycatclient.utils.UserManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.yalantis.ucrop.UCrop;
 
 import org.junit.BeforeClass;
@@ -330,7 +328,7 @@ public class ProfileWalletTest {
         InvitationListActivity invitees = open(InvitationListActivity.class);
         ListView list = invitees.findViewById(R.id.listview);
         TestBackend.await(() -> list.getAdapter().getCount() == 2);
-        loadMore(invitees.findViewById(R.id.refreshLayout));
+        TestBackend.loadMore(invitees.findViewById(R.id.refreshLayout));
         assertEquals(2, list.getAdapter().getCount());
         int xiaoyu = "小雨".equals(row(list, 0, R.id.name)) ? 0 : 1;
         shadowOf(list).performItemClick(xiaoyu);
@@ -340,20 +338,8 @@ public class ProfileWalletTest {
         TestBackend.await(() -> rows.getAdapter().getCount() == 1);
         assertEquals("洗剪吹,烫发,", row(rows, 0, R.id.project));
         assertEquals("45.6", row(rows, 0, R.id.fenhong));
-        loadMore(orders.findViewById(R.id.refreshLayout));
+        TestBackend.loadMore(orders.findViewById(R.id.refreshLayout));
         assertEquals(1, rows.getAdapter().getCount());
-    }
-
-    /** Scrolls to the end, pulls up for the next page and waits for its answer. */
-    private static void loadMore(SmartRefreshLayout refresh) {
-        ListView list = (ListView) refresh.getChildAt(0);
-        list.scrollListBy(10_000);
-        TestBackend.await(() -> refresh.getState() == RefreshState.None && !list.canScrollVertically(1));
-        synchronized (TestBackend.store()) {
-            TestBackend.pullUp(refresh);
-            assertEquals(RefreshState.Loading, refresh.getState());
-        }
-        TestBackend.await(() -> refresh.getState() == RefreshState.None);
     }
 
     // ---- 110-116: wallet and bank cards ----

@@ -15,12 +15,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lannevan.soft.beautycatclient.bill.Acction;
 import com.lannevan.soft.beautycatclient.bill.UserInfoBill;
 import com.lannevan.soft.beautycatclient.utils.UserManager;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -244,7 +247,7 @@ public final class TestBackend {
     }
 
     /** Pulls the content of a refresh layout up and lets go, as a user loads more. */
-    public static void pullUp(View refreshLayout) {
+    private static void pullUp(View refreshLayout) {
         long t = SystemClock.uptimeMillis();
         float x = refreshLayout.getWidth() / 2f;
         float y = refreshLayout.getHeight() / 2f;
@@ -253,5 +256,17 @@ public final class TestBackend {
             refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, actions[i], x, i == 0 ? y : y - 500 * i, 0));
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the list to its end, pulls up for the next page and waits for its answer. */
+    public static void loadMore(SmartRefreshLayout refresh) {
+        ListView list = (ListView) refresh.getChildAt(0);
+        list.scrollListBy(10_000);
+        await(() -> refresh.getState() == RefreshState.None && !list.canScrollVertically(1));
+        synchronized (store()) {
+            pullUp(refresh);
+            assertEquals(RefreshState.Loading, refresh.getState());
+        }
+        await(() -> refresh.getState() == RefreshState.None);
     }
 }
